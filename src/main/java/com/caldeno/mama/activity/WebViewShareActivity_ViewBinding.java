@@ -1,0 +1,38 @@
+package com.caldeno.mama.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alidao.mama.R;
+import com.caldeno.mama.widget.MyTitleView;
+
+public class WebViewShareActivity_ViewBinding implements Unbinder {
+  private WebViewShareActivity target;
+
+  @UiThread
+  public WebViewShareActivity_ViewBinding(WebViewShareActivity target, View source) {
+    this.target = target;
+
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'topTitle'", MyTitleView.class);
+    target.mPbWebview = Utils.findRequiredViewAsType(source, R.id.mPbWebview, "field 'mPbWebview'", ProgressBar.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WebViewShareActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topTitle = null;
+    target.mPbWebview = null;
+    target.webview = null;
+  }
+}

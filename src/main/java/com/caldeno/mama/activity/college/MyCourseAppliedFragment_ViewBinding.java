@@ -1,0 +1,45 @@
+package com.caldeno.mama.activity.college;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alidao.mama.R;
+
+/**
+ * Looks up the fragment's list and empty-state views in the inflated layout. Each one is required,
+ * so a layout without it throws at bind time.
+ */
+public class MyCourseAppliedFragment_ViewBinding implements Unbinder {
+  private MyCourseAppliedFragment target;
+
+  @UiThread
+  public MyCourseAppliedFragment_ViewBinding(MyCourseAppliedFragment target, View source) {
+    this.target = target;
+
+    target.recyclerLoadmore = Utils.findRequiredViewAsType(source, R.id.recycler_loadmore, "field 'recyclerLoadmore'", ListView.class);
+    target.listNoDataImv = Utils.findRequiredViewAsType(source, R.id.list_no_data_imv, "field 'listNoDataImv'", ImageView.class);
+    target.listNoDataTv = Utils.findRequiredViewAsType(source, R.id.list_no_data_tv, "field 'listNoDataTv'", TextView.class);
+    target.listNoDataLay = Utils.findRequiredView(source, R.id.list_no_data_lay, "field 'listNoDataLay'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyCourseAppliedFragment target = this.target;
+    // Unbinding twice throws; onDestroyView calls this once per bind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerLoadmore = null;
+    target.listNoDataImv = null;
+    target.listNoDataTv = null;
+    target.listNoDataLay = null;
+  }
+}

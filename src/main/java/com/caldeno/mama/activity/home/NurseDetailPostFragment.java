@@ -1,0 +1,121 @@
+package com.caldeno.mama.activity.home;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.alidao.mama.R;
+import com.caldeno.mama.BaseFragment;
+import com.caldeno.mama.adapter.CommunityPostListAdapter;
+import com.caldeno.mama.api.NetWorks;
+import com.caldeno.mama.bean.CommunityPost;
+import com.caldeno.mama.bean.NurseDetails;
+import com.caldeno.mama.widget.MyListview;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.converter.gson.BaseSubscriber;
+
+/**
+ * Lists the posts for one nurse. Set nurseId and nurseDetails before onCreateView, because both
+ * are read only there.
+ */
+public class NurseDetailPostFragment extends BaseFragment {
+    @BindView(R.id.lvList)
+    MyListview lvList;
+
+    private CommunityPostListAdapter postAdapter;
+     List<CommunityPost> postList;
+    private NurseDetails nurseDetails;
+    /**
+     * Always sent empty to centerHistoryList, because nothing in this class changes it.
+     */
+    private String listKey = "";
+    private int nurseId;
+
+    public void setNurseId(int nurseId){
+        this.nurseId = nurseId;
+    }
+
+    public void setNurseDetails(NurseDetails nurseDetails){
+        this.nurseDetails = nurseDetails;
+    }
+
+
+    public static NurseDetailPostFragment newInstance(int nurseId,NurseDetails nurseDetails){
+        NurseDetailPostFragment nurseDetailPostFragment = new NurseDetailPostFragment();
+        nurseDetailPostFragment.setNurseId(nurseId);
+        nurseDetailPostFragment.setNurseDetails(nurseDetails);
+        return nurseDetailPostFragment;
+    }
+
+    Unbinder unbinder;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The null parent means the root layout params of fragment_mylistview are not resolved
+        // against container.
+        View view = inflater.inflate(R.layout.fragment_mylistview, null);
+        unbinder = ButterKnife.bind(this, view);
+
+        postList = new ArrayList<>();
+        postAdapter = new CommunityPostListAdapter(context, handler,"detaillist");
+        // The total count falls back to 0 when the details or their post amount are missing.
+        if (nurseDetails != null && nurseDetails.getPostAllAmount() != null)
+            postAdapter.setTotalPostCount(nurseDetails.getPostAllAmount());
+        else
+            postAdapter.setTotalPostCount(Integer.valueOf(0));
+        lvList.setAdapter(postAdapter);
+
+        loadPosts();
+        return view;
+    }
+
+    //加载帖子
+    private void loadPosts(){
+        // Requests page "1" with "10" items per page. Only this first page is ever loaded.
+        NetWorks.centerHistoryList(listKey,nurseId+"","","1","10", new BaseSubscriber(context) {
+            @Override
+            public void onNext(Object o) {
+                // This is an unchecked cast: the subscriber must deliver a List<CommunityPost>
+                // here.
+                List<CommunityPost> posts0 = (List<CommunityPost>) o;
+                updatePosts(posts0);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                //更新
+                postAdapter.setPosts(postList);
+                postAdapter.notifyDataSetChanged();
+                dismissLoadingDialog();
+            }
+
+            public void updatePosts(List<CommunityPost> posts0) {
+                super.onNext(posts0);
+                postList = posts0;
+                postAdapter.setPosts(postList);
+                postAdapter.notifyDataSetChanged();
+                dismissLoadingDialog();
+            }
+        });
+    }
+
+    @Override
+    protected void handleMessage2(Message msg) {
+
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // unbind throws on a second call, so it must run exactly once per onCreateView.
+        unbinder.unbind();
+    }
+}

@@ -1,0 +1,49 @@
+package com.caldeno.mama.activity.probation;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alidao.mama.R;
+import com.caldeno.mama.widget.MyTitleView;
+import com.caldeno.mama.widget.XListView;
+
+/**
+ * Created by ButterKnife.bind. It throws at once if the layout lacks any of these ids or a view
+ * has the wrong type.
+ */
+public class MyExperienceNowActivity_ViewBinding implements Unbinder {
+  private MyExperienceNowActivity target;
+
+  @UiThread
+  public MyExperienceNowActivity_ViewBinding(MyExperienceNowActivity target, View source) {
+    this.target = target;
+
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'topTitle'", MyTitleView.class);
+    target.xlContent = Utils.findRequiredViewAsType(source, R.id.xl_content, "field 'xlContent'", XListView.class);
+    target.listNoDataImv = Utils.findRequiredViewAsType(source, R.id.list_no_data_imv, "field 'listNoDataImv'", ImageView.class);
+    target.listNoDataTv = Utils.findRequiredViewAsType(source, R.id.list_no_data_tv, "field 'listNoDataTv'", TextView.class);
+    target.listNoDataLay = Utils.findRequiredView(source, R.id.list_no_data_lay, "field 'listNoDataLay'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyExperienceNowActivity target = this.target;
+    // A second unbind throws. Clearing target first makes the binding unusable even if the nulling
+    // below is interrupted.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topTitle = null;
+    target.xlContent = null;
+    target.listNoDataImv = null;
+    target.listNoDataTv = null;
+    target.listNoDataLay = null;
+  }
+}
