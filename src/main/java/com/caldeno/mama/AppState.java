@@ -14,4 +14,8 @@ public class AppState {
     public static String userPhone;
     public static String userToken;
     public static int selectedIndex = -1;
+    /**
+     * The app's file folder, ending with a separator; MyApplication sets it at start.
+     */
+    public static String downloadDir;
 }

@@ -845,7 +845,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityPermissions.requestLocation(this);
     }
 
-    @NeedsPermission
+    @NeedsPermission({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
     public void startLocation() {
         locationClient = LocationService.getInstance(getApplicationContext().getApplicationContext());
         if (locationClient != null) {
@@ -853,15 +853,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    @OnShowRationale
+    @OnShowRationale({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
     void showLocationRationale(final PermissionRequest request) {
     }
 
-    @OnPermissionDenied
+    @OnPermissionDenied({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
     void onLocationDenied() {
     }
 
-    @OnNeverAskAgain
+    @OnNeverAskAgain({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
     void onLocationNeverAskAgain() {
     }
 
@@ -872,10 +872,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityPermissions.requestPhoneState(this);
     }
 
-    @NeedsPermission
+    @NeedsPermission(Manifest.permission.READ_PHONE_STATE)
     public void uploadDeviceId() {
         TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             String id = tm.getDeviceId();
             LogUtil.d("simi  " + id);
             if (!StringUtils.isEmpty(id)) {
@@ -901,7 +901,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityPermissions.callPhone(this, phone);
     }
 
-    @NeedsPermission
+    @NeedsPermission(Manifest.permission.CALL_PHONE)
     public void callPhone(String phone) {
 
         // An empty number is replaced with the fixed fallback number.
@@ -916,17 +916,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    @OnShowRationale
+    @OnShowRationale(Manifest.permission.CALL_PHONE)
     void showCallPhoneRationale(PermissionRequest request) {
         showRationaleDialog("温馨提示", "使用此功能需要打开拨打电话权限", request);
     }
 
-    @OnPermissionDenied
+    @OnPermissionDenied(Manifest.permission.CALL_PHONE)
     void onCallPhoneDenied() {
         showToast("您拒绝了拨打电话权限，将不能正常使用！");
     }
 
-    @OnNeverAskAgain
+    @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void onCallPhoneNeverAskAgain() {
         showToast("您拒绝了拨打电话权限，将不能正常使用！");
     }
@@ -937,11 +937,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
 
-    @NeedsPermission
+    @NeedsPermission(Manifest.permission.CAMERA)
     public void takePhoto() {
         // The millisecond timestamp keeps each capture file name distinct. photoPath holds the
         // target for whoever handles result 2001.
-        photoPath = AppState.userPhone + "/caldeno_" + System.currentTimeMillis() + ".jpg";
+        photoPath = AppState.downloadDir + "caldeno_" + System.currentTimeMillis() + ".jpg";
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -958,17 +958,17 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     }
 
-    @OnShowRationale
+    @OnShowRationale(Manifest.permission.CAMERA)
     void showCameraRationale(PermissionRequest request) {
         showRationaleDialog("温馨提示", "使用此功能需要打开照相机和访问SD卡的权限", request);
     }
 
-    @OnPermissionDenied
+    @OnPermissionDenied(Manifest.permission.CAMERA)
     void onCameraDenied() {
         showToast("您拒绝了使用相机和访问SD卡权限，将不能正常使用！");
     }
 
-    @OnNeverAskAgain
+    @OnNeverAskAgain(Manifest.permission.CAMERA)
     void onCameraNeverAskAgain() {
         showToast("您拒绝了使用相机和访问SD卡权限，将不能正常使用！");
     }
@@ -981,7 +981,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
 
-    @NeedsPermission
+    @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void openImageEditor(final Context context, final int count) {
         // "catalog" carries the count. The result comes back under request code 732 and is merged
         // in onActivityResult.
@@ -990,17 +990,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         startActivityForResult(intent, 732);
     }
 
-    @OnShowRationale
+    @OnShowRationale({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showEditorRationale(PermissionRequest request) {
         showRationaleDialog("温馨提示", "使用此功能需要打开照相机和访问SD卡的权限", request);
     }
 
-    @OnPermissionDenied
+    @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onEditorDenied() {
         showToast("您拒绝了使用相机和访问SD卡权限，将不能正常使用！");
     }
 
-    @OnNeverAskAgain
+    @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onEditorNeverAskAgain() {
         showToast("您拒绝了使用相机和访问SD卡权限，将不能正常使用！");
     }
@@ -1011,7 +1011,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityPermissions.requestCameraRecordStorage(this, context, role, interviewId, account, roomName);
     }
 
-    @NeedsPermission
+    @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void startVideoChat(Context context, String role, int interviewId, String account, String roomName) {
         openVideoChat(context, role, interviewId, account, roomName);
     }
@@ -1062,17 +1062,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityStack.getInstance().finishActivity(CallHangOnActivity.class);
     }
 
-    @OnShowRationale
+    @OnShowRationale({Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showVideoRationale(PermissionRequest request) {
         showRationaleDialog("温馨提示", "使用此功能需要打开照相机和访问SD卡的权限", request);
     }
 
-    @OnPermissionDenied
+    @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onVideoDenied() {
         showToast("您拒绝了使用相机和访问SD卡权限，将不能正常使用！");
     }
 
-    @OnNeverAskAgain
+    @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onVideoNeverAskAgain() {
         showToast("您拒绝了使用相机和访问SD卡权限，将不能正常使用！");
     }
@@ -1087,27 +1087,27 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityPermissions.requestStorageFlag(this, activity, title, message, icon, downloadUrl, embed);
     }
 
-    @NeedsPermission
+    @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void downloadApk(final Activity activity, final String title, final String message, final String icon, final String downloadUrl) {
         ShareHelper.showShareDialog(activity, title, message, icon, downloadUrl);
     }
 
-    @NeedsPermission
+    @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void downloadApkWithFlag(final Activity activity, final String title, final String message, final String icon, final String downloadUrl, final boolean embed) {
         ShareHelper.shareDefault(activity, title, message, icon, downloadUrl, embed);
     }
 
-    @OnShowRationale
+    @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showStorageRationale(PermissionRequest request) {
         showRationaleDialog("温馨提示", "使用此功能需要访问SD卡的权限", request);
     }
 
-    @OnPermissionDenied
+    @OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onStorageDenied() {
         showToast("您拒绝了访问SD卡权限，将不能正常使用！");
     }
 
-    @OnNeverAskAgain
+    @OnNeverAskAgain({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onStorageNeverAskAgain() {
         showToast("您拒绝了访问SD卡权限，将不能正常使用！");
     }

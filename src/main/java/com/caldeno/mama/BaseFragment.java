@@ -81,16 +81,16 @@ public abstract class BaseFragment extends Fragment{
 	public void showProgress(){
 		// Built once on first use, tied to the activity attached at that moment, then reused.
 		if (progressHud == null) {
-			progressHud = KProgressHUD.a(getActivity())
-					.a(KProgressHUD.Style.SPIN_INDETERMINATE);
+			progressHud = KProgressHUD.create(getActivity())
+					.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
 		}
-		progressHud.a();
+		progressHud.show();
 	}
 
 	public void hideProgress(){
 		// Does nothing if showProgress was never called.
-		if (progressHud != null && progressHud.b()) {
-			progressHud.c();
+		if (progressHud != null && progressHud.isShowing()) {
+			progressHud.dismiss();
 		}
 	}
 
@@ -114,17 +114,17 @@ public abstract class BaseFragment extends Fragment{
 		// cancelable and msg.
 		if(loadingDialog==null){
 			loadingDialog = new LoadingDialog(context,cancelable);
-            loadingDialog.showDialog(context,cancelable);
+            loadingDialog.show(context,cancelable);
             if(!TextUtils.isEmpty(msg))
-            	loadingDialog.setLoadingText(msg);
+            	loadingDialog.setMessage(msg);
             else
-            	loadingDialog.setLoadingText("加载中...");
+            	loadingDialog.setMessage("加载中...");
 		}
 
 	}
 	public void dismissLoadingDialog(){
         if(loadingDialog!=null){
-            loadingDialog.closeDialog();
+            loadingDialog.dismiss();
             // Clearing the field lets the next showLoadingDialog build a fresh dialog; a second
             // dismiss does nothing.
             loadingDialog = null;
@@ -165,7 +165,7 @@ public abstract class BaseFragment extends Fragment{
 			public void handlePointsResult(Integer addPoints) {
 				super.onNext(addPoints);
 				if (addPoints != null && addPoints!= null&&addPoints!=0) {
-					BaseActivity.showToastMessage("点赞成功，积分+" + addPoints);
+					BaseActivity.showToast("点赞成功，积分+" + addPoints);
 				}
 			}
 		});

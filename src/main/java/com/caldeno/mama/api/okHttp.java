@@ -18,6 +18,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
@@ -76,7 +77,8 @@ public enum okHttp {
 
 			SSLContext sslContext = SSLContext.getInstance("TLS");
 			sslContext.init(null, new TrustManager[] { trustManager }, null);
-			sslContext.getSocketFactory();
+			sslSocketFactory = sslContext.getSocketFactory();
+			sslTrustManager = trustManager;
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -88,70 +90,74 @@ public enum okHttp {
 			public Response intercept(Interceptor.Chain chain) throws IOException
 			{
 				int cacheTime_off=60*60*24*28; //缓存28天
-				Request request = chain.a();
+				Request request = chain.request();
 				if (!NetworkUtils.isNetworkAvailable(MyApplication.getInstance())) {
-					request = request.f()
-							.a(CacheControl.b)
-							.b();
+					request = request.newBuilder()
+							.cacheControl(CacheControl.FORCE_CACHE)
+							.build();
 				}
 
-				if (request.b().equals("GET")) {
+				if (request.method().equals("GET")) {
                     request = getRequest(request);
 				} else {
 					request = postRequest(request);
 				}
 
-				// 此处构建的请求未被使用，这些请求头不会生效
-				request
-						.f()
-						.a("User-Agent", "Android")
-						.a("Accept","application/json")
-						.a("Content-type","application/json")
-						.a(request.b(),request.d()).b();
+				request = request
+						.newBuilder()
+						.header("User-Agent", "Android")
+						.header("Accept","application/json")
+						.header("Content-type","application/json")
+						.method(request.method(),request.body()).build();
 
-				Response response = chain.a(request);
+				Response response = chain.proceed(request);
 
 				if (NetworkUtils.isNetworkAvailable(MyApplication.getInstance()))
 				{
-					String cacheControl=request.g().toString();
+					String cacheControl=request.cacheControl().toString();
 
-					return  response.i()
-							.a("Cache-Control",cacheControl)
-							.b("Pragma")
-							.a();
+					return  response.newBuilder()
+							.header("Cache-Control",cacheControl)
+							.removeHeader("Pragma")
+							.build();
 				} else
 				{
-					return  response.i()
-							.a("Cache-Control","public, only-if-cached, max-stale="+cacheTime_off)
-							.b("Pragma")
-							.a();
+					return  response.newBuilder()
+							.header("Cache-Control","public, only-if-cached, max-stale="+cacheTime_off)
+							.removeHeader("Pragma")
+							.build();
 
 				}
 			}
 
 		};
-		okHttpClient = new OkHttpClient.Builder()
-				.a(CacheUtil.getCache(MyApplication.getInstance()))
-				.a(cacheInterceptor)
-				.a(true)
-				.b(TIMEOUT_READ, TimeUnit.SECONDS)
-				.a(TIMEOUT_CONNECTION,TimeUnit.SECONDS)
-				.b();
+		OkHttpClient.Builder builder = new OkHttpClient.Builder()
+				.cache(CacheUtil.getCache(MyApplication.getInstance()))
+				.addInterceptor(cacheInterceptor)
+				.retryOnConnectionFailure(true)
+				.readTimeout(TIMEOUT_READ, TimeUnit.SECONDS)
+				.connectTimeout(TIMEOUT_CONNECTION,TimeUnit.SECONDS);
+		if (sslSocketFactory != null) {
+			builder.sslSocketFactory(sslSocketFactory, sslTrustManager);
+		}
+		okHttpClient = builder.build();
 	}
 	private Interceptor cacheInterceptor;
+	private SSLSocketFactory sslSocketFactory;	//qsmam.com.cer 签发的证书，资源中没有时为 null
+	private X509TrustManager sslTrustManager;
 
 	private Request postRequest(Request request) {
 
-		if (request.d() instanceof FormBody) {
-			FormBody formBody = (FormBody) request.d();
+		if (request.body() instanceof FormBody) {
+			FormBody formBody = (FormBody) request.body();
 			FormBody.Builder formBuilder = new FormBody.Builder();
 			Map<String, String> annotationMap = new HashMap<String, String>();
 
-			for (int i = 0; i < formBody.a(); i++) {
-				if (!StringUtils.isEmpty(formBody.b(i)))
+			for (int i = 0; i < formBody.size(); i++) {
+				if (!StringUtils.isEmpty(formBody.encodedValue(i)))
 				{
-					annotationMap.put(formBody.a(i), formBody.c(i));
-					formBuilder.b(formBody.a(i), formBody.b(i));
+					annotationMap.put(formBody.encodedName(i), formBody.value(i));
+					formBuilder.addEncoded(formBody.encodedName(i), formBody.encodedValue(i));
 				}
 			}
 
@@ -162,22 +168,22 @@ public enum okHttp {
 			if (StringUtils.isEmpty(annotationMap.get("timestamp")))
 			{
 				annotationMap.put("timestamp", timestamp);
-				formBuilder.b("timestamp", timestamp);
+				formBuilder.addEncoded("timestamp", timestamp);
 			}
 			if (StringUtils.isEmpty(annotationMap.get("system")))
 			{
 				annotationMap.put("system", "android"
 						+ MyApplication.appVersionName);
-				formBuilder.b("system", "android"
+				formBuilder.addEncoded("system", "android"
 						+ MyApplication.appVersionName);
 			}
 			if (StringUtils.isEmpty(annotationMap.get("fromApp")))
 			{
 				annotationMap.put("fromApp", "user");
-				formBuilder.b("fromApp", "user");
+				formBuilder.addEncoded("fromApp", "user");
 			}
 			annotationMap.put("appToken", MyApplication.getAppToken());
-			formBuilder.b("appToken", MyApplication.getAppToken());
+			formBuilder.addEncoded("appToken", MyApplication.getAppToken());
 
 			annotationMap.put("appSecret", "YOUR_APP_SECRET");
 
@@ -187,51 +193,51 @@ public enum okHttp {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			formBuilder.b("sign", sign);
+			formBuilder.addEncoded("sign", sign);
 
-			formBody = formBuilder.a();
+			formBody = formBuilder.build();
 
 			Map<String, String> annotationMapTemp1 = new HashMap<String, String>();
-			for (int i = 0; i < formBody.a(); i++) {
-				annotationMapTemp1.put(formBody.a(i), formBody.c(i));
+			for (int i = 0; i < formBody.size(); i++) {
+				annotationMapTemp1.put(formBody.encodedName(i), formBody.value(i));
 			}
 
 			LogUtil.log("formBody1", annotationMapTemp1.toString());
 
-			request = request.f().a(formBody).a("Connection", "close").b();
-			LogUtil.log("oldRequest", request.a().toString());
+			request = request.newBuilder().post(formBody).header("Connection", "close").build();
+			LogUtil.log("oldRequest", request.url().toString());
 		}
 		return request;
 	}
 
 	private Request getRequest(Request request) {
 
-		HttpUrl.Builder urlBuilder = request.a().p();
+		HttpUrl.Builder urlBuilder = request.url().newBuilder();
 
-		if (StringUtils.isEmpty(request.a().c("timestamp")))
+		if (StringUtils.isEmpty(request.url().queryParameter("timestamp")))
 		{
-			urlBuilder.a(request.a().b()).d(request.a().f())
-					.f("timestamp").a("timestamp",
+			urlBuilder.scheme(request.url().scheme()).host(request.url().host())
+					.removeAllQueryParameters("timestamp").addQueryParameter("timestamp",
 					""
 							+ MyApplication.prefs.getLong(
 							"timestamp", System
 									.currentTimeMillis()));
 		}
-		if (StringUtils.isEmpty(request.a().c("system"))) {
+		if (StringUtils.isEmpty(request.url().queryParameter("system"))) {
 
-			urlBuilder.a(request.a().b()).d(request.a().f())
-					.a("system", "android" + MyApplication.appVersionName)
-					.a("fromApp", "user")
-					.a("appToken", MyApplication.getAppToken());
+			urlBuilder.scheme(request.url().scheme()).host(request.url().host())
+					.addQueryParameter("system", "android" + MyApplication.appVersionName)
+					.addQueryParameter("fromApp", "user")
+					.addQueryParameter("appToken", MyApplication.getAppToken());
 		} else {
-			urlBuilder.a(request.a().b()).d(request.a().f())
-					.a("fromApp", "user")
-					.a("appToken", MyApplication.getAppToken());
+			urlBuilder.scheme(request.url().scheme()).host(request.url().host())
+					.addQueryParameter("fromApp", "user")
+					.addQueryParameter("appToken", MyApplication.getAppToken());
 		}
 
-		request = request.f().a(urlBuilder.c()).b();
+		request = request.newBuilder().url(urlBuilder.build()).build();
 
-		Set<String> paramsNames = request.a().m();
+		Set<String> paramsNames = request.url().queryParameterNames();
 
 		LogUtil.log("url Parameters---", paramsNames.toString());
 
@@ -239,7 +245,7 @@ public enum okHttp {
 		Map<String, String> annotationMap = new HashMap<String, String>();
 		while (ite.hasNext()) {
 			String key = ite.next();
-			String value = request.a().c(key);
+			String value = request.url().queryParameter(key);
 			annotationMap.put(key, value);
 		}
 
@@ -250,14 +256,14 @@ public enum okHttp {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		urlBuilder = request.a().p();
-		urlBuilder.a(request.a().b()).d(request.a().f())
-				.a("sign", sign);
+		urlBuilder = request.url().newBuilder();
+		urlBuilder.scheme(request.url().scheme()).host(request.url().host())
+				.addQueryParameter("sign", sign);
 
-		request = request.f().a(urlBuilder.c())
-				.a("Connection", "close").b();
+		request = request.newBuilder().url(urlBuilder.build())
+				.header("Connection", "close").build();
 
-		LogUtil.log("url:---", request.a().toString());
+		LogUtil.log("url:---", request.url().toString());
 		return request;
 	}
 

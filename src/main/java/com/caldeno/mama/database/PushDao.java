@@ -76,7 +76,7 @@ public class PushDao {
             // The user id comes from preferences key "id", defaulting to -100 when none is stored.
             // It is compared as text: id 42 matches userId "42". On failure an empty list is
             // returned.
-            queryBuilder.where().eq("userId", "" + MyApplication.preferences.getInt("id", -100));
+            queryBuilder.where().eq("userId", "" + MyApplication.prefs.getInt("id", -100));
             pushList = queryBuilder.query();
             LogUtil.log("JPUSH  DB ----", pushList.toString());
         } catch (Exception e) {

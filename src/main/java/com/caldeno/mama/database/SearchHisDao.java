@@ -72,13 +72,21 @@ public class SearchHisDao {
             QueryBuilder<SearchHisBean, Integer> queryBuilder = searchHisDao.queryBuilder();
             queryBuilder.orderBy("time", false);
             // Only the query is limited. Older rows beyond the first 8 stay in the table.
-            queryBuilder.limit(8);
+            queryBuilder.limit(8L);
             SearchList = queryBuilder.query();
         } catch (Exception e) {
             // Any exception yields an empty list rather than null.
             LogUtil.log("getDbUserDataSQLException");
         }
         return SearchList;
+    }
+
+    public List<SearchHisBean> queryAll() {
+        return listRecent();
+    }
+
+    public void delete(SearchHisBean search) {
+        removeExisting(search);
     }
 
     /**

@@ -68,7 +68,7 @@ public class ToolsUrlDao {
             QueryBuilder<ToolsUrlBean, Integer> queryBuilder = toolsUrlDao.queryBuilder();
             // The default here is 0, unlike -100 in PushDao.listByUser. With no stored id, rows
             // whose userId is "0" are returned.
-            queryBuilder.where().eq("userId", "" + MyApplication.preferences.getInt("id", 0));
+            queryBuilder.where().eq("userId", "" + MyApplication.prefs.getInt("id", 0));
             pushList = queryBuilder.query();
         } catch (Exception e) {
             LogUtil.log("getDbUserDataSQLException");

@@ -199,7 +199,7 @@ public class TagView extends TextView {
                                 tag.setDirect(0);
                                 setBackgroundResource(R.drawable.bg_tag_0);
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
-                                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.FALSE);
+                                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                                 layoutParams.leftMargin = (int) parentWidth - layoutParams.rightMargin;
                                 layoutParams.rightMargin = 0;
                             }

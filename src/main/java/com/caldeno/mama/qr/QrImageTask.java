@@ -58,9 +58,9 @@ public class QrImageTask extends AsyncTask<Void, Void, Integer> {//三个参数�
         // Any exception above leaves qrResult null, and also bitmap if the download failed, so the
         // image-only dialog is shown.
         if (qrResult == null) {
-            DialogUtil.showQrDialog(bitmap, context);
+            DialogUtil.showImageDialog(bitmap, context);
         } else {
-            DialogUtil.showQrDialog(bitmap, qrResult.getText(), context);
+            DialogUtil.showQrCodeDialog(bitmap, qrResult.getText(), context);
         }
     }
 }

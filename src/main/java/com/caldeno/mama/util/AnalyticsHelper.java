@@ -29,6 +29,14 @@ public class AnalyticsHelper {
         });
     }
 
+    public static void onEvent(String eventName, String page) {
+        sendEventAsync(eventName, page);
+    }
+
+    public static void track(String eventName, String page) {
+        sendEventAsync(eventName, page);
+    }
+
     public static void sendEvent(String event_name, String page_name, long durationOnEvent) {
         MANHitBuilders.MANCustomHitBuilder builder = new MANHitBuilders.MANCustomHitBuilder(event_name);
         // Only positive durations are recorded; zero or negative are left off the hit.
@@ -48,7 +56,7 @@ public class AnalyticsHelper {
         }
         // A property is added only when both key and value are non-null and non-empty.
         if (key != null && key.length() > 0 && value != null && value.length() > 0) {
-            builder.setProperty("key", "value");
+            builder.setProperty(key, value);
         }
 
         MANServiceProvider.getService().getMANAnalytics().getDefaultTracker().send(builder.build());

@@ -14,12 +14,12 @@ import com.alidao.mama.R;
  * selectedColor and the rest use normalColor.
  */
 public class FlowLongIndicator extends View {
-    private int normalColor;  //设置原点颜色
-    private int selectedColor;    //高亮显示的原点颜色
-    private float gap;    //两个dot之间的间隙
-    private float dotSize;    //圆点直径
-    private int count;    //dot的数量
-    private int selection = 0;   //选中第几个黑点
+    protected int normalColor;  //设置原点颜色
+    protected int selectedColor;    //高亮显示的原点颜色
+    protected float gap;    //两个dot之间的间隙
+    protected float dotSize;    //圆点直径
+    protected int count;    //dot的数量
+    protected int selection = 0;   //选中第几个黑点
 
     /**
      * No attributes are read here, so count stays 0 and onDraw draws nothing until setCount is

@@ -108,7 +108,7 @@ public class LoopViewPager extends ViewPager
         }
     };
 
-    private LoopPagerAdapter loopAdapter;
+    protected LoopPagerAdapter loopAdapter;
 
     ViewPager.OnPageChangeListener pageListener;
 

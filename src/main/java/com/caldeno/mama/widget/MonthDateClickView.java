@@ -66,8 +66,8 @@ public class MonthDateClickView extends View {
         // textSize is scaled like sp: 18 at scaledDensity 2.0 gives 36 px.
         paint.setTextSize(textSize
                 * displayMetrics.scaledDensity);
-        int day = ImageUtils.getDaysOfMonth(selectedYear, selectedMonth);// 月总天数
-        int startDay = ImageUtils.getFirstDayOfWeek(selectedYear, selectedMonth);// 1号所在星期
+        int day = ImageUtils.getDaysInMonth(selectedYear, selectedMonth);// 月总天数
+        int startDay = ImageUtils.getFirstDayWeekday(selectedYear, selectedMonth);// 1号所在星期
         LogUtil.log("DateView", "DateView:" + selectedMonth
                 + "月1号周" + startDay);
         // 遍历每一天

@@ -245,7 +245,7 @@ public class ArticleDetailActivity extends BaseActivity {
         mTitleArticleDetail.setTitle("文章详情");
         mTitleArticleDetail.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void onLeftClick() {
+            public void openDownloadSettings() {
                 finish();
             }
         });
@@ -709,7 +709,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
         mTitleArticleDetail.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void onRightClick() {
+            public void isDownloadServiceEnabled() {
                 // Stores the article id in the shared app field before the share call.
                 MyApplication.selectedIndex = articleId;
                 if (isUrl) {

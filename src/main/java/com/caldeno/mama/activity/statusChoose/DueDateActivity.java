@@ -121,7 +121,7 @@ public class DueDateActivity extends BaseActivity {
 		mTitleDueDate.setLeftBackGround(R.drawable.red_back);
 		mTitleDueDate.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
 			@Override
-			public void onLeftBtnClick() {
+			public void openDownloadSettings() {
 				finish();
 			}
 		});
@@ -318,7 +318,7 @@ public class DueDateActivity extends BaseActivity {
 				.setCancelColor(ContextCompat.getColor(this, R.color._999999))
 				.setSubmitColor(ContextCompat.getColor(this, R.color.brightred))
 				.setDate(selectedDate)
-				.setRange(startDate, endDate)
+				.setRangeDate(startDate, endDate)
 				.setTitleText("预产期")
 				.build();
 	}
@@ -356,7 +356,7 @@ public class DueDateActivity extends BaseActivity {
 				.setCancelColor(ContextCompat.getColor(this, R.color._999999))
 				.setSubmitColor(ContextCompat.getColor(this, R.color.brightred))
 				.setTitleText("末次月经开始")
-				.setRange(startDate, selectedDate)
+				.setRangeDate(startDate, selectedDate)
 				.build();
 	}
 

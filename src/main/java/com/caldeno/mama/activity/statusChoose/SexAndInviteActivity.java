@@ -111,7 +111,7 @@ public class SexAndInviteActivity extends BaseActivity {
         mTitleSex.setLeftBackGround(R.drawable.red_back);
         mTitleSex.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void onLeftBtnClick() {
+            public void openDownloadSettings() {
                 finish();
             }
         });
@@ -251,7 +251,7 @@ public class SexAndInviteActivity extends BaseActivity {
         Calendar startDate = Calendar.getInstance();
         startDate.set(Calendar.YEAR, 2012);      //设置开始和结束时间
         Calendar endDate = Calendar.getInstance();
-        timePicker = new TimePickerView.TimePickerBuilder(SexAndInviteActivity.this, new TimePickerView.OnTimeSelectListener() {
+        timePicker = new TimePickerView.Builder(SexAndInviteActivity.this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 birthday = formatDate(date);

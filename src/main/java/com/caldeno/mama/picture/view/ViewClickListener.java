@@ -15,7 +15,4 @@ public class ViewClickListener implements View.OnClickListener {
 
         }
     }
-
-    public interface ClickMarker {
-    }
 }

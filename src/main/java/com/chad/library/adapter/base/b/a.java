@@ -3,7 +3,7 @@ package com.chad.library.adapter.base.b;
 import android.support.annotation.IdRes;
 import android.support.annotation.LayoutRes;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 状态View的状态
@@ -55,7 +55,7 @@ public abstract class a {
      * Modes 2, 3 and 4 show the loading, failure and end view respectively and hide the other two.
      * Any other mode leaves the views untouched.
      */
-    public void a(b_2 holder) {
+    public void a(BaseViewHolder holder) {
         switch (a_4) {
             case 1:
                 a(holder, false);
@@ -80,15 +80,15 @@ public abstract class a {
         }
     }
 
-    private void a(b_2 holder, boolean visible) {
+    private void a(BaseViewHolder holder, boolean visible) {
         holder.a(d(), visible);
     }
 
-    private void b(b_2 holder, boolean visible) {
+    private void b(BaseViewHolder holder, boolean visible) {
         holder.a(e(), visible);
     }
 
-    private void c(b_2 holder, boolean visible) {
+    private void c(BaseViewHolder holder, boolean visible) {
         // An id of 0 means there is no end view, so it is never touched.
         int endViewId = f();
         if (endViewId != 0) {

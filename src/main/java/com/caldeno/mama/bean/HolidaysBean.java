@@ -1,0 +1,4 @@
+package com.caldeno.mama.bean;
+
+public class HolidaysBean extends NurseHolidays {
+}

@@ -1,0 +1,37 @@
+package com.caldeno.mama.bean;
+
+public class OrderCardBean extends BaseBean {
+    private int iconId;
+    private String title;
+    private String url;
+
+    public OrderCardBean(int iconId, String title, String url) {
+        this.iconId = iconId;
+        this.title = title;
+        this.url = url;
+    }
+
+    public int getIconId() {
+        return iconId;
+    }
+
+    public void setIconId(int iconId) {
+        this.iconId = iconId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,13 @@
+package com.caldeno.mama.bean;
+
+public class OrderCoupon extends BaseBean {
+    private String subtractMoney;
+
+    public String getSubtractMoney() {
+        return subtractMoney;
+    }
+
+    public void setSubtractMoney(String subtractMoney) {
+        this.subtractMoney = subtractMoney;
+    }
+}

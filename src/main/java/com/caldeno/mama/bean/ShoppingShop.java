@@ -1,0 +1,13 @@
+package com.caldeno.mama.bean;
+
+public class ShoppingShop extends ShopStoreBase {
+    private String distance;
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
+    }
+}

@@ -1,0 +1,25 @@
+package com.caldeno.mama.bean;
+
+public class VipSettlement extends BaseBean {
+
+    public static class Suit extends BaseBean {
+        private Integer score;
+        private Integer scoreMoney;
+
+        public Integer getScore() {
+            return score;
+        }
+
+        public void setScore(Integer score) {
+            this.score = score;
+        }
+
+        public Integer getScoreMoney() {
+            return scoreMoney;
+        }
+
+        public void setScoreMoney(Integer scoreMoney) {
+            this.scoreMoney = scoreMoney;
+        }
+    }
+}

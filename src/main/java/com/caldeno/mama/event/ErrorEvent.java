@@ -1,0 +1,13 @@
+package com.caldeno.mama.event;
+
+public class ErrorEvent {
+    private String message;
+
+    public ErrorEvent(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

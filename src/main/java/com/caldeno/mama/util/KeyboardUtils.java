@@ -1,0 +1,26 @@
+package com.caldeno.mama.util;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Shows and hides the soft keyboard.
+ */
+public class KeyboardUtils {
+
+    private static InputMethodManager imm(Context context) {
+        return (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+    }
+
+    /**
+     * Opens the keyboard for the view that has focus.
+     */
+    public static void showSoftInput(Context context) {
+        imm(context).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+    }
+
+    public static void hideSoftInput(Context context, View view) {
+        imm(context).hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+}

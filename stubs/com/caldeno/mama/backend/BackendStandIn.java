@@ -1,0 +1,96 @@
+package com.caldeno.mama.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Stands in for the app's backend, which cannot be had. Listens on loopback only and answers every
+ * path with the envelope MyGsonResponseBodyConverter reads (success, code, message, result). The
+ * result of "app/x/y" is the seed file &lt;seed&gt;/app/x/y.json; a seed file that is itself an
+ * envelope (an object with "success" and "code") is sent as it is, which is how a failure is seeded;
+ * a path with no seed file gets success and an empty result. A path whose last part has a dot
+ * (e.g. download/version.json) is a plain file, sent as it is. Each request is logged.
+ * Run beside the app: java ... com.caldeno.mama.backend.BackendStandIn &lt;seed folder&gt; [port]
+ */
+public class BackendStandIn extends Dispatcher {
+
+    private final File seedDir;
+    private final MockWebServer server = new MockWebServer();
+
+    public BackendStandIn(File seedDir) {
+        this.seedDir = seedDir;
+        server.setDispatcher(this);
+    }
+
+    /** Starts on 127.0.0.1 (port 0 picks a free one) and returns the base URL for UrlConfig.BASE_URL. */
+    public String start(int port) throws IOException {
+        server.start(InetAddress.getByName("127.0.0.1"), port);
+        return "http://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    public void stop() throws IOException {
+        server.shutdown();
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        String path = url.encodedPath().substring(1);
+        String params = request.getBody().size() > 0
+                ? HttpUrl.parse("http://form/?" + request.getBody().readUtf8()).query() : url.query();
+        System.out.println(request.getMethod() + " /" + path + " " + (params == null ? "" : params));
+
+        boolean plainFile = path.substring(path.lastIndexOf('/') + 1).contains(".");
+        File seed = new File(seedDir, plainFile ? path : path + ".json");
+        try {
+            if (plainFile) {
+                return seed.isFile() ? json(read(seed)) : new MockResponse().setResponseCode(404);
+            }
+            JsonElement result = seed.isFile() ? JsonParser.parseString(read(seed)) : null;
+            if (result != null && result.isJsonObject()
+                    && result.getAsJsonObject().has("success") && result.getAsJsonObject().has("code")) {
+                return json(result.toString());
+            }
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("success", true);
+            envelope.addProperty("code", 200);
+            envelope.addProperty("message", "");
+            if (result == null) {
+                envelope.addProperty("result", "");
+            } else {
+                envelope.add("result", result);
+            }
+            return json(envelope.toString());
+        } catch (IOException | RuntimeException e) {
+            System.out.println("seed " + seed + ": " + e);
+            return new MockResponse().setResponseCode(500);
+        }
+    }
+
+    private static String read(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8")
+                .setBody(body);
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendStandIn backend = new BackendStandIn(new File(args.length > 0 ? args[0] : "stubs/seed"));
+        System.out.println("backend stand-in at " + backend.start(args.length > 1 ? Integer.parseInt(args[1]) : 8080));
+    }
+}

@@ -1,0 +1,8 @@
+package com.chad.library.adapter.base.entity;
+
+/**
+ * Stand-in for BaseRecyclerViewAdapterHelper's MultiItemEntity: an item that names its own view type.
+ */
+public interface a {
+    int getItemType();
+}
