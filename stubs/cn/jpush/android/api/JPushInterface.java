@@ -37,6 +37,11 @@ public class JPushInterface {
         }
     }
 
+    /** Asks the push service to reach this device under the alias; sequence tells the request apart. */
+    public static void setAlias(Context context, int sequence, String alias) {
+        Log.d(TAG, "setAlias #" + sequence + " " + alias);
+    }
+
     public static void reportNotificationOpened(Context context, String msgId) {
         Log.d(TAG, "notification opened " + msgId);
     }

@@ -90,13 +90,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         addData(newData);
     }
 
-    public void remove(int position) {
+    /** Removes the item at this data position (obfuscated name of remove). */
+    public void b(int position) {
         mData.remove(position);
         notifyItemRemoved(position + getHeaderLayoutCount());
-    }
-
-    public void b(int position) {
-        remove(position);
     }
 
     public int addHeaderView(View header) {
@@ -110,6 +107,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mHeaderLayout.addView(header);
         }
         return mHeaderLayout.getChildCount() - 1;
+    }
+
+    public int b(View header) {
+        return addHeaderView(header);
     }
 
     public int getHeaderLayoutCount() {

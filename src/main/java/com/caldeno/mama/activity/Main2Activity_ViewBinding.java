@@ -45,12 +45,12 @@ public class Main2Activity_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the id is missing or the view has another type; the quoted
     // text names the field in that error.
     target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
-    target.homePageIcon = Utils.findRequiredViewAsType(source, R.id.home_page_icon, "field 'homePageIcon'", ImageView.class);
-    target.homePageText = Utils.findRequiredViewAsType(source, R.id.home_page_text, "field 'homePageText'", TextView.class);
+    target.mHomePageIcon = Utils.findRequiredViewAsType(source, R.id.home_page_icon, "field 'homePageIcon'", ImageView.class);
+    target.mHomePageText = Utils.findRequiredViewAsType(source, R.id.home_page_text, "field 'homePageText'", TextView.class);
     // The view is looked up once and then cast, so the same instance fills the field and receives
     // the listener.
     view = Utils.findRequiredView(source, R.id.home_page, "field 'homePage' and method 'onViewClicked'");
-    target.homePage = Utils.castView(view, R.id.home_page, "field 'homePage'", LinearLayout.class);
+    target.mHomePage = Utils.castView(view, R.id.home_page, "field 'homePage'", LinearLayout.class);
     homePageView = view;
     // DebouncingOnClickListener ignores further clicks until its reset, posted to the main thread,
     // has run, so a quick double tap calls onViewClicked once.
@@ -61,10 +61,10 @@ public class Main2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.communityPageIcon = Utils.findRequiredViewAsType(source, R.id.community_page_icon, "field 'communityPageIcon'", ImageView.class);
-    target.communityPageText = Utils.findRequiredViewAsType(source, R.id.community_page_text, "field 'communityPageText'", TextView.class);
+    target.mCommunityPageIcon = Utils.findRequiredViewAsType(source, R.id.community_page_icon, "field 'communityPageIcon'", ImageView.class);
+    target.mCommunityPageText = Utils.findRequiredViewAsType(source, R.id.community_page_text, "field 'communityPageText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.community_page, "field 'communityPage' and method 'onViewClicked'");
-    target.communityPage = Utils.castView(view, R.id.community_page, "field 'communityPage'", LinearLayout.class);
+    target.mCommunityPage = Utils.castView(view, R.id.community_page, "field 'communityPage'", LinearLayout.class);
     communityPageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,10 +72,10 @@ public class Main2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.babytimePageIcon = Utils.findRequiredViewAsType(source, R.id.babytime_page_icon, "field 'babytimePageIcon'", ImageView.class);
-    target.babytimePageText = Utils.findRequiredViewAsType(source, R.id.babytime_page_text, "field 'babytimePageText'", TextView.class);
+    target.mBabytimePageIcon = Utils.findRequiredViewAsType(source, R.id.babytime_page_icon, "field 'babytimePageIcon'", ImageView.class);
+    target.mBabytimePageText = Utils.findRequiredViewAsType(source, R.id.babytime_page_text, "field 'babytimePageText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.babytime_page, "field 'babytimePage' and method 'onViewClicked'");
-    target.babytimePage = Utils.castView(view, R.id.babytime_page, "field 'babytimePage'", LinearLayout.class);
+    target.mBabytimePage = Utils.castView(view, R.id.babytime_page, "field 'babytimePage'", LinearLayout.class);
     babytimePageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,10 +83,10 @@ public class Main2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.myPageIcon = Utils.findRequiredViewAsType(source, R.id.my_page_icon, "field 'myPageIcon'", ImageView.class);
-    target.myPageText = Utils.findRequiredViewAsType(source, R.id.my_page_text, "field 'myPageText'", TextView.class);
+    target.mMyPageIcon = Utils.findRequiredViewAsType(source, R.id.my_page_icon, "field 'myPageIcon'", ImageView.class);
+    target.mMyPageText = Utils.findRequiredViewAsType(source, R.id.my_page_text, "field 'myPageText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.my_page, "field 'myPage' and method 'onViewClicked'");
-    target.myPage = Utils.castView(view, R.id.my_page, "field 'myPage'", LinearLayout.class);
+    target.mMyPage = Utils.castView(view, R.id.my_page, "field 'myPage'", LinearLayout.class);
     myPageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,18 +138,18 @@ public class Main2Activity_ViewBinding implements Unbinder {
     // Nulling the fields releases the views while the activity object lives on; reading them after
     // unbind gives null.
     target.container = null;
-    target.homePageIcon = null;
-    target.homePageText = null;
-    target.homePage = null;
-    target.communityPageIcon = null;
-    target.communityPageText = null;
-    target.communityPage = null;
-    target.babytimePageIcon = null;
-    target.babytimePageText = null;
-    target.babytimePage = null;
-    target.myPageIcon = null;
-    target.myPageText = null;
-    target.myPage = null;
+    target.mHomePageIcon = null;
+    target.mHomePageText = null;
+    target.mHomePage = null;
+    target.mCommunityPageIcon = null;
+    target.mCommunityPageText = null;
+    target.mCommunityPage = null;
+    target.mBabytimePageIcon = null;
+    target.mBabytimePageText = null;
+    target.mBabytimePage = null;
+    target.mMyPageIcon = null;
+    target.mMyPageText = null;
+    target.mMyPage = null;
     target.llAll = null;
     target.mDrawerLayout = null;
     target.mIvToTop = null;

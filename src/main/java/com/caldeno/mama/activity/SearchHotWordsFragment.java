@@ -106,7 +106,7 @@ public class SearchHotWordsFragment extends BaseFragment {
     }
 
     private void loadHistory() {
-        historyList = new SearchHisDao(context2).queryAll();
+        historyList = new SearchHisDao(context2).listRecent();
         refreshHistoryView();
     }
 
@@ -153,8 +153,8 @@ public class SearchHotWordsFragment extends BaseFragment {
                 break;
             case 10003:
                 int position2 = (Integer) msg.obj;
-                new SearchHisDao(context2).delete(historyList.get(position2));
-                historyList = new SearchHisDao(context2).queryAll();
+                new SearchHisDao(context2).removeExisting(historyList.get(position2));
+                historyList = new SearchHisDao(context2).listRecent();
                 refreshHistoryView();
                 break;
             case 10004:
@@ -175,7 +175,7 @@ public class SearchHotWordsFragment extends BaseFragment {
             case R.id.iv_delete:// clear history
                 AnalyticsHelper.sendEventAsync("searchVCHistoryDeleteClickEv", "首页搜索界面点击“删除历史”事件");
                 for (int i = 0; i < historyList.size(); i++) {
-                    new SearchHisDao(context2).delete(historyList.get(i));
+                    new SearchHisDao(context2).removeExisting(historyList.get(i));
                 }
                 historyList.clear();
                 ll_history.setVisibility(View.GONE);

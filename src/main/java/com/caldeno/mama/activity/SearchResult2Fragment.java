@@ -89,8 +89,7 @@ import retrofit2.converter.gson.BaseSubscriber;
 
 /**
  * Shows search results grouped by category. Each group is a row holding its own nested list of
- * result items. Results from a search are appended to results, and the adapter shows that same
- * list.
+ * result items. Results from a search replace results, and the adapter shows that same list.
  */
 public class SearchResult2Fragment extends BaseFragment {
     Unbinder unbinder;
@@ -164,6 +163,7 @@ public class SearchResult2Fragment extends BaseFragment {
                             bean.setTime("" + System.currentTimeMillis());
                             new SearchHisDao(context3).saveOrUpdate(bean);
                         }
+                        SearchResult2Fragment.this.results.clear();
                         for (int i = 0; i < results.size(); i++) {
                             List<SearchResultInner> inners = results.get(i).getInfos();
                             // A group is kept only if its inner list is non-empty and its first
@@ -1615,7 +1615,7 @@ public class SearchResult2Fragment extends BaseFragment {
                 super.onNext(i);
                 // A toast is shown only when the server returns a non-zero number of points.
                 if (i != null&&i!=null&&i!=0) {
-                    BaseActivity.showToastMessage("点赞成功，积分+"+i);
+                    BaseActivity.showToast("点赞成功，积分+"+i);
                 }
             }
         });

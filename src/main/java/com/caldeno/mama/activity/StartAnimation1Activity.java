@@ -157,7 +157,7 @@ public class StartAnimation1Activity extends BaseActivity {
         // so UI updates go through handler2.
         timer.schedule(timerTask, 1000, 1000);
         mRlStartLayout.setVisibility(View.VISIBLE);
-        handleAdvertisementImage(mSivStartAdds, imageUrl, MyApplication.getScreenWidth(),
+        loadResizedImage(mSivStartAdds, imageUrl, MyApplication.getScreenWidth(),
                 MyApplication.getScreenHeight());
         mSivStartAdds.setOnClickListener(new View.OnClickListener() {
             @Override

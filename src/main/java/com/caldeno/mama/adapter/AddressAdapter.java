@@ -60,10 +60,10 @@ public class AddressAdapter extends RecyclerView.Adapter {
 
     public void bindAddress(AddressViewHolder holder, int position) {
         final AddressBean addressBean = addresses.get(position);
-        BaseActivity.setText(holder.nameText, addressBean.getName());
-        BaseActivity.setText(holder.mobileText, addressBean.getMobile());
+        BaseActivity.setTextSafe(holder.nameText, addressBean.getName());
+        BaseActivity.setTextSafe(holder.mobileText, addressBean.getMobile());
         // The four parts are joined with no separator, and a null part appears as the text "null".
-        BaseActivity.setText(
+        BaseActivity.setTextSafe(
                 holder.addressText,
                 addressBean.getProvince() + addressBean.getCity() + addressBean.getArea()
                         + addressBean.getAddress());

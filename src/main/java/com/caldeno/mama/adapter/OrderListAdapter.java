@@ -121,21 +121,21 @@ public class OrderListAdapter extends BaseAdapter {
         final OrderListsBean item = orders.get(position);
         // The order-number view is filled with the creation time, not an order id.
         holder.orderNumber.setText(item.getCreateTime());
-        BaseActivity.setText(holder.nurseName, item.getNurseName());
-        BaseActivity.setText(holder.price, item.getShowPrice());
-        BaseActivity.setText(holder.oldPrice, item.getMarketPrice());
+        BaseActivity.setTextSafe(holder.nurseName, item.getNurseName());
+        BaseActivity.setTextSafe(holder.price, item.getShowPrice());
+        BaseActivity.setTextSafe(holder.oldPrice, item.getMarketPrice());
         // setFlags replaces the paint's whole flag set rather than adding to it. Binding the same
         // recycled row again therefore stays idempotent, but any other flag on this paint is
         // cleared.
         holder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        BaseActivity.setText(holder.introduction, item.getPayMoney() + "");
-        BaseActivity.setText(holder.needPay, "总金额：" + MoneyFormatter.format(item.getTotalFee()));
-        BaseActivity.setText(holder.holidayDays, "共" + item.getDays() + "天");
+        BaseActivity.setTextSafe(holder.introduction, item.getPayMoney() + "");
+        BaseActivity.setTextSafe(holder.needPay, "总金额：" + MoneyFormatter.format(item.getTotalFee()));
+        BaseActivity.setTextSafe(holder.holidayDays, "共" + item.getDays() + "天");
         // Both times must be non-null and at least 10 characters long. Anything shorter throws
         // StringIndexOutOfBoundsException and breaks the whole list while it draws.
-        BaseActivity.setText(holder.time, "服务时间：" + item.getEmploymentStartTime().substring(0, 10) + "至" + item.getEmploymentEndTime().substring(0, 10));
+        BaseActivity.setTextSafe(holder.time, "服务时间：" + item.getEmploymentStartTime().substring(0, 10) + "至" + item.getEmploymentEndTime().substring(0, 10));
         if (!StringUtils.isEmpty(item.getImage())) {
-            BaseActivity.loadImage(holder.image, item.getImage(), BaseActivity.dip2px(context, 70f), BaseActivity.dip2px(context, 70f));
+            BaseActivity.loadImage(holder.image, item.getImage(), BaseActivity.dp2px(context, 70f), BaseActivity.dp2px(context, 70f));
         } else {
             holder.image.setImageResource(R.drawable.app4_logo);
         }

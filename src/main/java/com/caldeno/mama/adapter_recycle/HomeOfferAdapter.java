@@ -195,7 +195,7 @@ public class HomeOfferAdapter extends BaseMultiItemQuickAdapter<Offer,BaseViewHo
      */
     private void bindHeader(final BaseViewHolder helper, final Offer data){
 
-        LinearLayout mLlMainContainer = helper.getView(R.id.mLlMainContainer);
+        View mLlMainContainer = helper.getView(R.id.mLlMainContainer);
         LinearLayout ll_subscription = helper.getView(R.id.ll_subscription);
         RelativeLayout nodeLayout=helper.getView(R.id.rl_nodata);
         LinearLayout footLayout=helper.getView(R.id.mTxtFooter);

@@ -357,7 +357,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                             // Otherwise the login screen starts, using the adapter context as an
                             // Activity.
                             if (MyApplication.prefs.getBoolean("isLogin", false)) {
-                                NurseDetail1Activity.start(item.getNurseId(), item.getJob(), "", "", "", "");
+                                NurseDetail1Activity.launch(item.getNurseId(), item.getJob(), "", "", "", "");
                             } else {
                                 //未登录时跳转登录
                                 UiUtils.startActivity((Activity) context, LoginActivity.class);

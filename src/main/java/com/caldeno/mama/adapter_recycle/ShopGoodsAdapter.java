@@ -110,9 +110,9 @@ public class ShopGoodsAdapter extends RecyclerView.Adapter {
                 // A label's rgb only chooses the branch. An empty value gives fixed pink, and a
                 // non-empty value gives a color picked by index, not the rgb itself.
                 if (StringUtils.isEmpty(lableImages.get(i).getRgb())) {
-                    Button.setBgColors(Color.parseColor("#FC7B99"), Color.parseColor("#FC7B99"));
+                    Button.setBackgroundColors(Color.parseColor("#FC7B99"), Color.parseColor("#FC7B99"));
                 }else{
-                    Button.setBgColors(Color.parseColor(UiUtils.colorForIndex(i)),Color.parseColor(UiUtils.colorForIndex(i)));
+                    Button.setBackgroundColors(Color.parseColor(UiUtils.colorForIndex(i)),Color.parseColor(UiUtils.colorForIndex(i)));
                 }
                 Button.setRadius(8);
                 Button.setTextSize(11);

@@ -89,6 +89,7 @@ import com.caldeno.mama.bean.ScoreJifenBean;
 import com.caldeno.mama.bean.ScoreRules;
 import com.caldeno.mama.bean.SearchResultInner;
 import com.caldeno.mama.bean.SearchResultOutside;
+import com.caldeno.mama.bean.ServerOrderLogistics;
 import com.caldeno.mama.bean.ServerOrderRefund;
 import com.caldeno.mama.bean.ServiceColumn;
 import com.caldeno.mama.bean.ShopGoodsList;
@@ -294,6 +295,8 @@ public class NetWorks {
         @FormUrlEncoded @POST("app/shopping/goodsCartRemoveAll") Observable<String> goodsCartRemoveAll(@Field("id") String id);
         @FormUrlEncoded @POST("app/shopping/goodsCartmodifyNum") Observable<String> goodsCartmodifyNum(@Field("num") String num, @Field("id") String id);
         @FormUrlEncoded @POST("app/shoppingmall/goodsList") Observable<List<ShopGoodsList>> goodsList(@Field("storeId") int storeId, @Field("pageNum") Integer pageNum, @Field("type") String type);
+        @FormUrlEncoded @POST("app/account/goodsOrderList") Observable<List<OrderServerListBean>> goodsOrderList(@Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
+        @FormUrlEncoded @POST("app/shopping/goodsOrderLogistics") Observable<ServerOrderLogistics> goodsOrderLogistics(@Field("orderId") Integer orderId);
         @FormUrlEncoded @POST("app/shopping/goodsOrderCancel") Observable<String> goodsOrderCancel(@Field("orderId") Integer orderId);
         @FormUrlEncoded @POST("app/shopping/goodsOrderDelete") Observable<String> goodsOrderDelete(@Field("orderId") Integer orderId);
         @FormUrlEncoded @POST("app/shopping/goodsOrderDetail") Observable<OrderServerListBean> goodsOrderDetail(@Field("orderId") Integer orderId);
@@ -657,6 +660,8 @@ public class NetWorks {
     public static void goodsCartRemoveAll(String id, BaseSubscriber<? super String> s) { call(api().goodsCartRemoveAll(id), s); }
     public static void goodsCartmodifyNum(String num, String id, BaseSubscriber<? super String> s) { call(api().goodsCartmodifyNum(num, id), s); }
     public static void goodsList(int storeId, Integer pageNum, String type, BaseSubscriber<? super List<ShopGoodsList>> s) { call(api().goodsList(storeId, pageNum, type), s); }
+    public static void goodsOrderList(int pageIndex, int pageSize, BaseSubscriber<? super List<OrderServerListBean>> s) { call(api().goodsOrderList(pageIndex, pageSize), s); }
+    public static void goodsOrderLogistics(Integer orderId, BaseSubscriber<? super ServerOrderLogistics> s) { call(api().goodsOrderLogistics(orderId), s); }
     public static void goodsOrderCancel(Integer orderId, BaseSubscriber<? super String> s) { call(api().goodsOrderCancel(orderId), s); }
     public static void goodsOrderDelete(Integer orderId, BaseSubscriber<? super String> s) { call(api().goodsOrderDelete(orderId), s); }
     public static void goodsOrderDetail(Integer orderId, BaseSubscriber<? super OrderServerListBean> s) { call(api().goodsOrderDetail(orderId), s); }

@@ -8,6 +8,16 @@ public class VipCostomizeGoods extends BaseBean {
     private int userSelectCount;
     private int sorting;
     private String typeName;
+    private String name;
+    private String image;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImage() {
+        return image;
+    }
 
     public int getId() {
         return id;

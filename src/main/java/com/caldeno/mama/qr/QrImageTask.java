@@ -58,9 +58,9 @@ public class QrImageTask extends AsyncTask<Void, Void, Integer> {//三个参数�
         // Any exception above leaves qrResult null, and also bitmap if the download failed, so the
         // image-only dialog is shown.
         if (qrResult == null) {
-            DialogUtil.showImageDialog(bitmap, context);
+            DialogUtil.showSaveImageDialog(bitmap, context);
         } else {
-            DialogUtil.showQrCodeDialog(bitmap, qrResult.getText(), context);
+            DialogUtil.showImageOptionsDialog(bitmap, qrResult.getText(), context);
         }
     }
 }

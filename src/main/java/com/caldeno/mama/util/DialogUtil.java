@@ -37,7 +37,7 @@ public class DialogUtil {
     /**
      * 邀请码弹框
      */
-    public static AlertDialog showInputDialog(Context ctx, View.OnClickListener listener) {
+    public static AlertDialog showInviteDialog(Context ctx, View.OnClickListener listener) {
         // The dialog is shown before its window content is replaced. AlertDialog installs its
         // default layout when first shown, and that would overwrite a view set earlier. Every
         // dialog builder below keeps this order.
@@ -71,7 +71,7 @@ public class DialogUtil {
     /**
      * 优惠券领取提示框
      */
-    public static AlertDialog showResultDialog(Context ctx, View.OnClickListener listener) {
+    public static AlertDialog showCouponDialog(Context ctx, View.OnClickListener listener) {
         AlertDialog dialog = new AlertDialog.Builder(ctx).create();
         if (dialog instanceof AlertDialog) {
             VdsAgent.showDialog((AlertDialog) dialog);
@@ -110,7 +110,7 @@ public class DialogUtil {
      * @param articleListener 发表话题
      * @param voteListener    下一步发起投票
      */
-    public static AlertDialog createPublishDialog(Context ctx, View.OnClickListener articleListener, View.OnClickListener voteListener) {
+    public static AlertDialog showPublishDialog(Context ctx, View.OnClickListener articleListener, View.OnClickListener voteListener) {
         AlertDialog dialog = new AlertDialog.Builder(ctx).create();
         if (dialog instanceof AlertDialog) {
             VdsAgent.showDialog((AlertDialog) dialog);
@@ -147,7 +147,7 @@ public class DialogUtil {
         return dialog;
     }
 
-    public static AlertDialog showConfirmDialog(Context ctx, String msg, View.OnClickListener listener) {
+    public static AlertDialog showTipsDialog(Context ctx, String msg, View.OnClickListener listener) {
         AlertDialog dialog = new AlertDialog.Builder(ctx).create();
         if (dialog instanceof AlertDialog) {
             VdsAgent.showDialog((AlertDialog) dialog);
@@ -190,15 +190,7 @@ public class DialogUtil {
         return showStatusDialogFull(ctx, statusType, null, listener, null);
     }
 
-    public static AlertDialog showDialog(Context ctx, int statusType, View.OnClickListener listener) {
-        return showStatusDialog(ctx, statusType, listener);
-    }
-
-    public static AlertDialog showOptionDialog(Context ctx, int statusType, View.OnClickListener listener) {
-        return showStatusDialog(ctx, statusType, listener);
-    }
-
-    public static AlertDialog showNoticeDialog(Context ctx, int statusType, String reason) {
+    public static AlertDialog showReasonDialog(Context ctx, int statusType, String reason) {
         // Only reason is passed, and only type 6 shows it. The other types get a null confirm
         // listener.
         return showStatusDialogFull(ctx, statusType, null, null, reason);
@@ -274,7 +266,7 @@ public class DialogUtil {
                 }
             });
             // Cleared so the keyboard can open for text entry in the rating section; see
-            // showInputDialog.
+            // showInviteDialog.
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
@@ -355,7 +347,7 @@ public class DialogUtil {
     /**
      * Dialog首页广告展示
      */
-    public static AlertDialog showHomeDialog(final Context context) {
+    public static AlertDialog showHomeAdDialog(final Context context) {
         // MyApplication.indexBean must be set before this call. Its image is read here and its url
         // when the ad is tapped.
         final AlertDialog dialog = new AlertDialog.Builder(context, AlertDialog.THEME_TRADITIONAL).create();
@@ -411,16 +403,12 @@ public class DialogUtil {
         return dialog;
     }
 
-    public static AlertDialog showDialog(Context context) {
-        return showHomeDialog(context);
-    }
-
     /**
      * <pre>
      *     desc   : 保存到相册
      * </pre>
      */
-    public static void showImageDialog(final Bitmap bitmap, final Context context) {
+    public static void showSaveImageDialog(final Bitmap bitmap, final Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Not cancelable, so back and outside touches do nothing. The dialog closes only through
         // its two buttons, which dismiss it themselves after their handlers run.
@@ -454,7 +442,7 @@ public class DialogUtil {
      *     desc   : 保存到相册、扫二维码
      * </pre>
      */
-    public static void showQrCodeDialog(final Bitmap bitmap, final String url, final Context context) {
+    public static void showImageOptionsDialog(final Bitmap bitmap, final String url, final Context context) {
         final String[] items = new String[]{"保存图片", "扫二维码"};
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("请选择");
@@ -496,10 +484,10 @@ public class DialogUtil {
     /**
      * 通用对话框，仅设置确认回调
      */
-    public static AlertDialog showTipDialog(Context ctx, int type, String content, View.OnClickListener onConfirm) {
+    public static AlertDialog showCommonDialog(Context ctx, int type, String content, View.OnClickListener onConfirm) {
         // With no cancel listener, the cancel button in type 1 does nothing. The dialog then
         // closes only by an outside touch or back.
-        return showChoiceDialog(ctx, type, content, null, onConfirm);
+        return showCommonDialogFull(ctx, type, content, null, onConfirm);
 
     }
 
@@ -508,7 +496,7 @@ public class DialogUtil {
      *
      * @param type      1 两个按钮，2 一个按钮
      */
-    public static AlertDialog showChoiceDialog(Context ctx, int type, String content, View.OnClickListener onCalcle, View.OnClickListener onConfirm) {
+    public static AlertDialog showCommonDialogFull(Context ctx, int type, String content, View.OnClickListener onCalcle, View.OnClickListener onConfirm) {
         AlertDialog dialog = new AlertDialog.Builder(ctx).create();
         if (dialog instanceof AlertDialog) {
             VdsAgent.showDialog((AlertDialog) dialog);
@@ -561,29 +549,11 @@ public class DialogUtil {
     public static AlertDialog showTwoButtonDialog(Context ctx, int type, String title, String content, String cancle, View.OnClickListener onConfirm) {
         // cancle is forwarded as the confirm label. The cancel label and the cancel listener are
         // null.
-        return showDialog(ctx, type, title, content, null, cancle, null, onConfirm);
+        return showTwoButtonDialogFull(ctx, type, title, content, null, cancle, null, onConfirm);
 
     }
 
-    public static AlertDialog showDialog(Context ctx, int type, String title, String content, String cancle, View.OnClickListener onConfirm) {
-        return showTwoButtonDialog(ctx, type, title, content, cancle, onConfirm);
-    }
-
-    public static AlertDialog showTipDialog(Context ctx, int type, String title, String content, String cancle, View.OnClickListener onConfirm) {
-        return showTwoButtonDialog(ctx, type, title, content, cancle, onConfirm);
-    }
-
-    public static AlertDialog showConfirmDialog(Context ctx, int type, String content, String cancleString, String confirmString,
-                                                View.OnClickListener onCalcle, View.OnClickListener onConfirm) {
-        return showDialog(ctx, type, content, cancleString, confirmString, onCalcle, onConfirm);
-    }
-
-    public static AlertDialog showChoiceDialog(Context ctx, int type, String content, String cancleString, String confirmString,
-                                                View.OnClickListener onCalcle, View.OnClickListener onConfirm) {
-        return showDialog(ctx, type, content, cancleString, confirmString, onCalcle, onConfirm);
-    }
-
-    public static AlertDialog showDialog(Context ctx, int type , String content, String cancleString, String confirmString,
+    public static AlertDialog showNoTitleDialog(Context ctx, int type , String content, String cancleString, String confirmString,
                                                 View.OnClickListener onCalcle, View.OnClickListener onConfirm) {
         final AlertDialog dialog = new AlertDialog.Builder(ctx).create();
         // Set before showing and never turned back on, unlike the other dialogs here. Back still
@@ -634,21 +604,11 @@ public class DialogUtil {
     }
 
 
-    public static AlertDialog showConfirmDialog(Context ctx, int type, String title, String content, String cancleString, String confirmString,
-                                                View.OnClickListener onCalcle, View.OnClickListener onConfirm) {
-        return showDialog(ctx, type, title, content, cancleString, confirmString, onCalcle, onConfirm);
-    }
-
-    public static AlertDialog createDialog(Context ctx, int type, String title, String content, String cancleString, String confirmString,
-                                           View.OnClickListener onCalcle, View.OnClickListener onConfirm) {
-        return showDialog(ctx, type, title, content, cancleString, confirmString, onCalcle, onConfirm);
-    }
-
     /**
-     * Same two layouts as showChoiceDialog, plus a title and button labels. The labels are set
+     * Same two layouts as showCommonDialogFull, plus a title and button labels. The labels are set
      * even when the strings are null.
      */
-    public static AlertDialog showDialog(Context ctx, int type, String title, String content, String cancleString, String confirmString,
+    public static AlertDialog showTwoButtonDialogFull(Context ctx, int type, String title, String content, String cancleString, String confirmString,
                                                       View.OnClickListener onCalcle, View.OnClickListener onConfirm) {
         AlertDialog dialog = new AlertDialog.Builder(ctx).create();
         if (dialog instanceof AlertDialog) {
@@ -697,6 +657,93 @@ public class DialogUtil {
         alertDialogWindow.setLayout((int) (MyApplication.getScreenWidth() * 0.747), WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
+    }
+
+
+    // The names below are the forms other screens call; each opens the dialog written above.
+
+    public static AlertDialog showInputDialog(Context ctx, View.OnClickListener listener) {
+        return showInviteDialog(ctx, listener);
+    }
+
+    public static AlertDialog showResultDialog(Context ctx, View.OnClickListener listener) {
+        return showCouponDialog(ctx, listener);
+    }
+
+    public static AlertDialog createPublishDialog(Context ctx, View.OnClickListener articleListener, View.OnClickListener voteListener) {
+        return showPublishDialog(ctx, articleListener, voteListener);
+    }
+
+    public static AlertDialog showConfirmDialog(Context ctx, String msg, View.OnClickListener listener) {
+        return showTipsDialog(ctx, msg, listener);
+    }
+
+    public static AlertDialog showDialog(Context ctx, int statusType, View.OnClickListener listener) {
+        return showStatusDialog(ctx, statusType, listener);
+    }
+
+    public static AlertDialog showOptionDialog(Context ctx, int statusType, View.OnClickListener listener) {
+        return showStatusDialog(ctx, statusType, listener);
+    }
+
+    public static AlertDialog showNoticeDialog(Context ctx, int statusType, String reason) {
+        return showReasonDialog(ctx, statusType, reason);
+    }
+
+    public static AlertDialog showHomeDialog(Context context) {
+        return showHomeAdDialog(context);
+    }
+
+    public static AlertDialog showDialog(Context context) {
+        return showHomeAdDialog(context);
+    }
+
+    public static void showImageDialog(Bitmap bitmap, Context context) {
+        showSaveImageDialog(bitmap, context);
+    }
+
+    public static void showQrCodeDialog(Bitmap bitmap, String url, Context context) {
+        showImageOptionsDialog(bitmap, url, context);
+    }
+
+    public static AlertDialog showTipDialog(Context ctx, int type, String content, View.OnClickListener onConfirm) {
+        return showCommonDialog(ctx, type, content, onConfirm);
+    }
+
+    public static AlertDialog showChoiceDialog(Context ctx, int type, String content, View.OnClickListener onCalcle, View.OnClickListener onConfirm) {
+        return showCommonDialogFull(ctx, type, content, onCalcle, onConfirm);
+    }
+
+    public static AlertDialog showDialog(Context ctx, int type, String title, String content, String cancle, View.OnClickListener onConfirm) {
+        return showTwoButtonDialog(ctx, type, title, content, cancle, onConfirm);
+    }
+
+    public static AlertDialog showTipDialog(Context ctx, int type, String title, String content, String cancle, View.OnClickListener onConfirm) {
+        return showTwoButtonDialog(ctx, type, title, content, cancle, onConfirm);
+    }
+
+    public static AlertDialog showDialog(Context ctx, int type, String content, String cancleString, String confirmString, View.OnClickListener onCalcle, View.OnClickListener onConfirm) {
+        return showNoTitleDialog(ctx, type, content, cancleString, confirmString, onCalcle, onConfirm);
+    }
+
+    public static AlertDialog showConfirmDialog(Context ctx, int type, String content, String cancleString, String confirmString, View.OnClickListener onCalcle, View.OnClickListener onConfirm) {
+        return showNoTitleDialog(ctx, type, content, cancleString, confirmString, onCalcle, onConfirm);
+    }
+
+    public static AlertDialog showChoiceDialog(Context ctx, int type, String content, String cancleString, String confirmString, View.OnClickListener onCalcle, View.OnClickListener onConfirm) {
+        return showNoTitleDialog(ctx, type, content, cancleString, confirmString, onCalcle, onConfirm);
+    }
+
+    public static AlertDialog showDialog(Context ctx, int type, String title, String content, String cancleString, String confirmString, View.OnClickListener onCalcle, View.OnClickListener onConfirm) {
+        return showTwoButtonDialogFull(ctx, type, title, content, cancleString, confirmString, onCalcle, onConfirm);
+    }
+
+    public static AlertDialog showConfirmDialog(Context ctx, int type, String title, String content, String cancleString, String confirmString, View.OnClickListener onCalcle, View.OnClickListener onConfirm) {
+        return showTwoButtonDialogFull(ctx, type, title, content, cancleString, confirmString, onCalcle, onConfirm);
+    }
+
+    public static AlertDialog createDialog(Context ctx, int type, String title, String content, String cancleString, String confirmString, View.OnClickListener onCalcle, View.OnClickListener onConfirm) {
+        return showTwoButtonDialogFull(ctx, type, title, content, cancleString, confirmString, onCalcle, onConfirm);
     }
 
 }

@@ -53,10 +53,6 @@ public class ImageUtils {
         }
     }
 
-    public static int getDaysOfMonth(int year, int month) {
-        return getDaysInMonth(year, month);
-    }
-
     /**
      * 得到月份第一天的星期
      *
@@ -65,7 +61,7 @@ public class ImageUtils {
      * @return 星期
      */
     @SuppressLint("WrongConstant")
-    public static int getFirstDayOfWeek(int year, int month) {
+    public static int getFirstDayWeekday(int year, int month) {
         // month is zero-based. The result is a Calendar.DAY_OF_WEEK value, 1 = Sunday through 7 =
         // Saturday, whatever first day of week the locale uses.
         Calendar calendar = Calendar.getInstance();
@@ -80,7 +76,7 @@ public class ImageUtils {
      * @param date 需要转换的时间
      * @return 转换后的日期
      */
-    public static String formatDate(Date date) {
+    public static String formatRelativeTime(Date date) {
         // Elapsed whole seconds since date; a future date is clamped to 0 and reads as just now.
         long delta = (new Date().getTime() - date.getTime()) / 1000;
         if (delta <= 0) {
@@ -175,7 +171,7 @@ public class ImageUtils {
      * @param sizeY  高度比例
      * @return 加载失败时为 null
      */
-    public static Drawable getLabelDrawable(String urlStr, int sizeX, int sizeY) {
+    public static Drawable loadScaledDrawable(String urlStr, int sizeX, int sizeY) {
         // Each size unit is 36 px, so sizeX 4 and sizeY 3 request a 144 x 108 image.
         int x = 36 * sizeX;
         int y = 36 * sizeY;
@@ -196,22 +192,6 @@ public class ImageUtils {
             LogUtil.print("test", "not null drawable");
         }
         return drawable;
-    }
-
-    public static Drawable createLabelDrawable(String urlStr, int sizeX, int sizeY) {
-        return getLabelDrawable(urlStr, sizeX, sizeY);
-    }
-
-    public static Drawable loadLabelDrawable(String urlStr, int sizeX, int sizeY) {
-        return getLabelDrawable(urlStr, sizeX, sizeY);
-    }
-
-    public static Drawable loadDrawable(String urlStr, int sizeX, int sizeY) {
-        return getLabelDrawable(urlStr, sizeX, sizeY);
-    }
-
-    public static ImageView createImageView(Context context, String path, int width, int height) {
-        return ImageViewFactory.createImageView(context, path, width, height);
     }
 
     /**
@@ -240,6 +220,40 @@ public class ImageUtils {
         return 0;
     }
 
+
+    // The names below are the forms other screens call; each returns what the method above does.
+
+    public static int getDaysOfMonth(int year, int month) {
+        return getDaysInMonth(year, month);
+    }
+
+    public static int getFirstDayOfWeek(int year, int month) {
+        return getFirstDayWeekday(year, month);
+    }
+
+    public static String formatDate(Date date) {
+        return formatRelativeTime(date);
+    }
+
+    public static Drawable getLabelDrawable(String urlStr, int sizeX, int sizeY) {
+        return loadScaledDrawable(urlStr, sizeX, sizeY);
+    }
+
+    public static Drawable createLabelDrawable(String urlStr, int sizeX, int sizeY) {
+        return loadScaledDrawable(urlStr, sizeX, sizeY);
+    }
+
+    public static Drawable loadLabelDrawable(String urlStr, int sizeX, int sizeY) {
+        return loadScaledDrawable(urlStr, sizeX, sizeY);
+    }
+
+    public static Drawable loadDrawable(String urlStr, int sizeX, int sizeY) {
+        return loadScaledDrawable(urlStr, sizeX, sizeY);
+    }
+
+    public static ImageView createImageView(Context context, String path, int width, int height) {
+        return ImageViewFactory.createImageView(context, path, width, height);
+    }
 
     public static int getLevelIcon(int rank) {
         return getRoleIcon(rank);

@@ -199,7 +199,7 @@ public class AccountWithdrawListActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRefresh() {
         // Pull-to-refresh goes back to page 1 so the response replaces the list.
         page = 1;
         loadWithdrawList();

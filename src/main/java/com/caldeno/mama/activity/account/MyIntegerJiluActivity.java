@@ -166,7 +166,7 @@ public class MyIntegerJiluActivity extends BaseActivity implements MyTitleView.L
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRefresh() {
         // Restarts from page 1 so the response replaces the list instead of appending to it.
         pageIndex = 1;
         loadRecords();

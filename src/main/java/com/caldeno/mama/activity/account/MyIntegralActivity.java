@@ -330,7 +330,7 @@ public class MyIntegralActivity extends BaseActivity implements MyTitleView.Left
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRefresh() {
         // Back to page 1 so the response replaces the list.
         pageIndex = 1;
         loadScores();

@@ -79,7 +79,7 @@ public class MySubscribeActivity extends BaseActivity implements View.OnClickLis
                 // Showing a dialog on an activity that is finishing can throw, so the confirmation
                 // is skipped in that case.
                 if (!isFinishing()) {
-                    confirmDialog = DialogUtil.showDialog(context, 1, "",
+                    confirmDialog = DialogUtil.showTwoButtonDialogFull(context, 1, "",
                             "确定要删除候选订单吗？", "取消", "确定",
                             new View.OnClickListener() {
                                 @Override

@@ -108,7 +108,7 @@ public class MySubscribeFragment extends BaseFragment implements XListView.XList
                 // Showing a dialog on a finishing host activity can throw, so the confirmation is
                 // skipped in that case. getActivity() must not be null at this point.
                 if (!getActivity().isFinishing()) {
-                    confirmDialog = DialogUtil.showDialog(context9, 1, "",
+                    confirmDialog = DialogUtil.showTwoButtonDialogFull(context9, 1, "",
                             "确定要删除候选订单吗？", "取消", "确定",
                             new View.OnClickListener() {
                                 @Override

@@ -399,7 +399,7 @@ public class NurseAccompanyOrderDetailActivity extends BaseActivity implements M
                     // The dialog is kept in a field so both button listeners can dismiss it. The
                     // confirm button starts the request first and dismisses afterwards, without
                     // waiting for the response.
-                    dialog = DialogUtil.showDialog(context, 1, "", "确定要取消订单吗?", "取消", "确定", new View.OnClickListener() {
+                    dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要取消订单吗?", "取消", "确定", new View.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(View v) {
@@ -419,7 +419,7 @@ public class NurseAccompanyOrderDetailActivity extends BaseActivity implements M
                 break;
             case 10003:
                 if (!isFinishing()) {
-                    dialog = DialogUtil.showDialog(context, 1, "", "确定要删除订单吗?", "取消", "确定", new View.OnClickListener() {
+                    dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要删除订单吗?", "取消", "确定", new View.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(View v) {

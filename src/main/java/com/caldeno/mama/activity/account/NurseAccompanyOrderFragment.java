@@ -165,7 +165,7 @@ public class NurseAccompanyOrderFragment extends BaseFragment implements
                 action = "cancel";
                 // Dialogs are only shown while the host activity is not finishing.
                 if (!getActivity().isFinishing()) {
-                    dialog = DialogUtil.showDialog(context10, 1, "", "确定要取消订单吗?", "取消",
+                    dialog = DialogUtil.showTwoButtonDialogFull(context10, 1, "", "确定要取消订单吗?", "取消",
                             "确定", new View.OnClickListener() {
                                 @Override
                                 @Instrumented
@@ -189,7 +189,7 @@ public class NurseAccompanyOrderFragment extends BaseFragment implements
             case 10028://完结订单
                 action = "sure";
                 if (!getActivity().isFinishing()) {
-                    dialog = DialogUtil.showDialog(context10, 1, "", "确定要完结订单吗?", "取消",
+                    dialog = DialogUtil.showTwoButtonDialogFull(context10, 1, "", "确定要完结订单吗?", "取消",
                             "确定", new View.OnClickListener() {
                                 @Override
                                 @Instrumented
@@ -211,7 +211,7 @@ public class NurseAccompanyOrderFragment extends BaseFragment implements
             case 10003://删除订单
                 action = "delete";
                 if (!getActivity().isFinishing()) {
-                    dialog = DialogUtil.showDialog(context10, 1, "", "确定要删除订单吗?", "取消",
+                    dialog = DialogUtil.showTwoButtonDialogFull(context10, 1, "", "确定要删除订单吗?", "取消",
                             "确定", new View.OnClickListener() {
                                 @Override
                                 @Instrumented

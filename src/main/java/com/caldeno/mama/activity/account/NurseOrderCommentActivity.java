@@ -57,7 +57,7 @@ import retrofit2.converter.gson.BaseSubscriber;
  */
 
 public class NurseOrderCommentActivity extends BaseActivity implements
-        MyTitleView.OnLeftClickListener, MyTitleView.OnRightClickListener {
+        MyTitleView.LeftBtnListener, MyTitleView.RightBtnListener {
     private Context context;
     private MyTitleView titleView;
     private SimpleDraweeView headImage;

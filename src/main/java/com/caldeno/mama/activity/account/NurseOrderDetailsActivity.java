@@ -388,7 +388,7 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
                         if (!isFinishing()) {
                             // The dialog field always holds the most recently shown dialog; both
                             // buttons dismiss it through that field.
-                            dialog = DialogUtil.showDialog(context, 1, "", "确定要删除订单吗?", "取消", "确定", new View.OnClickListener() {
+                            dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要删除订单吗?", "取消", "确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
@@ -441,7 +441,7 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onClick(View v) {
                         if (!isFinishing()) {
-                            dialog = DialogUtil.showDialog(context, 1, "", "确定要取消订单吗?", "取消", "确定", new View.OnClickListener() {
+                            dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要取消订单吗?", "取消", "确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
@@ -596,7 +596,7 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onClick(View v) {
                         if (!isFinishing()) {
-                            dialog = DialogUtil.showDialog(context, 1, "", "确定要删除订单吗?", "取消", "确定", new View.OnClickListener() {
+                            dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要删除订单吗?", "取消", "确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
@@ -667,7 +667,7 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onClick(View v) {
                         if (!isFinishing()) {
-                            dialog = DialogUtil.showDialog(context, 1, "", "确定要删除订单吗?", "取消", "确定", new View.OnClickListener() {
+                            dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要删除订单吗?", "取消", "确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
@@ -773,7 +773,7 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
                     break;
                 } else {
                     if (!isFinishing()) {
-                        dialog = DialogUtil.showDialog(context, 1, "", "确定要下载合同吗?", "取消", "确定", new View.OnClickListener() {
+                        dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要下载合同吗?", "取消", "确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();

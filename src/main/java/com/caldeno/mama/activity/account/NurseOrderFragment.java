@@ -221,7 +221,7 @@ public class NurseOrderFragment extends BaseFragment implements XListView.XListV
                 selectedOrder = order;
                 // No dialog is shown for a null order or while the activity is finishing.
                 if (selectedOrder != null && !getActivity().isFinishing()) {
-                    dialog = DialogUtil.showDialog(context, 1, "", "确定要删除订单吗?", "取消", "确定", new View.OnClickListener() {
+                    dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要删除订单吗?", "取消", "确定", new View.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(View arg0) {
@@ -245,7 +245,7 @@ public class NurseOrderFragment extends BaseFragment implements XListView.XListV
                 order = (OrderListsBean) msg.obj;
                 selectedOrder = order;
                 if (selectedOrder != null && !getActivity().isFinishing()) {
-                    dialog = DialogUtil.showDialog(context, 1, "", "确定要取消订单吗?", "取消", "确定", new View.OnClickListener() {
+                    dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要取消订单吗?", "取消", "确定", new View.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(View arg0) {

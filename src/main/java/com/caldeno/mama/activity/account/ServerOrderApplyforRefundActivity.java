@@ -327,6 +327,7 @@ public class ServerOrderApplyforRefundActivity extends BaseActivity implements M
                 // Casting to int makes remove() take an index rather than an object.
                 int currPosition = (int) msg.obj;
                 imagePaths.remove(currPosition);
+                selectedImages.remove(currPosition);
                 refreshImages();
                 break;
             case 10004: // popup item picked
@@ -361,7 +362,7 @@ public class ServerOrderApplyforRefundActivity extends BaseActivity implements M
                     // The editor returns the full selection, so the list is replaced rather than
                     // appended.
                     imagePaths.clear();
-                    for (EditorResult image : editorResults) {
+                    for (EditorResult image : selectedImages) {
                         imagePaths.add(image.path);
                     }
                     refreshImages();

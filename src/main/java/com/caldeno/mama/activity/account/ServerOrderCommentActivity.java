@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -48,7 +47,7 @@ import retrofit2.converter.gson.BaseSubscriber;
  * 服务订单评价
  *
  */
-public class ServerOrderCommentActivity extends BaseActivity implements MyTitleView.LeftBtnListener, MyTitleView.RightBtnListener, SwipeFlingAdapterView.b, SwipeFlingAdapterView.c {
+public class ServerOrderCommentActivity extends BaseActivity implements MyTitleView.LeftBtnListener, MyTitleView.RightBtnListener, SwipeFlingAdapterView.onFlingListener, SwipeFlingAdapterView.OnItemClickListener {
 
     @BindView(R.id.top_title)
     MyTitleView myTitleView;
@@ -357,24 +356,24 @@ public class ServerOrderCommentActivity extends BaseActivity implements MyTitleV
 
     // 卡片点击
     @Override
-    public void a(MotionEvent motionEvent, View view, Object o) {
+    public void onItemClicked(int itemPosition, Object o) {
 
     }
 
     // 移除最上面的卡片
     @Override
-    public void J() {
+    public void removeFirstObjectInAdapter() {
         // Keeps the adapter in step with the card swiped off the top.
         goodsAdapter.removeGoods(0);
     }
 
     @Override
-    public void a(Object o) {
+    public void onLeftCardExit(Object o) {
 
     }
 
     @Override
-    public void b(Object o) {
+    public void onRightCardExit(Object o) {
 
     }
 
@@ -383,7 +382,7 @@ public class ServerOrderCommentActivity extends BaseActivity implements MyTitleV
 
     // 卡片即将用完
     @Override
-    public void a(int itemsInAdapter) {
+    public void onAdapterAboutToEmpty(int itemsInAdapter) {
         if(itemsInAdapter ==1){
             goodsAdapter.addGoods(goodsList);
         }
@@ -459,7 +458,7 @@ public class ServerOrderCommentActivity extends BaseActivity implements MyTitleV
     }
 
     @Override
-    public void a(float scrollProgressPercent, float scrollXProgress) {
+    public void onScroll(float scrollProgressPercent) {
 
     }
 

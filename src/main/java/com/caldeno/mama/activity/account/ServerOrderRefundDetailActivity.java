@@ -309,7 +309,7 @@ public class ServerOrderRefundDetailActivity extends BaseActivity implements MyT
         if (isFinishing()) {
             return;
         }
-        cancelDialog = DialogUtil.showConfirmDialog(context, 1, "",
+        cancelDialog = DialogUtil.showTwoButtonDialogFull(context, 1, "",
                 "您取消申请后将不能再次申请哦!", "取消", "确定",
                 new View.OnClickListener() {
                     @Override

@@ -1,5 +1,6 @@
 package com.caldeno.mama.activity.account;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -75,21 +76,26 @@ public class SettingFourActivity extends BaseActivity {
                 SettingFourActivity.this.finish();
             }
         });
+        showCacheSize(this, mTxtSettingCache);
+    }
+
+    /** Fills the label with the size of the app's cache, measured off the main thread. */
+    static void showCacheSize(final Activity activity, final TextView label) {
         // Measuring the cache walks files, so it runs off the main thread. Only the label update
         // is posted back.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 //获取缓存
-                final double cacheSize = BitmapUtils.getCacheSize(SettingFourActivity.this) / 1024.0 / 1024.0;
+                final double cacheSize = BitmapUtils.getCacheSize(activity) / 1024.0 / 1024.0;
                 // The size is divided by 1024 twice, so 5,242,880 becomes 5.0 before formatting.
                 // The label then appends "M".
                 final String cacheSize_ = BitmapUtils.formatSize(cacheSize);
-                runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // TextViews may only be touched on the main thread.
-                        mTxtSettingCache.setText(cacheSize_+"M");
+                        label.setText(cacheSize_+"M");
                     }
                 });
             }
@@ -140,7 +146,7 @@ public class SettingFourActivity extends BaseActivity {
                                 VdsAgent.onClick(this, view);
                                 // The caches are cleared before the dismiss, and both run on the
                                 // main thread.
-                                isDownloadServiceEnabled();
+                                isDownloadServiceEnabled(SettingFourActivity.this, mTxtSettingCache);
                                 clearCacheDialog.dismiss();
 
                             }
@@ -151,7 +157,7 @@ public class SettingFourActivity extends BaseActivity {
                 }
                 break;
             case R.id.mTxtLoginout:
-                logout5();
+                logout5(this);
                 break;
         }
     }
@@ -161,8 +167,8 @@ public class SettingFourActivity extends BaseActivity {
      * external storage, Fresco's caches and the Unicorn cache. The label and the success toast are
      * set at once, without waiting for the background deletion to finish.
      */
-    private void isDownloadServiceEnabled() {
-        File file = BitmapUtils.getCacheDirectory(SettingFourActivity.this);
+    static void isDownloadServiceEnabled(Activity activity, TextView mTxtSettingCache) {
+        File file = BitmapUtils.getCacheDirectory(activity);
         final File cacheDir = file;
         // A null or absent directory skips only this file deletion; the other caches are still
         // cleared.
@@ -194,12 +200,12 @@ public class SettingFourActivity extends BaseActivity {
     }
 
     //退出登录
-    private void logout5() {
+    static void logout5(final BaseActivity activity) {
         // Without the login flag no server call is made. The login screen opens and this activity
         // stays.
         boolean login = MyApplication.prefs.getBoolean("isLogin", false);
         if (login) {
-            NetWorks.logOut(new BaseSubscriber(this) {
+            NetWorks.logOut(new BaseSubscriber(activity) {
                 @Override
                 public void onNext(Object o) {
                     // The emitted value is cast to String, so this subscriber expects the logout
@@ -217,15 +223,15 @@ public class SettingFourActivity extends BaseActivity {
                     MyApplication.prefsEditor.putBoolean("isFrist", false).commit();
                     // Once local state is reset, each SDK session is ended and the login screen
                     // replaces this one.
-                    cn.jpush.android.api.JPushInterface.clearAllNotifications(SettingFourActivity.this);
+                    cn.jpush.android.api.JPushInterface.clearAllNotifications(activity);
                     EventBus.getDefault().post(new TitleEvent("logOut"));
                     MANServiceProvider.getService().getMANAnalytics().updateUserAccount("", "");
                     //网易云信下线
                     NIMClient.getService(AuthService.class).logout();
                     Unicorn.logout();
                     HJSDK.Login.logout();
-                    SettingFourActivity.this.launchActivity(LoginActivity.class);
-                    SettingFourActivity.this.finish();
+                    activity.launchActivity(LoginActivity.class);
+                    activity.finish();
                 }
 
                 @Override
@@ -236,18 +242,18 @@ public class SettingFourActivity extends BaseActivity {
                     MyApplication.prefsEditor.clear();
                     MyApplication.prefsEditor.putBoolean("isLogin", false).commit();
                     MyApplication.prefsEditor.putBoolean("isFrist", false).commit();
-                    cn.jpush.android.api.JPushInterface.clearAllNotifications(SettingFourActivity.this);
+                    cn.jpush.android.api.JPushInterface.clearAllNotifications(activity);
                     EventBus.getDefault().post(new TitleEvent("logOut"));
                     MANServiceProvider.getService().getMANAnalytics().updateUserAccount("", "");
                     //网易云信下线
                     NIMClient.getService(AuthService.class).logout();
                     Unicorn.logout();
-                    SettingFourActivity.this.launchActivity(LoginActivity.class);
-                    SettingFourActivity.this.finish();
+                    activity.launchActivity(LoginActivity.class);
+                    activity.finish();
                 }
             });
         } else {
-            launchActivity(LoginActivity.class);
+            activity.launchActivity(LoginActivity.class);
         }
 
     }

@@ -151,7 +151,7 @@ public class ShopOrderFragment extends BaseFragment implements XListView.XListVi
                 selectedOrder = (ShopOrderBean) msg.obj;
                 // No dialog is built while the host activity is finishing.
                 if (!getActivity().isFinishing()) {
-                    dialog = DialogUtil.createDialog(context, 1, "", "确定要删除吗？", "取消", "确定", new View.OnClickListener() {
+                    dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要删除吗？", "取消", "确定", new View.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(View v) {

@@ -113,7 +113,7 @@ public class AlterAddressActivity extends BaseActivity implements MyTitleView.Le
             name = addressBean.getName();
             address = addressBean.getAddress();
         } else {
-            userId = MyApplication.preferences.getInt("id", 0);
+            userId = MyApplication.prefs.getInt("id", 0);
         }
 
         // initView must run first, because initData and fillViews use the widgets it binds.

@@ -147,7 +147,7 @@ public class ManageAddressListActivity extends BaseActivity implements MyTitleVi
                 selectedAddress = (AddressBean) msg.obj;
                 // No dialog is shown while the activity is finishing.
                 if (!isFinishing()) {
-                    confirmDialog = DialogUtil.showConfirmDialog(context, 1, "", "确定要删除吗？", "取消",
+                    confirmDialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要删除吗？", "取消",
                             "确定", new View.OnClickListener() {
                                 @Override
                                 @Instrumented

@@ -61,7 +61,7 @@ public class MyCourseActivity extends BaseActivity {
         mtvTitle.setLeftBackGround(R.drawable.red_back);
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void onLeftBtnClick() {
+            public void openDownloadSettings() {
                 finish();
             }
         });

@@ -180,7 +180,7 @@ public class MyCourseAppliedFragment extends BaseFragment {
     }
 
     @Override
-    protected void onHandleMessage(Message msg) {
+    protected void handleMessage2(Message msg) {
 
     }
 }

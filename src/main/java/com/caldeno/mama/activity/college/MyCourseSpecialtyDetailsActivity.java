@@ -98,7 +98,7 @@ public class MyCourseSpecialtyDetailsActivity extends BaseActivity {
         topTitle.setLeftBackGround(R.drawable.red_back);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void onLeftBtnClick() {
+            public void openDownloadSettings() {
                 finish();
             }
         });

@@ -100,7 +100,7 @@ public class CommunityMyAttentionActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleMessage2(Message msg) {
+    protected void onHandleMessage(Message msg) {
     }
     @Override
     protected void initData() {

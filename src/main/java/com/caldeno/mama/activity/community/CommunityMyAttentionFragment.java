@@ -82,12 +82,12 @@ public class CommunityMyAttentionFragment extends BaseFragment {
         // With no saved "id" this is 0, and the request is sent with "0".
         userId = MyApplication.prefs.getInt("id", 0);
 
-        recycler.a();
+        recycler.setLinearLayout();
         recycler.setFooterViewText("正在加载，请稍候...");
         recycler.setAdapter(adapter);
-        recycler.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.a() {
+        recycler.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Resetting to page 1 makes the next response replace the list and redraw it
                 // fully.
                 pageNum = 1;
@@ -95,7 +95,7 @@ public class CommunityMyAttentionFragment extends BaseFragment {
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Advancing the page makes the next response append its rows.
                 pageNum++;
                 loadList();
@@ -127,7 +127,7 @@ public class CommunityMyAttentionFragment extends BaseFragment {
                             super.onError(e);
                             dismissLoadingDialog();
                             LogUtil.log(e.toString());
-                            recycler.e();
+                            recycler.setPullLoadMoreCompleted();
                             recycler.setPushRefreshEnable(false);
                             recycler.setPullRefreshEnable(false);
                             if (pageNum == 1) {
@@ -142,7 +142,7 @@ public class CommunityMyAttentionFragment extends BaseFragment {
                         // updates the list and loading state.
                         public void handleList(List<CommunityUserAttention> list) {
                             super.onNext(list);
-                            recycler.e();
+                            recycler.setPullLoadMoreCompleted();
                             recycler.setPullRefreshEnable(true);
                             // A null list, an empty list or a null first element counts as no
                             // data. Past page 1 the rows already shown stay, and only page 1 shows
@@ -204,7 +204,7 @@ public class CommunityMyAttentionFragment extends BaseFragment {
                             super.onError(e);
                             dismissLoadingDialog();
                             LogUtil.log(e.toString());
-                            recycler.e();
+                            recycler.setPullLoadMoreCompleted();
                             recycler.setPushRefreshEnable(false);
                             recycler.setPullRefreshEnable(false);
                             if (pageNum == 1) {
@@ -217,7 +217,7 @@ public class CommunityMyAttentionFragment extends BaseFragment {
 
                         public void handleList(List<CommunityUserAttention> list) {
                             super.onNext(list);
-                            recycler.e();
+                            recycler.setPullLoadMoreCompleted();
                             recycler.setPullRefreshEnable(true);
                             if (list != null && list.size() > 0 && list.get(0) != null) {
                                 recycler.setVisibility(View.VISIBLE);

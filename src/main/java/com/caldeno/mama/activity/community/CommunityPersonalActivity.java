@@ -308,7 +308,7 @@ public class CommunityPersonalActivity extends BaseActivity implements View.OnCl
         // These codes arrive through the handler given to CommunityPostListAdapter.
         switch (msg.what) {
             case 10001:
-                clickLike((CommunityPost) msg.obj);
+                voteCommunityPost((CommunityPost) msg.obj);
                 break;
             // 点击投票
             case 10015:
@@ -402,7 +402,7 @@ public class CommunityPersonalActivity extends BaseActivity implements View.OnCl
         xlv_post.setXListViewListener(this);
         scrollListener = new XListView.OnXScrollListener() {
             @Override
-            public void onHeaderClick(View v) {
+            public void onXScrolling(View v) {
 
             }
 

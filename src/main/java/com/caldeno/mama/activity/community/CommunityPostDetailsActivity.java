@@ -674,7 +674,7 @@ public class CommunityPostDetailsActivity extends BaseActivity {
                     // A page shorter than pageSize, such as 7 items out of 10, is taken as the
                     // last page.
                     if (tempList.size() < pageSize) {
-                        recyclerView.a();
+                        recyclerView.removeMoreListener();
                     }
                 }
             }
@@ -688,7 +688,7 @@ public class CommunityPostDetailsActivity extends BaseActivity {
                     replyList.clear();
                 }
                 adapter.refreshReplies(replyList);
-                recyclerView.a();
+                recyclerView.removeMoreListener();
             }
         });
     }
@@ -889,7 +889,7 @@ public class CommunityPostDetailsActivity extends BaseActivity {
                         }
                         if (!flag) {
                             posts.add(post);
-                            MyForumCollectionFragment.peekInstance().adapter.setData(posts);
+                            MyForumCollectionFragment.peekInstance().adapter.setPosts(posts);
                             MyForumCollectionFragment.peekInstance().adapter.notifyDataSetChanged();
                         }
                     }
@@ -902,7 +902,7 @@ public class CommunityPostDetailsActivity extends BaseActivity {
                                 posts.remove(post1);
                             }
                         }
-                        MyForumCollectionFragment.peekInstance().adapter.setData(posts);
+                        MyForumCollectionFragment.peekInstance().adapter.setPosts(posts);
                         MyForumCollectionFragment.peekInstance().adapter.notifyDataSetChanged();
                     }
                     post.setAttention(false);

@@ -242,13 +242,13 @@ public class CommunityPostListActivity extends BaseActivity implements View.OnCl
     @Subscribe
     public void onEventMainThread(TitleEvent titleEvent) {
         loadCircleHeader(circleId);
-        isDownloadServiceEnabled();
+        onRefresh();
     }
 
     @Subscribe
     public void onEventMainThread(CommunityPostResult communityPostResult) {
         loadCircleHeader(circleId);
-        isDownloadServiceEnabled();
+        onRefresh();
     }
 
     @Subscribe
@@ -781,7 +781,7 @@ public class CommunityPostListActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRefresh() {
         if ("laster".equals(this.sortType)) {
             newPage = 1;
             loadPostList();
@@ -1127,7 +1127,7 @@ public class CommunityPostListActivity extends BaseActivity implements View.OnCl
      * 按排序值加载动态列表
      */
     private void loadPostList() {
-        // The page sent is the counter of the active sort. isDownloadServiceEnabled resets it to
+        // The page sent is the counter of the active sort. onRefresh resets it to
         // 1, and onLoadMore increments it before calling here.
         if ("laster".equals(sortType)) {
             currentPage = newPage + "";

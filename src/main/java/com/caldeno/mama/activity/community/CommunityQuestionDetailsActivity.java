@@ -145,7 +145,7 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 		recyclerView = (SuperRecyclerView) findViewById(R.id.recyclerView);
 		layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.a(new GridSpacingDecoration(2, true));
+		recyclerView.addItemDecoration(new GridSpacingDecoration(2, true));
 
 		// 加载更多进度条铺满宽度
 		recyclerView.getMoreProgressView().getLayoutParams().width = (int) LinearLayout.LayoutParams.MATCH_PARENT;
@@ -241,7 +241,7 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 				if (post.getImagesArrays() != null && post.getImagesArrays().size() > 0){
 					imgUrl = post.getImagesArrays().get(0);
 				}
-				showShareDialog(this,
+				requestDownloadApk(this,
 						StringUtils.isEmpty(post.getTitle()) ? "帖子详情" : post.getTitle(),
 						StringUtils.isEmpty(post.getContent()) ? "帖子详情" : post.getContent(),
 								postUrl,
@@ -682,7 +682,7 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 
 					// 当返回的数据不足10条时，停止加载更多
 					if (result.size() < pageSize){
-						recyclerView.a();
+						recyclerView.removeMoreListener();
 					}
 				}
 			}
@@ -695,7 +695,7 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 					replies.clear();
 				}
 				adapter.refreshReplies(replies);
-				recyclerView.a();
+				recyclerView.removeMoreListener();
 			}
 		});
 	}
@@ -872,26 +872,26 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 					post.setAttention(true);
 					showToast("收藏成功");
 					// 更新我的收藏数据
-					if (MyForumCollectionFragment.getInstance() != null){
-						List<CommunityPost> collections = MyForumCollectionFragment.getInstance().postList;
+					if (MyForumCollectionFragment.peekInstance() != null){
+						List<CommunityPost> collections = MyForumCollectionFragment.peekInstance().posts;
 						// Skips adding when the list already holds an equal post, so the
 						// collection gets no duplicate.
 						if (collections.contains(post)){
 						}
 						else{
 							collections.add(post);
-							MyForumCollectionFragment.getInstance().adapter.setData(collections);
-							MyForumCollectionFragment.getInstance().adapter.notifyDataSetChanged();
+							MyForumCollectionFragment.peekInstance().adapter.setPosts(collections);
+							MyForumCollectionFragment.peekInstance().adapter.notifyDataSetChanged();
 						}
 					}
 
 				}else if ("cancel".equals(result)){
-					if (MyForumCollectionFragment.getInstance() != null){
-						List<CommunityPost> collections = MyForumCollectionFragment.getInstance().postList;
+					if (MyForumCollectionFragment.peekInstance() != null){
+						List<CommunityPost> collections = MyForumCollectionFragment.peekInstance().posts;
 						if (collections.contains(post)){
 							collections.remove(post);
-							MyForumCollectionFragment.getInstance().adapter.setData(collections);
-							MyForumCollectionFragment.getInstance().adapter.notifyDataSetChanged();
+							MyForumCollectionFragment.peekInstance().adapter.setPosts(collections);
+							MyForumCollectionFragment.peekInstance().adapter.notifyDataSetChanged();
 						}
 					}
 					post.setAttention(false);

@@ -124,7 +124,7 @@ public class CommunityQuestionListActivity extends BaseActivity implements MyTit
 
     @Subscribe
     public void onEventMainThread(CommunityPostResult commentResult) {
-        isDownloadServiceEnabled();
+        onRefresh();
     }
 
     @Override
@@ -460,7 +460,7 @@ public class CommunityQuestionListActivity extends BaseActivity implements MyTit
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRefresh() {
         // Reloads from the first page. Also reached from CommunityPostResult events.
         page = 1;
         loadPosts();

@@ -29,7 +29,7 @@ import retrofit2.converter.gson.BaseSubscriber;
  * 搜索的结果界面
  */
 
-public class CommunitySearchResultFragment extends BaseFragment implements View.OnClickListener, XListView.IXListViewListener {
+public class CommunitySearchResultFragment extends BaseFragment implements View.OnClickListener, XListView.XListViewListener {
     @BindView(R.id.recycler_loadmore)
     XListView recycler;
 

@@ -279,7 +279,7 @@ public class CommunityTimecenterOldFragment extends BaseFragment implements View
 
     private void loadCenterInfo() {
         // The user id comes from preferences. It falls back to 0 when none is stored.
-        NetWorks.centerHead("" + MyApplication.preferences.getInt("id", 0), new BaseSubscriber(context) {
+        NetWorks.centerHead("" + MyApplication.prefs.getInt("id", 0), new BaseSubscriber(context) {
             @Override
             public void onNext(Object object) {
                 this.onCenterHead((CommunityCenterBean) object);
@@ -330,10 +330,10 @@ public class CommunityTimecenterOldFragment extends BaseFragment implements View
                 String url = "";
                 Double width = 0.0;
                 Double height = 0.0;
-                // Each title is matched by name against MyApplication.nurseJobImages, and the last
+                // Each title is matched by name against MyApplication.imageSizes, and the last
                 // match wins. A title with no matching image is skipped.
-                for (int j = 0; j < MyApplication.nurseJobImages.size(); j++) {
-                    ImageWidthHeight p = MyApplication.nurseJobImages.get(j);
+                for (int j = 0; j < MyApplication.imageSizes.size(); j++) {
+                    ImageWidthHeight p = MyApplication.imageSizes.get(j);
                     if (p.getName().equals(nurseName)) {
                         url = p.getImage();
                         width = p.getWidth();
@@ -366,7 +366,7 @@ public class CommunityTimecenterOldFragment extends BaseFragment implements View
 
         // Both the page number and the lastCreateTime cursor are sent, along with the stored user
         // id.
-        NetWorks.centerHistoryList(lastCreateTime, "", "" + MyApplication.preferences.getInt("id", 0), "" + pageNumber, "" + pageSize, new BaseSubscriber(context) {
+        NetWorks.centerHistoryList(lastCreateTime, "", "" + MyApplication.prefs.getInt("id", 0), "" + pageNumber, "" + pageSize, new BaseSubscriber(context) {
             @Override
             public void onNext(Object object) {
                 this.onPostsLoaded((List) object);

@@ -110,7 +110,7 @@ public class OptimizingSelectPackageActivity extends BaseActivity {
                         dataList.clear();
                     }
                     dataList.addAll(list);
-                    adapter.replaceData(list);
+                    adapter.replaceData(dataList);
                     // A full page, 10 items with pageSize 10, enables load more. 7 items means the
                     // end was reached, so load more is switched off.
                     if (list != null && list.size() >= pageSize) {

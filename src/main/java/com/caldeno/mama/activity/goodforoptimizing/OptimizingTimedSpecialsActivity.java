@@ -119,8 +119,8 @@ public class OptimizingTimedSpecialsActivity extends BaseActivity {
             @Override
             public void onNext(final List<ShopGoodsList> list) {
                 super.onNext(list);
-                xlContent.b();
-                xlContent.a();
+                xlContent.stopRefresh();
+                xlContent.stopLoadMore();
                 // A null result counts as no data. On page 1 the empty-state layout replaces the
                 // list, and in every case loading more is switched off.
                 if (null != list) {
@@ -130,7 +130,7 @@ public class OptimizingTimedSpecialsActivity extends BaseActivity {
                         goodsList.clear();
                     }
                     goodsList.addAll(list);
-                    goodsAdapter.replaceData(list);
+                    goodsAdapter.replaceData(goodsList);
                     // A page shorter than pageSize is taken as the last one. For example, 7 items
                     // with pageSize 10 disables pull-to-load, while exactly 10 keeps it on even if
                     // nothing follows.
@@ -153,8 +153,8 @@ public class OptimizingTimedSpecialsActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                xlContent.b();
-                xlContent.a();
+                xlContent.stopRefresh();
+                xlContent.stopLoadMore();
                 // Only a failed first page shows the empty state. A failed later page keeps the
                 // rows already shown but stops further loading.
                 if (page == 1) {
@@ -233,15 +233,15 @@ public class OptimizingTimedSpecialsActivity extends BaseActivity {
             }
         };
         xlContent.setAdapter(goodsAdapter);
-        xlContent.setXListViewListener(new XListView.a() {
+        xlContent.setXListViewListener(new XListView.XListViewListener() {
             @Override
-            public void I() {
+            public void onRefresh() {
                 page = 1;
                 openDownloadSettings();
             }
 
             @Override
-            public void J() {
+            public void onLoadMore() {
                 // Moves to the next page, whose rows are appended to goodsList.
                 page++;
                 openDownloadSettings();

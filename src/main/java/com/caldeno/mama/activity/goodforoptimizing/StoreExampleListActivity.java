@@ -123,7 +123,7 @@ public class StoreExampleListActivity extends BaseActivity implements MyTitleVie
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRefresh() {
         // Going back to page 1 makes the next result replace the list instead of appending to it.
         pageNum = 1;
         loadStoreExamples();

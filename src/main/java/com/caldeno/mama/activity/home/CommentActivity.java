@@ -271,7 +271,7 @@ public class CommentActivity extends BaseActivity {
         mTitleFirstStep.setLeftBackGround(R.drawable.red_back);
         mTitleFirstStep.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void onLeftBtnClick() {
+            public void openDownloadSettings() {
                 if (cancelDialog == null) {
                     cancelDialog = DialogUtil.showConfirmDialog(CommentActivity.this, "确定取消发布吗？", new View.OnClickListener() {
                         @Override
@@ -442,7 +442,7 @@ public class CommentActivity extends BaseActivity {
                     final TextView textView = (TextView) holder.getView(R.id.mTxtSkillScoreDes);
                     starBar.setOnStarChangeListener(new StarBar.OnStarChangeListener() {
                         @Override
-                        public void onStarChanged(float mark) {
+                        public void onStarChange(float mark) {
                             // The bar can report marks below 1; it is set back to 1 so no item
                             // shows zero stars.
                             if (mark < 1) {
@@ -476,7 +476,7 @@ public class CommentActivity extends BaseActivity {
         }
         this.mSbFirstStep.setStarMark(markNum);
         this.mSbFirstStep.setOnStarChangeListener(new StarBar.OnStarChangeListener() {
-            public void onStarChanged(float mark) {
+            public void onStarChange(float mark) {
                 // The per-item list is made visible the first time the overall bar changes.
                 if (CommentActivity.this.mLvSecondStep.getVisibility() != View.VISIBLE) {
                     CommentActivity.this.mLvSecondStep.setVisibility(View.VISIBLE);
@@ -953,7 +953,7 @@ public class CommentActivity extends BaseActivity {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            loadingDialog.showMessage("正在发布，请稍后~~");
+                                            loadingDialog.setMessage("正在发布，请稍后~~");
                                         }
                                     });
                                 }

@@ -151,7 +151,7 @@ public class CommentSecondStepActivity extends BaseActivity {
                 final TextView scoreDesc = (TextView) holder.getView(R.id.mTxtSkillScoreDes);
                 starBar.setOnStarChangeListener(new StarBar.OnStarChangeListener() {
                     @Override
-                    public void onStarChanged(float mark) {
+                    public void onStarChange(float mark) {
                         // The bar is pushed back to at least one star. The cast below truncates,
                         // so 3.5 would store 3.
                         if (mark < 1)

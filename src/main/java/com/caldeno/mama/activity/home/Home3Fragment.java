@@ -680,8 +680,16 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener,
     private void loadCommunityPosts() {
         NetWorks.indexToIndex7Posts(pageNumber, pageSize, new BaseSubscriber<List<CommunityPost>>(activityContext) {
             @Override
-            public void onNext(List<CommunityPost> communityPosts) {
-                super.onNext(communityPosts);
+            public void onNext(List<CommunityPost> posts) {
+                super.onNext(posts);
+                if (pageNumber == 1) {
+                    communityPosts.clear();
+                }
+                if (posts != null) {
+                    communityPosts.addAll(posts);
+                }
+                postAdapter.setPosts(communityPosts);
+                xlvAll.setPullLoadEnable(posts != null && posts.size() >= pageSize);
 
                 // Both the refresh and the load-more indicators are stopped on every outcome,
                 // whichever gesture started the request.
@@ -909,7 +917,7 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener,
                 break;
             case 10001:
                 post = (CommunityPost) msg.obj;
-                voteCommunityPost(post);
+                togglePostUpDown(post);
                 break;
             default:
                 break;

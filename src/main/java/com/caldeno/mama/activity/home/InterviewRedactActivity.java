@@ -180,7 +180,7 @@ public class InterviewRedactActivity extends BaseActivity {
                 .setType(TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN)
                 .setLabel("", "", "", "", "", "")
                 .setTextColor(0xFF444444)
-                .setTextSize(20)
+                .setContentSize(20)
                 .setTitleText("选择面试时间")
                 .setDate(selectedDate)
                 .setRangeDate(startDate,endDate)

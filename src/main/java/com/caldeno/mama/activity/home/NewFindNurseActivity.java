@@ -155,13 +155,13 @@ public class NewFindNurseActivity extends BaseActivity {
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
 
             @Override
-            public void onBackClicked() {
+            public void openDownloadSettings() {
                 finish();
             }
         });
         mtvTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void onPersonalCenterClicked() {
+            public void isDownloadServiceEnabled() {
                 AnalyticsHelper.sendEventAsync("ClickMy", "护理师首页点击个人中心按钮");
                 launchActivity(PersonalCenterActivity.class);
             }

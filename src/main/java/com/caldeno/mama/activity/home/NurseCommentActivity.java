@@ -124,7 +124,7 @@ public class NurseCommentActivity extends BaseActivity implements MyTitleView.Le
 
     private void bindHeader() {
         if (!StringUtils.isEmpty(baseBean.getImage())) {
-            loadImage(headImage, baseBean.getImage(), dp2px(context, 80), dp2px(context, 80));
+            loadResizedImage(headImage, baseBean.getImage(), dp2px(context, 80), dp2px(context, 80));
         } else {
             headImage.setImageResource(R.drawable.app4_logo);
         }

@@ -112,16 +112,16 @@ public class NurseCommentListNewActivity extends BaseActivity implements BaseQui
         }
         mTitleCommentList.setTitle(nurseBase.getRealName() + "的评价");
         mTitleCommentList.setLeftBackGround(R.drawable.red_back);
-        mTitleCommentList.setLeftBtnListener(new MyTitleView.OnLeftClickListener() {
+        mTitleCommentList.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void onLeftClick() {
+            public void openDownloadSettings() {
                 finish();
             }
         });
         mTitleCommentList.setRightText("点评");
-        mTitleCommentList.setRightBtnListener(new MyTitleView.OnRightClickListener() {
+        mTitleCommentList.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void onRightClick() {
+            public void isDownloadServiceEnabled() {
                 AnalyticsHelper.sendEventAsync("ClickComment", "评价列表界面点击点评按钮");
                 // Reuses the incoming intent, so any other extras it carries go along as well;
                 // setClass retargets it to the comment screen.

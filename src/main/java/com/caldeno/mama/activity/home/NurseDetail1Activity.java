@@ -346,7 +346,7 @@ public class NurseDetail1Activity extends BaseActivity {
             case 10010:
                 if (nurseBase != null && nurseJob != null) {
                     AnalyticsHelper.sendEventAsync("ClickNurseSharing", "护理师详情点击分享按钮");
-                    openShare(this, nurseBase.getRealName() + "的名片", "悦宁家" + nurseJob.getJobTitle() + nurseBase.getRealName(), "apph5/hls.html?nurseJobId=" + nurseJob.getId() + "&nurseId=" + nurseBase.getId() + "&job=" + nurseJob.getJob(), nurseBase.getImage());
+                    requestDownloadApk(this, nurseBase.getRealName() + "的名片", "悦宁家" + nurseJob.getJobTitle() + nurseBase.getRealName(), "apph5/hls.html?nurseJobId=" + nurseJob.getId() + "&nurseId=" + nurseBase.getId() + "&job=" + nurseJob.getJob(), nurseBase.getImage());
                 }
 
 
@@ -916,12 +916,12 @@ public class NurseDetail1Activity extends BaseActivity {
      * The looping banner has one padding view at the front, so its positions are shifted down by
      * one to match workImages.
      */
-    private CycleViewPager.OnImageClickListener bannerListener = new CycleViewPager.OnImageClickListener() {
+    private CycleViewPager.ImageCycleViewListener bannerListener = new CycleViewPager.ImageCycleViewListener() {
 
 
         @Override
         public void onImageClick(String imageURL, int position, View imageView) {
-            if (bannerPager.isLooping()) {
+            if (bannerPager.isCycle()) {
                 position = position - 1;
             }
         }
@@ -946,11 +946,10 @@ public class NurseDetail1Activity extends BaseActivity {
         imageViews.add(ImageUtils.createImageView(context,
                 workImages.get(0), screenSize, screenSize));
         // Looping must be set before setData, because the views above already include the padding.
-        bannerPager.setLooping(true);
+        bannerPager.setCycle(true);
         bannerPager.setData(imageViews, workImages, bannerListener);
-        bannerPager.setAutoScroll(false);
-        bannerPager.setInterval(2000);
-        bannerPager.finishSetup();
+        bannerPager.setWheel(false);
+        bannerPager.setTime(2000);
 
     }
 

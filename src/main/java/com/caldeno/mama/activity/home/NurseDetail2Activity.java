@@ -196,9 +196,9 @@ public class NurseDetail2Activity extends BaseActivity {
     private PopupWindow hintPopup;
     private String nurseJobId;
 
-    private CycleViewPager.OnItemClickListener cycleViewListener = new CycleViewPager.OnItemClickListener() {
+    private CycleViewPager.ImageCycleViewListener cycleViewListener = new CycleViewPager.ImageCycleViewListener() {
         @Override
-        public void onItemClick(String url, int position, View view) {
+        public void onImageClick(String url, int position, View view) {
         }
     };
 

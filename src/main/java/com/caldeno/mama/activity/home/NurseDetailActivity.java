@@ -568,7 +568,7 @@ public class NurseDetailActivity extends BaseActivity implements SlideDetailsLay
                 // The adapter reports a changed post. The same object is posted on EventBus so
                 // other screens holding that post can update.
                 CommunityPost changedPost = (CommunityPost) msg.obj;
-                onPostChanged(changedPost);
+                voteCommunityPost(changedPost);
                 EventBus.getDefault().post(changedPost);
                 break;
             case 10006://查看动态详情

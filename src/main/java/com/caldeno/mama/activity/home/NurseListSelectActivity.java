@@ -538,27 +538,26 @@ public class NurseListSelectActivity extends BaseActivity {
         }
 
         // A new picker is built on every open; pvTime holds only the most recent one.
-        pvTime = new TimePickerView.a(this, new TimePickerView.b() {
+        pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 startTime = formatDate(date);
                 setTextSafe(tvStartTime, startTime);
             }
-        }).a(TimePickerView.Type.YEAR_MONTH_DAY)
-                .a("", "", "", "", "", "")
-                .d(-12303292)
-                .c(20)
-                .a("请选择开始时间")
-                .a(true)
-                .b(ContextCompat.getColor(this, R.color._999999))
-                .a(ContextCompat.getColor(this, R.color.brightred))
-                .a(startDate, endDate)//起始终止年月日设定
-                .a();
+        }).setType(TimePickerView.Type.YEAR_MONTH_DAY)
+                .setLabel("", "", "", "", "", "")
+                .setDividerColor(-12303292)
+                .setContentSize(20)
+                .setTitleText("请选择开始时间")
+                .setCancelColor(ContextCompat.getColor(this, R.color._999999))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.brightred))
+                .setRangeDate(startDate, endDate)//起始终止年月日设定
+                .build();
         TimePickerView picker = pvTime;
         // Casting to Object lets instanceof compile even when TimePickerView is not a Dialog
         // subtype. Only a Dialog can be passed to VdsAgent.showDialog.
         if (!((Object) picker instanceof Dialog)) {
-            picker.f();
+            picker.show();
         } else {
             VdsAgent.showDialog((Dialog) (Object) picker);
         }
@@ -583,25 +582,24 @@ public class NurseListSelectActivity extends BaseActivity {
                 Integer.parseInt(currentTime.substring(5, 7)) - 1,
                 Integer.parseInt(currentTime.substring(8)));
 
-        pvTime = new TimePickerView.a(this, new TimePickerView.b() {
+        pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 endTime = formatDate(date);
                 setTextSafe(tvEndTime, endTime);
             }
-        }).a(TimePickerView.Type.YEAR_MONTH_DAY)
-                .a("", "", "", "", "", "")
-                .d(-12303292)
-                .c(20)
-                .a("请选择结束时间")
-                .a(true)
-                .b(ContextCompat.getColor(this, R.color._999999))
-                .a(ContextCompat.getColor(this, R.color.brightred))
-                .a(startDate, endDate)//起始终止年月日设定
-                .a();
+        }).setType(TimePickerView.Type.YEAR_MONTH_DAY)
+                .setLabel("", "", "", "", "", "")
+                .setDividerColor(-12303292)
+                .setContentSize(20)
+                .setTitleText("请选择结束时间")
+                .setCancelColor(ContextCompat.getColor(this, R.color._999999))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.brightred))
+                .setRangeDate(startDate, endDate)//起始终止年月日设定
+                .build();
         TimePickerView picker = pvTime;
         if (!((Object) picker instanceof Dialog)) {
-            picker.f();
+            picker.show();
         } else {
             VdsAgent.showDialog((Dialog) (Object) picker);
         }

@@ -298,7 +298,7 @@ public class NurseOrderPay1 extends BaseActivity implements View.OnClickListener
                 zhaoshangIcon.setImageResource(R.drawable.addorder_no);
                 payMethod = "weixin";
                 break;
-            case R.id.iv_zhaoshang:
+            case R.id.ll_layout_zhaoshang:
                 alipayIcon.setImageResource(R.drawable.addorder_no);
                 wechatIcon.setImageResource(R.drawable.addorder_no);
                 zhaoshangIcon.setImageResource(R.drawable.ctrl_payment_method_selected);

@@ -231,7 +231,7 @@ public class HotEcentsDetailActivity extends BaseActivity {
         tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String phone = tvPhone.getText().toString();
+                String phone = (codeMode ? etPhone : tvPhone).getText().toString();
                 if (!StringUtils.isMobile(phone)) {
                     showToast("请填写正确的手机号码");
                 } else {

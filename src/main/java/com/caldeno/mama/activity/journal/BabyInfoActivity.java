@@ -169,9 +169,9 @@ public class BabyInfoActivity extends BaseActivity{
         // (女). Any other value is stored but leaves the label unchanged.
         sex = event.getSex() - 1;
         if (sex == 0) {
-            setViewText(mTxtBabyGender, "男");
+            setTextSafe(mTxtBabyGender, "男");
         }else if (sex == 1) {
-            setViewText(mTxtBabyGender, "女");
+            setTextSafe(mTxtBabyGender, "女");
         }
     }
     private void openDownloadSettings() {
@@ -199,7 +199,7 @@ public class BabyInfoActivity extends BaseActivity{
         mTitleBabyInfo.setLeftBackGround(R.drawable.red_back);
         mTitleBabyInfo.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void onLeftBtnClick() {
+            public void openDownloadSettings() {
                 finish();
             }
         });
@@ -222,7 +222,7 @@ public class BabyInfoActivity extends BaseActivity{
             mTitleBabyInfo.setRightText("保存");
             mTitleBabyInfo.setRightBtnListener(new MyTitleView.RightBtnListener() {
                 @Override
-                public void onRightBtnClick() {
+                public void isDownloadServiceEnabled() {
                     // The checks run in this order, and only the first missing field is reported.
                     if (sex == 2) {
                         showToast("请选择宝宝性别");
@@ -287,7 +287,7 @@ public class BabyInfoActivity extends BaseActivity{
                 mTitleBabyInfo.setRightText("保存");
                 mTitleBabyInfo.setRightBtnListener(new MyTitleView.RightBtnListener() {
                     @Override
-                    public void onRightBtnClick() {
+                    public void isDownloadServiceEnabled() {
                         if (sex == 2) {
                             showToast("请选择宝宝性别");
                         } else if (StringUtils.isEmpty(mTxtBabyName.getText().toString())) {
@@ -457,11 +457,11 @@ public class BabyInfoActivity extends BaseActivity{
         }).setType(TimePickerView.Type.YEAR_MONTH_DAY)//显示年月日
                 .setLabel("", "", "", "", "", "")
                 .setDividerColor(Color.DKGRAY)
-                .setTextSize(20)
+                .setContentSize(20)
                 .setSubmitColor(ContextCompat.getColor(this, R.color._999999))
                 .setCancelColor(ContextCompat.getColor(this, R.color.brightred))
                 .setDate(now)
-                .setRangDate(startDate, now)
+                .setRangeDate(startDate, now)
                 .setTitleText("宝宝生日")
                 .build();
     }
@@ -505,7 +505,7 @@ public class BabyInfoActivity extends BaseActivity{
                 public void run() {
                     if (isLoadingShowing()) {
 
-                        loadingDialog.show("图片处理中");
+                        loadingDialog.setMessage("图片处理中");
                     }
                 }
             });

@@ -73,9 +73,9 @@ public class VaccineChartActivity extends BaseActivity {
     private void initViews() {
         mTitleVaccine.setTitle("疫苗接种表");
         mTitleVaccine.setLeftBackGround(R.drawable.red_back);
-        mTitleVaccine.setLeftBtnListener(new MyTitleView.OnLeftClickListener() {
+        mTitleVaccine.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void onLeftClick() {
+            public void openDownloadSettings() {
                 finish();
             }
         });

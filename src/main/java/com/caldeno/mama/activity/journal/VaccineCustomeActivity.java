@@ -67,18 +67,18 @@ public class VaccineCustomeActivity extends BaseActivity {
     private void initViews() {
         mTitleCustVaccine.setTitle("自定义疫苗");
         mTitleCustVaccine.setLeftBackGround(R.drawable.red_back);
-        mTitleCustVaccine.setLeftBtnListener(new MyTitleView.OnLeftClickListener() {
+        mTitleCustVaccine.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void onLeftClick() {
+            public void openDownloadSettings() {
                 finish();
             }
         });
 
         // The right title button reads "确认" and its handler only shows a toast.
         mTitleCustVaccine.setRightText("确认");
-        mTitleCustVaccine.setRightBtnListener(new MyTitleView.OnRightClickListener() {
+        mTitleCustVaccine.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void onRightClick() {
+            public void isDownloadServiceEnabled() {
                 showToast("确认");
             }
         });

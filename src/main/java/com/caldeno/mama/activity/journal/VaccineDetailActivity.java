@@ -81,9 +81,9 @@ public class VaccineDetailActivity extends BaseActivity {
 
     private void initViews() {
         mTitleVaccineDetail.setTitle("详情");
-        mTitleVaccineDetail.setLeftBtnListener(new MyTitleView.OnLeftClickListener() {
+        mTitleVaccineDetail.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void onLeftClick() {
+            public void openDownloadSettings() {
                 finish();
             }
         });
@@ -108,9 +108,9 @@ public class VaccineDetailActivity extends BaseActivity {
             // fetched path checks medicleType 1 instead.
             if (JournalFragment.selectedTab == 2) {
                 mTitleVaccineDetail.setRightImageResource(R.drawable.icon_vaccine_value);
-                mTitleVaccineDetail.setRightBtnListener(new MyTitleView.OnRightClickListener() {
+                mTitleVaccineDetail.setRightBtnListener(new MyTitleView.RightBtnListener() {
                     @Override
-                    public void onRightClick() {
+                    public void isDownloadServiceEnabled() {
                         AnalyticsHelper.sendEventAsync("VaccinationStayTime", "点击疫苗接种表");
                         launchActivity(VaccineChartActivity.class);
                     }
@@ -176,9 +176,9 @@ public class VaccineDetailActivity extends BaseActivity {
                         // The chart button appears for fetched records only when medicleType is 1.
                         if (VaccineDetailActivity.this.record.getMedicleType() != null && VaccineDetailActivity.this.record.getMedicleType().intValue() == 1) {
                             mTitleVaccineDetail.setRightImageResource(R.drawable.icon_vaccine_value);
-                            mTitleVaccineDetail.setRightBtnListener(new MyTitleView.OnRightClickListener() {
+                            mTitleVaccineDetail.setRightBtnListener(new MyTitleView.RightBtnListener() {
                                 @Override
-                                public void onRightClick() {
+                                public void isDownloadServiceEnabled() {
                                     AnalyticsHelper.sendEventAsync("VaccinationStayTime", "点击疫苗接种表");
                                     launchActivity(VaccineChartActivity.class);
                                 }

@@ -127,7 +127,7 @@ public class ProbationDetailsActivity extends BaseActivity {
         mtvTitle.setLeftBackGround(R.drawable.red_back);
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void onLeftClick() {
+            public void openDownloadSettings() {
                 if (webview.canGoBack()) {// 表示按返回键 时的操作
                     webview.goBack();// 后退
                 } else {

@@ -369,7 +369,7 @@ public class ProbationListActivity extends BaseActivity implements View.OnClickL
 
         xlvProbation.setOnScrollListener(new XListView.OnXScrollListener() {
             @Override
-            public void onScrollStart(View view) {
+            public void onXScrolling(View view) {
 
             }
 

@@ -496,16 +496,13 @@ public class ArticleDetailActivity extends BaseActivity {
                         }
                     } else {
                         if (list != null && list.size() > 0) {
-                            if (list != null) {
-                                commentList.addAll(list);
-                            }
                             for (int i = 0; i < list.size(); i++) {
                                 CommentArticle commentArticle = list.get(i);
                                 if (insertedCommentIds.contains(commentArticle.getId())) {
                                     list.remove(i);
                                 }
                             }
-                            commentAdapter.appendData(commentList);
+                            commentAdapter.appendData(list);
 
                         }
 

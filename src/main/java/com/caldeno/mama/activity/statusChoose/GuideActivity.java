@@ -185,8 +185,8 @@ public class GuideActivity extends BaseActivity {
     // Key "isFrist" defaults to true, so this branch runs until openDownloadSettings stores false.
     firstLaunch = MyApplication.prefs.getBoolean("isFrist", true);
     if (firstLaunch) {
-      prepareFirstLaunch();
-      onFirstLaunch();
+      requestLocationPermission();
+      cancelLocationRequest();
     }
   }
 

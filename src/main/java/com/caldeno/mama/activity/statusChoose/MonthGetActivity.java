@@ -300,7 +300,7 @@ public class MonthGetActivity extends BaseActivity {
                 .setType(TimePickerView.Type.YEAR_MONTH_DAY)//设置选择器显示年月日
                 .setLabel("", "", "", "", "", "")
                 .setTitleColor(Color.DKGRAY)
-                .setContentTextSize(20)
+                .setContentSize(20)
                 .setTitleText("最近哪天来")
                 .setCancelColor(ContextCompat.getColor(this, R.color._999999))
                 .setSubmitColor(ContextCompat.getColor(this, R.color.brightred))

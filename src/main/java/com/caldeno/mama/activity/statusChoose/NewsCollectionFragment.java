@@ -450,5 +450,6 @@ public class NewsCollectionFragment extends BaseFragment implements SwipeRefresh
         // Sets the bound view fields to null. Callbacks that run later must check them, as the
         // animation listener does.
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 }

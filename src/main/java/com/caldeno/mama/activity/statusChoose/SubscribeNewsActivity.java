@@ -62,6 +62,7 @@ public class SubscribeNewsActivity extends BaseActivity implements SwipeRefreshL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         adapter = null;
         itemView = null;
         layoutManager = null;

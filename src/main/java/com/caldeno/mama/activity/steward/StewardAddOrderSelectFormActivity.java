@@ -122,7 +122,7 @@ public class StewardAddOrderSelectFormActivity extends BaseActivity {
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
 
             @Override
-            public void initData() {
+            public void openDownloadSettings() {
                 finish();
             }
         });
@@ -399,6 +399,7 @@ public class StewardAddOrderSelectFormActivity extends BaseActivity {
                 if (select) {
                     //删除
                     item.setSelect(false);
+                    item.setNumber(0);
                 } else {
                     //添加
                     item.setSelect(true);
@@ -413,6 +414,7 @@ public class StewardAddOrderSelectFormActivity extends BaseActivity {
 
         }
         setTextSafe(tvPrice, "￥" + price);
+        adapter.notifyDataSetChanged();
     }
 
 

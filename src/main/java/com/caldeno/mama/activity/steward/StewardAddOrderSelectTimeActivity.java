@@ -172,9 +172,9 @@ public class StewardAddOrderSelectTimeActivity extends BaseActivity {
         timeAdapter = new GenericListAdapter<StewardAddOrderTime.DatesBean>(context,dates,R.layout.item_stewardaddorderselecttime) {
             @Override
             public void convert(ItemHolder helper, StewardAddOrderTime.DatesBean item) {
-                RelativeLayout rlAll = (RelativeLayout) helper.getConvertView().findViewById(R.id.rlAll);
-                TextView tvTime = (TextView) helper.getConvertView().findViewById(R.id.tvTime);
-                TextView tvStatus = (TextView) helper.getConvertView().findViewById(R.id.tvStatus);
+                RelativeLayout rlAll = (RelativeLayout) helper.getItemView().findViewById(R.id.rlAll);
+                TextView tvTime = (TextView) helper.getItemView().findViewById(R.id.tvTime);
+                TextView tvStatus = (TextView) helper.getItemView().findViewById(R.id.tvStatus);
                 if(item.getHide() == 1){
                     tvTime.setVisibility(View.VISIBLE);
                     tvStatus.setVisibility(View.GONE);

@@ -264,7 +264,7 @@ public class StewardComboAddOrderActivity extends BaseActivity {
         topTitle.setTitle("立即购买");
         topTitle.setVisibility(View.VISIBLE);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
-            @Override public void onLeftClick() {
+            @Override public void openDownloadSettings() {
                 finish();
             }
         });

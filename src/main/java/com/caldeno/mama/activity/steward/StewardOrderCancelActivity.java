@@ -89,7 +89,7 @@ public class StewardOrderCancelActivity extends BaseActivity {
         mtvTitle.setLeftBackGround(R.drawable.red_back);
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void onLeftClick() {
+            public void openDownloadSettings() {
                 finish();
             }
         });

@@ -36,6 +36,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import retrofit2.converter.gson.BaseSubscriber;
@@ -118,6 +119,7 @@ public class StewardOrderDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_stewardorderdetail);
         ButterKnife.bind(this);
         context = this;
+        EventBus.getDefault().register(this);
         suitDetails = new ArrayList<>();
         // If the "orderId" extra is missing, the id is 0 and that 0 is still sent to the detail
         // request.
@@ -141,6 +143,11 @@ public class StewardOrderDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     protected void initListener() {
 
     }
@@ -150,7 +157,8 @@ public class StewardOrderDetailActivity extends BaseActivity {
      * and the previous order and views stay as they were. On a first load that fails, nothing is
      * filled in.
      */
-    private void initData() {
+    @Override
+    protected void initData() {
         NetWorks.stewardOrderDetails(orderId, new BaseSubscriber<StewardOrder>(context) {
             @Override
             public void onNext(StewardOrder stewardOrder) {
@@ -679,7 +687,7 @@ public class StewardOrderDetailActivity extends BaseActivity {
             suitData.setId(order.getSuitId());
             suitData.setTitles(order.getSuitName());
             suitData.setUrl(order.getUrl());
-            suitData.setUrl(order.getShareUrl());
+            suitData.setShareurl(order.getShareUrl());
             Intent intent = new Intent(context, StewardSelectPackageDetailActivity.class);
             intent.putExtra("item", suitData);
             context.startActivity(intent);

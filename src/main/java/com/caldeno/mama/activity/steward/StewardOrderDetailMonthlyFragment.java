@@ -737,7 +737,7 @@ public class StewardOrderDetailMonthlyFragment extends BaseFragment {
             meals.setId(order.getSuitId());
             meals.setTitles(order.getSuitName());
             meals.setUrl(order.getUrl());
-            meals.setUrl(order.getShareUrl());//分享内容
+            meals.setShareurl(order.getShareUrl());//分享内容
             Intent intent = new Intent(context, StewardSelectPackageDetailActivity.class);
             intent.putExtra("item", meals);
             context.startActivity(intent);

@@ -113,13 +113,13 @@ public class StewardOrderDetailScheduleFragment extends BaseFragment {
         adapter = new GenericListAdapter<StewardOrderSchedule.ListBean>(context, items, R.layout.item_stewardorderdetailschedule) {
             @Override
             public void convert(final ItemHolder helper, final StewardOrderSchedule.ListBean item) {
-                TextView tvDay = (TextView) helper.getConvertView().findViewById(R.id.tvDay);
-                TextView tvMonth = (TextView) helper.getConvertView().findViewById(R.id.tvMonth);
-                TextView tvYear = (TextView) helper.getConvertView().findViewById(R.id.tvYear);
-                TextView tvDesr = (TextView) helper.getConvertView().findViewById(R.id.tvDesr);
-                TextView tvWeek = (TextView) helper.getConvertView().findViewById(R.id.tvWeek);
-                TextView tvChangeTime = (TextView) helper.getConvertView().findViewById(R.id.tvChangeTime);
-                TextView tvStatus = (TextView) helper.getConvertView().findViewById(R.id.tvStatus);
+                TextView tvDay = (TextView) helper.getItemView().findViewById(R.id.tvDay);
+                TextView tvMonth = (TextView) helper.getItemView().findViewById(R.id.tvMonth);
+                TextView tvYear = (TextView) helper.getItemView().findViewById(R.id.tvYear);
+                TextView tvDesr = (TextView) helper.getItemView().findViewById(R.id.tvDesr);
+                TextView tvWeek = (TextView) helper.getItemView().findViewById(R.id.tvWeek);
+                TextView tvChangeTime = (TextView) helper.getItemView().findViewById(R.id.tvChangeTime);
+                TextView tvStatus = (TextView) helper.getItemView().findViewById(R.id.tvStatus);
                 // serviceTime is expected to start as "yyyy-MM-dd". Only the first 10 characters
                 // are used, so year is characters 0–3, month 5–6 and day 8–9. Shorter text makes a
                 // substring call throw.

@@ -78,13 +78,13 @@ public class StewardOrderFragment extends BaseFragment {
         recyclerLoadmore.setAdapter(adapter);
         recyclerLoadmore.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageNo = 1;
                 loadOrders();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 pageNo = pageNo + 1;
                 loadOrders();
             }

@@ -173,7 +173,7 @@ public class StewardSelectPackageDetailActivity extends BaseActivity {
         topTitle.setRightButtonVisibility(View.VISIBLE);
         topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void onRightClick() {
+            public void isDownloadServiceEnabled() {
                 NetWorks.stewardSuitCollect(meals.getId(), new BaseSubscriber<String>(context) {
                     @Override
                     public void onNext(String result) {

@@ -82,7 +82,7 @@ public class BabyfoodFragment extends BaseFragment {
 		recycler.setFooterViewText("正在加载，请稍候....");
 		recycler.setAdapter(adapter);
 		recycler.setOnPullLoadMoreListener(
-				new PullLoadMoreRecyclerView.PullLoadMoreListener() {
+				new PullLoadMoreRecyclerView.a() {
 					
 					// Moves to the next page before loading, so the result is appended.
 					@Override

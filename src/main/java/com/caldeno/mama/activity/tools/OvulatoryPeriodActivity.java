@@ -25,6 +25,7 @@ import com.caldeno.mama.widget.MyTitleView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,7 +173,7 @@ public class OvulatoryPeriodActivity extends BaseActivity implements MyTitleView
 					super.onNext(data);
 					tv_jisuan.setClickable(false);
 					intent.setClass(context, OvulatoryPeriodDetailsActivity.class);
-					intent.putExtra("days", pendingImages);
+					intent.putExtra("days", (Serializable) data);
 					startActivity(intent);
 				}
 			});

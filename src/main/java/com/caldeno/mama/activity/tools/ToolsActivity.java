@@ -421,11 +421,10 @@ public class ToolsActivity extends BaseActivity implements MyTitleView.RightBtnL
         topTitle.setVisibility(View.VISIBLE);
         topTitle.setLeftButtonVisibility(View.VISIBLE);
         topTitle.setLeftBackGround(R.drawable.red_back);
-        // The left button's callback, whatever its name, just closes this screen.
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
 
             @Override
-            public void isDownloadServiceEnabled() {
+            public void openDownloadSettings() {
                 ToolsActivity.this.finish();
             }
         });

@@ -90,7 +90,7 @@ public class UserIntegralActivity extends BaseActivity {
     public void onEventMainThread(IntegralChildren integralChildren) {
 
         if(integralChildren != null && integralChildren.isShare()){
-            MyApplication.shareType = "soft";
+            MyApplication.currentUrl = "soft";
             requestDownloadApk(this,"","","","");
         }else {
 

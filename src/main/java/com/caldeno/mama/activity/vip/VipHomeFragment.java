@@ -422,7 +422,7 @@ public class VipHomeFragment extends BaseFragment {
 					AnalyticsHelper.sendEventAsync("clickCouponByPointNotEnough", "会员主页-优惠券_积分不足");
 					return;
 				}
-				confirmDialog = DialogUtil.showConfirmDialog(getActivity(), "确认兑换该优惠券吗？", new View.OnClickListener() {
+				confirmDialog = DialogUtil.showTipsDialog(getActivity(), "确认兑换该优惠券吗？", new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						confirmDialog.dismiss();
@@ -553,9 +553,9 @@ public class VipHomeFragment extends BaseFragment {
 			LogUtil.print(loginUrl);
 			startActivity(intent);
 
-			// The static callback is replaced on each open. Closing the credit page calls
-			// refresh() on this fragment.
-			CreditActivity.callback = new CreditActivity.CreditCallback() {
+			// The static callback is replaced on each open. A credits refresh from the page calls
+			// loadPersonalInfo() on this fragment.
+			CreditActivity.creditCallback = new CreditActivity.CreditCallback() {
 				@Override
 				public void onShare(WebView view, String link, String img, String title, String sub) {
 					new android.app.AlertDialog.Builder(view.getContext())
@@ -566,7 +566,7 @@ public class VipHomeFragment extends BaseFragment {
 				}
 
 				@Override
-				public void onJumpLogin(WebView view, String loginUrl) {
+				public void onLoginClick(WebView view, String loginUrl) {
 					new android.app.AlertDialog.Builder(view.getContext())
 							.setTitle("跳转登录")
 							.setMessage("跳转到登录页面？")
@@ -586,8 +586,8 @@ public class VipHomeFragment extends BaseFragment {
 				}
 
 				@Override
-				public void onClose(WebView view, String appPeizhi) {
-					refresh();
+				public void onRefreshCredits(WebView view, String appPeizhi) {
+					loadPersonalInfo();
 				}
 
 			};
@@ -615,7 +615,7 @@ public class VipHomeFragment extends BaseFragment {
 				if (couponAdapter.getCount() == 0) {
 					mLlCouponPh.setVisibility(View.VISIBLE);
 				}
-				resultDialog = DialogUtil.showResultDialog(getActivity(), new View.OnClickListener() {
+				resultDialog = DialogUtil.showCouponDialog(getActivity(), new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						// For "all", the dialog only closes. For goodsOrder without a store id, an

@@ -26,10 +26,16 @@ public abstract class GenericListAdapter<T> extends BaseAdapter {
      */
     public void replaceData(List<T> datas) {
         if(datas != null && datas.size() != 0) {
-            data.clear();
-            data.addAll(datas);
+            if (datas != data) {
+                data.clear();
+                data.addAll(datas);
+            }
             notifyDataSetChanged();
         }
+    }
+
+    public void setData(List<T> datas) {
+        this.data = datas;
     }
 
     public GenericListAdapter(Context context, List<T> mDatas, int itemLayoutId) {

@@ -30,6 +30,14 @@ public class Tag implements Serializable {
         this.direct = direct;
     }
 
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
     public void setX(float x) {
         this.x = x;
     }

@@ -762,7 +762,7 @@ public class EditorActivity extends BaseActivity {
             stickerPicker.setOnStickerChoiceListener(stickerListener);
             rootLayout.addView(stickerToolView);
         }
-        stickerPicker.populate(currentLayout.stickers);
+        stickerPicker.setSelectedStickers(currentLayout.stickers);
         currentToolView = stickerToolView;
         currentLayout.setBottomOffset(stickerToolHeight,true);
         showAnimator.start();

@@ -636,7 +636,7 @@ public class EditorLayout extends ViewGroup {
         // Inflated without attaching, so loadSticker can size it against the sticker layer first.
         final SingleFingerView singleFingerView = (SingleFingerView) LayoutInflater.from(getContext()).inflate(R.layout.view_singlefingerview, stickerLayout, false);
         singleFingerView.loadSticker(sticker, stickerLayout.getWidth(), stickerLayout.getHeight());
-        singleFingerView.attachRotateHandler();
+        singleFingerView.attachTouchHandlers();
         singleFingerView.setClickabled(true);
         // A tap makes the tapped view the only clickable one.
         singleFingerView.setOnTapListener(new SingleFingerView.TapListener() {

@@ -1,0 +1,85 @@
+package com.caldeno.mama.activity;
+
+import static com.caldeno.mama.activity.SeededBackend.await;
+import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.next;
+import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.toast;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alidao.mama.R;
+import com.caldeno.mama.database.SearchHisDao;
+import com.caldeno.mama.view.NoScrollViewPager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2: search the whole app from its hot words, see the grouped results and open "more". */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    private static String group(String name, String type, int count) {
+        return "{\"name\":\"" + name + "\",\"type\":\"" + type + "\",\"count\":" + count + ",\"infos\":[{\"id\":1}]}";
+    }
+
+    @Test
+    public void hotWordSearchShowsGroupsKeepsHistoryAndOpensMore() throws Exception {
+        backend.seed("app/system/hotSearch", "[{\"id\":1,\"name\":\"月嫂\"},{\"id\":2,\"name\":\"催乳\"}]")
+                .seed("app/system/search", "[" + group("服务", "nurseJob", 12) + ",{\"name\":\"空组\",\"type\":\"goods\",\"count\":0,\"infos\":[]}]");
+        final SearchActivity search = start(SearchActivity.class, new Intent());
+        final ViewGroup hot = (ViewGroup) search.findViewById(R.id.mFlowTagHot);
+        await(() -> hot.getChildCount() == 2);
+
+        // Searching with nothing typed only asks for a word.
+        EditText input = (EditText) search.findViewById(R.id.et_search);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入您要搜索的内容", toast());
+        assertEquals(0, backend.count("app/system/search"));
+
+        hot.getChildAt(0).performClick();
+        backend.awaitSent("app/system/search", 1);
+        assertEquals("city=杭州市&word=月嫂", backend.lastSent("app/system/search"));
+        assertEquals("月嫂", input.getText().toString());
+        assertEquals(1, ((NoScrollViewPager) search.findViewById(R.id.container)).getCurrentItem());
+        RecyclerView groups = (RecyclerView) search.findViewById(R.id.list);
+        groups.measure(0, 0);
+        groups.layout(0, 0, 480, 2000);
+        assertEquals(1, groups.getAdapter().getItemCount());      // the empty group is left out
+        View row = groups.getChildAt(0);
+        assertEquals("服务", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("约12条", ((TextView) row.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("月嫂", new SearchHisDao(search).listRecent().get(0).getKey_word());
+
+        row.findViewById(R.id.ll_more).performClick();
+        Intent more = next(search, SearchResultMoreActivity.class);
+        assertEquals("nurseJob", more.getStringExtra("type"));
+        assertEquals("月嫂", more.getStringExtra("name"));
+        assertEquals(12, more.getIntExtra("number", 0));
+    }
+
+    @Test
+    public void aNewSearchReplacesThePreviousResults() throws Exception {
+        backend.seed("app/system/search", "[" + group("服务", "nurseJob", 3) + "," + group("商品", "goods", 4) + "]");
+        SearchActivity search = start(SearchActivity.class, new Intent());
+        search.buildImageUri("月嫂");
+        backend.awaitSent("app/system/search", 1);
+        backend.seed("app/system/search", "[" + group("商品", "goods", 5) + "]");
+        search.buildImageUri("奶瓶");
+        backend.awaitSent("app/system/search", 2);
+        RecyclerView groups = (RecyclerView) search.findViewById(R.id.list);
+        assertEquals(1, groups.getAdapter().getItemCount());
+    }
+}

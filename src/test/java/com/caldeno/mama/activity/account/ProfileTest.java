@@ -1,0 +1,92 @@
+package com.caldeno.mama.activity.account;
+
+import static com.caldeno.mama.activity.SeededBackend.await;
+import static com.caldeno.mama.activity.SeededBackend.click;
+import com.caldeno.mama.activity.SeededBackend;
+import static com.caldeno.mama.activity.SeededBackend.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alidao.mama.R;
+import com.caldeno.mama.MyApplication;
+import com.caldeno.mama.activity.Main3Activity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2: the "my" tab and the profile screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends AccountScreens {
+
+    @Test
+    public void myTabShowsProfileAndCountsThenNicknameIsEdited() throws Exception {
+        backend.seed("app/account/toPersonalCent", "{\"id\":21,\"nickname\":\"小鱼妈妈\",\"mobile\":\"13800000000\","
+                + "\"motherType\":\"怀孕中\",\"preDate\":\"2025-06-01\",\"orderCount\":3,\"shoppingCount\":2}");
+        backend.seed("app/account/changeInfo", "5");
+        backend.seed("app/user/refreshAppToken", USER);
+        loggedIn();
+        final Main3Activity main = start(Main3Activity.class);
+        click(main, R.id.my_page);
+        final View tab = myTab(main);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "小鱼妈妈".equals(text(tab, R.id.tv_name));
+            }
+        });
+        assertEquals("预产期:2025-06-01", text(tab, R.id.tv_desr));
+        assertEquals("3", text(tab, R.id.tv_order_count));
+        assertEquals("2", text(tab, R.id.tv_car_count));
+
+        tab.findViewById(R.id.ll_info).performClick();
+        Intent toInfo = shadowOf(main).getNextStartedActivity();
+        assertEquals(InfomationActivity.class.getName(), toInfo.getComponent().getClassName());
+        InfomationActivity info = start(InfomationActivity.class, toInfo);
+        assertEquals("小鱼妈妈", SeededBackend.text(info, R.id.nick_name));
+        click(info, R.id.name_layout);
+        InfomationChangeTextActivity edit = start(InfomationChangeTextActivity.class, shadowOf(info).getNextStartedActivity());
+        type(edit, R.id.changetext, "  ");
+        click(edit, R.id.mTxtSave);
+        assertEquals("修改信息不能为空", toast());
+        type(edit, R.id.changetext, "糖糖妈");
+        click(edit, R.id.mTxtSave);
+        assertTrue(sent("app/account/changeInfo").contains("nickname=糖糖妈"));
+        awaitFinished(edit);
+        assertEquals("信息修改成功，积分+5", toast());
+    }
+
+    private static View myTab(Main3Activity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountFragment) return f.getView();
+        }
+        throw new AssertionError("no my tab");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void circleStateIsSavedAndPassedOn() throws Exception {
+        backend.seed("app/account/saveMotherType", "\"ok\"");
+        final ThreeCircleActivity circle = start(ThreeCircleActivity.class);
+        click(circle, R.id.tv_ing);
+        sent("app/account/saveMotherType");
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(circle).peekNextStartedActivity() != null;
+            }
+        });
+        Intent next = shadowOf(circle).getNextStartedActivity();
+        assertEquals(SettingPersonalInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("怀孕中", next.getStringExtra("type"));
+    }
+}

@@ -1,0 +1,109 @@
+package com.caldeno.mama.activity.account;
+
+import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.next;
+import static com.caldeno.mama.activity.SeededBackend.text;
+import static com.caldeno.mama.activity.SeededBackend.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alidao.mama.R;
+import com.caldeno.mama.MyApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 4 and 5: the wallet, withdrawals and the payment password. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest extends AccountScreens {
+
+    @Before
+    public void user() throws Exception {
+        loggedIn();
+        MyApplication.prefsEditor.putString("mobile", "13800001234").commit();
+        backend.seed("app/account/toPersonalCent", "{\"id\":21,\"mobile\":\"13800001234\",\"balance\":88.5}");
+    }
+
+    private void init(boolean passwordSet) throws Exception {
+        backend.seed("app/account/getInit", "{\"ifCanWithdrawal\":true,\"isSetWithdrawalPwd\":" + passwordSet
+                + ",\"requestPrice\":10,\"totalPrice\":\"88.5\",\"ruleMsg\":\"每月一次\"}");
+    }
+
+    private static void enterPin(AccountSettingPayPasswordActivity pin, String digits) {
+        ((EditText) pin.findViewById(R.id.passwordInputView)).setText(digits);
+    }
+
+    @Test
+    public void withdrawalChecksPayPasswordThenIsApplied() throws Exception {
+        init(true);
+        backend.seed("app/account/getValidationWithdrawalPwd", "\"ok\"");
+        backend.seed("app/account/getwithdrawalSMSCode", "\"sent\"");
+        backend.seed("app/account/getUserWithdrawal", "\"ok\"");
+        backend.seed("app/account/getWithdrawalList", "[{\"id\":5,\"amount\":20.0,\"status\":\"0\"}]");
+        MyBalanceActivity balance = start(MyBalanceActivity.class);
+        assertEquals("￥ 88.5", text(balance, R.id.tv_myblance));
+
+        click(balance, R.id.apply_withdraw);
+        Intent toPin = next(balance, AccountSettingPayPasswordActivity.class);
+        assertEquals("second", toPin.getStringExtra("times"));
+        AccountSettingPayPasswordActivity pin = start(AccountSettingPayPasswordActivity.class, toPin);
+        enterPin(pin, "135790");
+        assertTrue(sent("app/account/getValidationWithdrawalPwd").contains("password=135790"));
+
+        AccountApplyForWithdrawActivity apply = start(AccountApplyForWithdrawActivity.class,
+                next(pin, AccountApplyForWithdrawActivity.class));
+        assertEquals("向您的尾号1234手机发送验证码", text(apply, R.id.numbertitle));
+        click(apply, R.id.confirm);
+        assertEquals("请输入支付宝账号", toast());
+        type(apply, R.id.zhifubao_number, "alipay@example.com");
+        type(apply, R.id.zhifubao_name, "王芳");
+        click(apply, R.id.get_random);
+        sent("app/account/getwithdrawalSMSCode");
+        type(apply, R.id.yzm, "123456");
+        type(apply, R.id.money, "20");
+        click(apply, R.id.confirm);
+        String request = sent("app/account/getUserWithdrawal");
+        assertTrue(request, request.contains("account=alipay@example.com") && request.contains("amount=20.0")
+                && request.contains("realName=王芳") && request.contains("code=123456"));
+        assertEquals("提交成功", toast());
+
+        AccountWithdrawListActivity list = start(AccountWithdrawListActivity.class);
+        sent("app/account/getWithdrawalList");
+        android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.xl_content);
+        assertEquals(1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+    }
+
+    @Test
+    public void payPasswordIsSetAfterSmsCheck() throws Exception {
+        init(false);
+        backend.seed("app/account/getWithdrawalSMSCode", "\"sent\"");
+        backend.seed("app/account/getValidationSMSCode", "\"ok\"");
+        backend.seed("app/account/getGoSetWithdrawalPwd", "\"ok\"");
+        MyBalanceActivity balance = start(MyBalanceActivity.class);
+        click(balance, R.id.password);
+        AccountIdentifyNumActivity identify = start(AccountIdentifyNumActivity.class,
+                next(balance, AccountIdentifyNumActivity.class));
+        click(identify, R.id.confirm);
+        assertEquals("请输入验证码", toast());
+        click(identify, R.id.get_random);
+        sent("app/account/getWithdrawalSMSCode");
+        type(identify, R.id.yzm, "654321");
+        click(identify, R.id.confirm);
+        assertTrue(sent("app/account/getValidationSMSCode").contains("yzm=654321"));
+
+        Intent toPin = next(identify, AccountSettingPayPasswordActivity.class);
+        assertEquals("first", toPin.getStringExtra("times"));
+        AccountSettingPayPasswordActivity pin = start(AccountSettingPayPasswordActivity.class, toPin);
+        enterPin(pin, "111111");
+        enterPin(pin, "222222");
+        assertEquals("两次密码不一致", toast());
+        enterPin(pin, "222222");
+        String request = sent("app/account/getGoSetWithdrawalPwd");
+        assertTrue(request, request.contains("confirmPassword=222222") && request.contains("yzm=654321"));
+    }
+}

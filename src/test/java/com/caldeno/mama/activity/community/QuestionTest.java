@@ -1,0 +1,61 @@
+package com.caldeno.mama.activity.community;
+
+import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.next;
+import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.text;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alidao.mama.R;
+import com.caldeno.mama.MyApplication;
+import com.caldeno.mama.activity.SeededBackend;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4: the question list filtered by a word, and a question's details with its answers. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionTest {
+
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    @Test
+    public void questionsAreFilteredAndAQuestionOpensWithItsAnswers() throws Exception {
+        backend.seed("app/community/questionList", "[{\"id\":5,\"type\":\"question\",\"title\":\"宝宝吐奶怎么办\"}]");
+        CommunityQuestionListActivity list = start(CommunityQuestionListActivity.class, new Intent());
+        backend.awaitSent("app/community/questionList", 1);
+        assertEquals("labelId=&sortOrder=newest&keyword=&page=1&pageSize=10", backend.lastSent("app/community/questionList"));
+        assertEquals(1, PeopleTest.posts(list.findViewById(R.id.rcv_more)));
+
+        backend.seed("app/community/questionList", "[]");
+        ((EditText) list.findViewById(R.id.search_text)).setText("奶粉");
+        click(list, R.id.search);
+        backend.awaitSent("app/community/questionList", 2);
+        assertEquals("labelId=&sortOrder=newest&keyword=奶粉&page=1&pageSize=10", backend.lastSent("app/community/questionList"));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.list_no_data_lay).getVisibility());
+        assertEquals("暂无内容，敬请期待！", text(list, R.id.list_no_data_tv));
+
+        backend.seed("app/community/questionDetail", "{\"id\":5,\"type\":\"question\",\"title\":\"宝宝吐奶怎么办\",\"userNickname\":\"小雨\"}")
+                .seed("app/community/questionReplyList", "[{\"id\":11,\"content\":\"竖抱拍嗝\"},{\"id\":12,\"content\":\"少量多次\"}]");
+        MyApplication.prefs.edit().putBoolean("isLogin", true).commit();
+        CommunityQuestionDetailsActivity details = start(CommunityQuestionDetailsActivity.class, new Intent().putExtra("id", 5));
+        backend.awaitSent("app/community/questionDetail", 1);
+        backend.awaitSent("app/community/questionReplyList", 1);
+        assertEquals("questionId=5", backend.lastSent("app/community/questionDetail"));
+        assertEquals(3, ((SuperRecyclerView) details.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        click(details, R.id.ll_fatie);                               // answer it
+        Intent answer = next(details, CommunityPostCommentActivity.class);
+        assertEquals("question", answer.getStringExtra("type"));
+        assertEquals("小雨", answer.getStringExtra("name"));
+        assertEquals(5, answer.getIntExtra("id", 0));
+    }
+}

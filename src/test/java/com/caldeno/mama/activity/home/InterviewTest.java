@@ -1,0 +1,49 @@
+package com.caldeno.mama.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alidao.mama.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class InterviewTest extends HomeTestBase {
+
+    /** Candidates: none picked is refused, a third pick is refused, two picks are booked together. */
+    @Test
+    public void pickTwoCandidatesAndBook() throws Exception {
+        seed("app/home/nurseUserInterviewCount", "0");
+        seed("app/home/nurseUserInterviewList", "[{\"id\":1,\"nurseJobId\":11,\"realName\":\"王阿姨\"},"
+                + "{\"id\":2,\"nurseJobId\":12,\"realName\":\"李阿姨\"},{\"id\":3,\"nurseJobId\":13,\"realName\":\"赵阿姨\"}]");
+
+        NurseAddSubscribeActivity screen = start(NurseAddSubscribeActivity.class, new Intent());
+        final RecyclerView list = screen.findViewById(R.id.rv_list);
+        final TextView book = screen.findViewById(R.id.tv_houxuan);
+        await(() -> list.getChildCount() == 3 && book.getText().toString().contains("0/2"));
+
+        click(screen, R.id.ll_houxuan);
+        assertEquals("请选择要面试的月嫂", lastToast());
+
+        pick(list, 0);
+        pick(list, 1);
+        assertEquals("预约面试（2/2)", book.getText().toString());
+        pick(list, 2);
+        assertEquals("您目前最多只能选择两个候选哦~", lastToast());
+
+        click(screen, R.id.ll_houxuan);
+        String booked = sent("app/home/nurseUserInterviewCommit");
+        assertTrue(booked, booked.contains("interviewIdsParam=11,12") && booked.contains("city="));
+    }
+
+    private static void pick(RecyclerView list, int row) throws Exception {
+        list.getChildAt(row).findViewById(R.id.iv_select).performClick();
+        settle();
+    }
+}

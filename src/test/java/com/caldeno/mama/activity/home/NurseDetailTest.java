@@ -1,0 +1,47 @@
+package com.caldeno.mama.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alidao.mama.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NurseDetailTest extends HomeTestBase {
+
+    static final String DETAIL = "{\"nursebase\":{\"id\":7,\"realName\":\"王阿姨\",\"education\":3,\"age\":38,"
+            + "\"hometown\":\"安徽\",\"image\":\"a.png\"},"
+            + "\"nursejob\":{\"id\":5,\"nurseId\":7,\"job\":\"CRS\",\"jobTitle\":\"金牌催乳师\",\"showPrice\":\"600元\","
+            + "\"workImageArrays\":[\"w.png\"]},\"orderCommentAmunt\":0,\"ordercomments\":[]}";
+
+    /** The profile of the nurse asked for is shown; collecting her sends her job id and says so. */
+    @Test
+    public void profileAndCollect() throws Exception {
+        seed("app/home/nursebaseDetail1", DETAIL);
+        seed("app/home/addWish", "\"collection\"");
+
+        NurseDetail2Activity detail = start(NurseDetail2Activity.class, new Intent().putExtra("id", 7).putExtra("job", "CRS"));
+        String asked = sent("app/home/nursebaseDetail1");
+        assertTrue(asked, asked.contains("nurseId=7") && asked.contains("job=CRS"));
+        final TextView name = detail.findViewById(R.id.tv_name);
+        await(() -> "王阿姨".contentEquals(name.getText()));
+        assertEquals("王阿姨", name.getText().toString());
+
+        click(detail, R.id.iv_collection);
+        assertTrue(sent("app/home/addWish").contains("nurseJobId=5"));
+        await(() -> "收藏成功".equals(lastToast()));
+        assertEquals("收藏成功", lastToast());
+
+        click(detail, R.id.tv_creat_order);
+        Intent order = next(detail);
+        assertEquals(FillOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertNotNull(order.getSerializableExtra("nurse"));
+    }
+}

@@ -1,0 +1,65 @@
+package com.caldeno.mama.activity.steward;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.alidao.mama.R;
+import com.caldeno.mama.bean.OrderBean;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 3: paying a deposit, and paying the balance with the amounts the server recomputes. */
+@RunWith(RobolectricTestRunner.class)
+public class StewardPayTest extends StewardTestSupport {
+
+    private static final String ORDER = "{'orderId':501,'payMethod':'alipay','alipay':{'price':220,'payMsg':'深度保洁','orderNo':'S501'}}";
+
+    @Test
+    public void depositIsPaidWithTheChosenMethod() throws Exception {
+        seed("stewardOrderPay", ORDER);
+        OrderBean bean = new Gson().fromJson(ORDER.replace('\'', '"'), OrderBean.class);
+        StewardOrderPayActivity pay = start(StewardOrderPayActivity.class,
+                new Intent().putExtra("type", "stewardAddOrder").putExtra("orderBean", bean));
+        assertEquals("深度保洁", text(pay, R.id.tv_name));
+        assertEquals("￥220.0", text(pay, R.id.tv_price));
+
+        click(pay, R.id.cb_weixin);
+        click(pay, R.id.comfirm);
+        assertEquals("orderId=501&payMethod=weixin", request("stewardOrderPay"));
+        Intent alipay = shadowOf(pay).getNextStartedActivity();
+        assertEquals("com.caldeno.mama.alipay.sdk.pay.demo.AliPayActivity", alipay.getComponent().getClassName());
+        assertEquals("S501", ((com.caldeno.mama.bean.PayOrder) alipay.getSerializableExtra("payOrder")).getOrderNo());
+    }
+
+    @Test
+    public void balanceFollowsTheAreaTheServerPrices() throws Exception {
+        seed("stewardOrdermodifyAmount", "{'originalPrice':'40','price':'35','unit':'㎡','count':'30','allServiceMony':'1050',"
+                + "'payMoney':'100','shouldPayMoney':'950'}");
+        seed("stewardOrderPay", ORDER);
+        StewardOrderPayRetainageActivity balance = start(StewardOrderPayRetainageActivity.class,
+                new Intent().putExtra("orderId", 501).putExtra("number", 30.0));
+        assertEquals("amount=30&orderId=501", request("stewardOrdermodifyAmount"));
+        assertEquals("950元", text(balance, R.id.tvPrice));
+        assertEquals("35元/㎡", text(balance, R.id.tvFavorablePrice));
+
+        EditText area = (EditText) balance.findViewById(R.id.etNurmer);
+        area.setText("");
+        area.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        assertEquals("请输入您的平方数", toast());
+        area.setText("45.5");
+        assertEquals("amount=45&orderId=501", request("stewardOrdermodifyAmount", 2));
+
+        click(balance, R.id.tvNext);
+        assertEquals("orderId=501&payMethod=alipay", request("stewardOrderPay"));
+        Activity pay = next(balance, StewardOrderPayActivity.class);
+        assertEquals("￥220.0", text(pay, R.id.tv_price));
+    }
+}

@@ -1,0 +1,53 @@
+package com.caldeno.mama.activity.vip;
+
+import static com.caldeno.mama.activity.SeededBackend.await;
+import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.text;
+import static com.caldeno.mama.activity.SeededBackend.toast;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alidao.mama.R;
+import com.caldeno.mama.activity.SeededBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+/** Job 7: a VIP suit is built from grouped goods; each pick is synced and settlement needs one. */
+@RunWith(RobolectricTestRunner.class)
+public class VipCustomizeTest {
+
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    @Test
+    public void pickingGoodsCountsThemSyncsAndSettles() throws Exception {
+        backend.seed("app/vip/vipSuitList", "{\"suitId\":3,\"blockList\":[{\"id\":11,\"name\":\"喂养\",\"sorting\":1,\"suitId\":3,"
+                + "\"goodsList\":[{\"id\":101,\"name\":\"奶瓶\",\"price\":20.0},{\"id\":102,\"name\":\"奶嘴\",\"price\":5.0}]}]}");
+        VipCustomizeActivity screen = start(VipCustomizeActivity.class, new Intent().putExtra("id", 3));
+        backend.awaitSent("app/vip/vipSuitList", 1);
+        StickyListHeadersListView list = (StickyListHeadersListView) screen.findViewById(R.id.itemListView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        click(screen, R.id.tv_settlement);
+        assertEquals("请先选择您要结算的商品！", toast());
+
+        View row = list.getAdapter().getView(0, null, list.getWrappedList());
+        row.findViewById(R.id.iv_add).performClick();
+        backend.awaitSent("app/vip/vipSuitSelecte", 1);
+        assertEquals("suitId=3&typeId=11&goodsId=101&action=add", backend.lastSent("app/vip/vipSuitSelecte"));
+        assertEquals("1", text(screen, R.id.tvCount));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tvCount).getVisibility());
+
+        click(screen, R.id.tv_settlement);
+        backend.awaitSent("app/vip/vipSuitSelecteSettle", 1);
+        assertEquals("suitId=3", backend.lastSent("app/vip/vipSuitSelecteSettle"));
+    }
+}

@@ -1,0 +1,7 @@
+package com.netease.nimlib.sdk.avchat.model;
+
+/**
+ * Stand-in for NetEase AVChat's AVChatAudioFrame: one captured audio frame, offered to a frame filter. The app reads none of its members.
+ */
+public class AVChatAudioFrame {
+}
