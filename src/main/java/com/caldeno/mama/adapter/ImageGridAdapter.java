@@ -287,7 +287,11 @@ public class ImageGridAdapter extends BaseAdapter {
                     ex.printStackTrace();
                 } finally {
                     // The retriever is released even when setDataSource throws.
-                    retriever.release();
+                    try {
+                        retriever.release();
+                    } catch (java.io.IOException ex) {
+                        ex.printStackTrace();
+                    }
                 }
                 // When no frame was read, the view keeps its previous image.
                 if (null != imageView && null != bitmap) {

@@ -135,7 +135,7 @@ public class OrderListAdapter extends BaseAdapter {
         // StringIndexOutOfBoundsException and breaks the whole list while it draws.
         BaseActivity.setTextSafe(holder.time, "服务时间：" + item.getEmploymentStartTime().substring(0, 10) + "至" + item.getEmploymentEndTime().substring(0, 10));
         if (!StringUtils.isEmpty(item.getImage())) {
-            BaseActivity.loadImage(holder.image, item.getImage(), BaseActivity.dp2px(context, 70f), BaseActivity.dp2px(context, 70f));
+            BaseActivity.loadResizedImage(holder.image, item.getImage(), BaseActivity.dp2px(context, 70f), BaseActivity.dp2px(context, 70f));
         } else {
             holder.image.setImageResource(R.drawable.app4_logo);
         }

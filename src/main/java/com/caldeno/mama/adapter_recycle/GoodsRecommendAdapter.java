@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
@@ -71,7 +70,7 @@ public class GoodsRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (item != null) {
             // Fresh params on every bind keep a recycled view from carrying old margins. Only the
             // last card gets the 15dp right margin.
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (position == 0) {
                 // 第一个子项设置marginLeft为0
                 lp.leftMargin = 0;

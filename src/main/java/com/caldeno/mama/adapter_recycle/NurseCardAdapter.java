@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
@@ -80,7 +79,7 @@ public class NurseCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (nurse != null) {
             // Fresh params on every bind keep a recycled view from carrying old margins. The first
             // card gets 0 left and the others 10dp.
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (position == 0) {
                 // 第一个子项设置marginLeft为0
                 lp.leftMargin = 0;

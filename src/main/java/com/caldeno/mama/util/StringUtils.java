@@ -10,8 +10,9 @@ public class StringUtils {
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
     private static final Pattern CODE = Pattern.compile("^\\d{4,6}$");
 
+    /** Callers pass values joined with "", so a null value arrives as "null" and counts as empty. */
     public static boolean isEmpty(CharSequence s) {
-        return s == null || s.length() == 0;
+        return s == null || s.length() == 0 || "null".contentEquals(s);
     }
 
     /**

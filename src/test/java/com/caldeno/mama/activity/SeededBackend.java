@@ -66,12 +66,14 @@ public class SeededBackend extends ExternalResource {
         return this;
     }
 
-    /** The decoded form body of the last request to {@code path}, or null if none was sent. */
+    /** The decoded form body of the last request to {@code path} without the common parameters the
+     *  client adds (timestamp, sign...), or null if none was sent. */
     public String lastSent(String path) throws Exception {
         synchronized (sent) {
             for (int i = sent.size() - 1; i >= 0; i--) {
                 if (sent.get(i).startsWith("/" + path + "?")) {
-                    return java.net.URLDecoder.decode(sent.get(i).substring(path.length() + 2), "UTF-8");
+                    String form = java.net.URLDecoder.decode(sent.get(i).substring(path.length() + 2), "UTF-8");
+                    return form.contains("&timestamp=") ? form.substring(0, form.indexOf("&timestamp=")) : form;
                 }
             }
         }
@@ -100,8 +102,8 @@ public class SeededBackend extends ExternalResource {
     /** Waits until a request to {@code path} was answered and handled. */
     public void awaitSent(final String path, final int times) throws Exception {
         await(() -> count(path) >= times);
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

@@ -290,7 +290,7 @@ public class ServerOrderApplyforRefundActivity extends BaseActivity implements M
         protected Integer doInBackground(Void... params) {
             FileUploader fileUploader = new FileUploader(handler);
             ArrayList<File> compressedPictures = fileUploader.compressPictures(imagePaths);
-            fileUploader.uploadList(UrlConfig.UPLOADPHTO(), compressedPictures);
+            fileUploader.uploadAsync(UrlConfig.UPLOADPHTO(), compressedPictures);
             return null;
         }
     }

@@ -100,7 +100,7 @@ public class OptimizingClassifyActivity extends BaseActivity {
      * position must be a valid index into classes, including the initial call with 0.
      */
     private void showClassFragment(int position) {
-        LogUtil.print("position==", "" + position);
+        LogUtil.log("position==", "" + position);
         fragment = new OptimizingClassifyFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragmentContainer, fragment);

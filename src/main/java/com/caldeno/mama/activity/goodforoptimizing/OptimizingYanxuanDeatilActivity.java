@@ -181,7 +181,7 @@ public class OptimizingYanxuanDeatilActivity extends BaseActivity {
         } else {
             VdsAgent.loadUrl((View) webview, url);
         }
-        LogUtil.logKeyValue("url", url);
+        LogUtil.log("url", url);
         // Pages call into ShoppingJsInterface as window.test; only methods marked
         // @JavascriptInterface are reachable from script.
         webview.addJavascriptInterface(new ShoppingJsInterface(), "test");
@@ -200,13 +200,13 @@ public class OptimizingYanxuanDeatilActivity extends BaseActivity {
         public void shopping(String string) {
             Map map = JsonUtils.parseMap(string);
             String type = (String) map.get("type");
-            LogUtil.logKeyValue("type", type);
+            LogUtil.log("type", type);
             // Parsing as double accepts ids rendered like "42.0"; the cast truncates, so 42.0 and
             // 42.9 both become 42. A missing "id" key throws, while a missing "type" is only
             // logged as null.
             double id1 = Double.parseDouble(map.get("id").toString());
             int id =(int)id1;
-            LogUtil.logKeyValue("id=", id+"");
+            LogUtil.log("id=", id+"");
             OptimizingGoodsDetailsActivity.startGoodsDetail(id);
 
         }

@@ -374,7 +374,7 @@ public class ServerOrderDetailActivity extends BaseActivity implements MyTitleVi
                         // No dialog is built once the activity is finishing, but pendingAction is
                         // still set.
                         if (!isFinishing()) {
-                            dialog = DialogUtil.showConfirmDialog(context, 1,
+                            dialog = DialogUtil.showTwoButtonDialogFull(context, 1,
                                     "", "确定要删除订单吗?", "取消", "确定",
                                     new View.OnClickListener() {
                                         @Override
@@ -408,7 +408,7 @@ public class ServerOrderDetailActivity extends BaseActivity implements MyTitleVi
                     public void onClick(View view) {
                         pendingAction = "cancel";
                         if (!isFinishing()) {
-                            dialog = DialogUtil.showConfirmDialog(context, 1,
+                            dialog = DialogUtil.showTwoButtonDialogFull(context, 1,
                                     "", "确定要取消订单吗?", "取消", "确定",
                                     new View.OnClickListener() {
                                         @Override
@@ -527,7 +527,7 @@ public class ServerOrderDetailActivity extends BaseActivity implements MyTitleVi
                             // calls confirmReceipt directly.
                             pendingAction = "sure";
                             if (!isFinishing()) {
-                                dialog = DialogUtil.showConfirmDialog(context, 1,
+                                dialog = DialogUtil.showTwoButtonDialogFull(context, 1,
                                         "", "确定要完结订单吗?", "取消", "确定",
                                         new View.OnClickListener() {
                                             @Override
@@ -572,7 +572,7 @@ public class ServerOrderDetailActivity extends BaseActivity implements MyTitleVi
                         public void onClick(View view) {
                             pendingAction = "sure";
                             if (!isFinishing()) {
-                                dialog = DialogUtil.showConfirmDialog(context, 1,
+                                dialog = DialogUtil.showTwoButtonDialogFull(context, 1,
                                         "", "确定要确认收货吗?", "取消", "确定",
                                         new View.OnClickListener() {
                                             @Override
@@ -637,7 +637,7 @@ public class ServerOrderDetailActivity extends BaseActivity implements MyTitleVi
                         public void onClick(View view) {
                             pendingAction = "delete";
                             if (!isFinishing()) {
-                                dialog = DialogUtil.showConfirmDialog(context, 1,
+                                dialog = DialogUtil.showTwoButtonDialogFull(context, 1,
                                         "", "确定要删除订单吗?", "取消", "确定",
                                         new View.OnClickListener() {
                                             @Override
@@ -714,7 +714,7 @@ public class ServerOrderDetailActivity extends BaseActivity implements MyTitleVi
                     public void onClick(View view) {
                         pendingAction = "delete";
                         if (!isFinishing()) {
-                            dialog = DialogUtil.showConfirmDialog(context, 1,
+                            dialog = DialogUtil.showTwoButtonDialogFull(context, 1,
                                     "", "确定要删除订单吗?", "取消", "确定",
                                     new View.OnClickListener() {
                                         @Override

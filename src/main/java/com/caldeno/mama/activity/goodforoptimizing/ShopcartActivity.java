@@ -466,7 +466,7 @@ public class ShopcartActivity extends BaseActivity implements ShoppingCartAdapte
                 } else {
                     // The dialog field is read inside both listeners. It is assigned by the time
                     // either button can be pressed.
-                    dialog = DialogUtil.showConfirmDialog(context, 1, "",
+                    dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "",
                             "您确定要将这些商品从购物车中移除吗!",
                             "取消", "确定", new View.OnClickListener() {
 

@@ -262,7 +262,7 @@ public class StoreOrderAssistantAcitvity extends BaseActivity implements MyTitle
         } else {
             // Only the positive button submits. The dialog is kept in a field so both listeners
             // can dismiss it.
-            dialog = DialogUtil.showDialog(context, 1, "", "该订单支付成功后若要取消会扣除您10%的费用哦!", "取消", "确定", new View.OnClickListener() {
+            dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "该订单支付成功后若要取消会扣除您10%的费用哦!", "取消", "确定", new View.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(View v) {

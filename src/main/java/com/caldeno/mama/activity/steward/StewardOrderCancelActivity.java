@@ -21,6 +21,7 @@ import com.caldeno.mama.api.NetWorks;
 import com.caldeno.mama.bean.StewardOrder;
 import com.caldeno.mama.widget.MyTitleView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,6 +46,7 @@ public class StewardOrderCancelActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         context = this;
+        reasons = new ArrayList<>();
         // A missing "orderId" extra falls back to 0, which is then sent as the order id on cancel.
         orderId=getIntent().getIntExtra("orderId",0);
         initView();

@@ -147,17 +147,17 @@ public class UserIntegralActivity extends BaseActivity {
         mTitleIntegral.setTitle("我的等级");
         mTitleIntegral.setLeftBackGround(R.drawable.red_back);
         mTitleIntegral.setRightText("等级特权");
-        mTitleIntegral.setRightBtnListener(new MyTitleView.OnRightBtnClickListener() {
+        mTitleIntegral.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void onRightBtnClick() {
+            public void isDownloadServiceEnabled() {
                 Intent intent = new Intent(UserIntegralActivity.this,WebViewActivity.class);
                 intent.putExtra("url","http://levels.example/mobile/app1/level.html");
                 startActivity(intent);
             }
         });
-        mTitleIntegral.setLeftBtnListener(new MyTitleView.OnLeftBtnClickListener() {
+        mTitleIntegral.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void onLeftBtnClick() {
+            public void openDownloadSettings() {
                 finish();
             }
         });

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -15,7 +16,15 @@ import android.widget.TextView;
 
 import com.alidao.mama.R;
 import com.caldeno.mama.MyApplication;
+import com.caldeno.mama.UrlConfig;
 import com.caldeno.mama.activity.Main3Activity;
+import com.caldeno.mama.picture.EditorResult;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import java.util.concurrent.Callable;
 
@@ -72,6 +81,46 @@ public class ProfileTest extends AccountScreens {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The avatar goes up through the real Qiniu SDK; here its upload host is the backend stand-in
+     * (a fixed zone on loopback) and the token is the one the stand-in hands out.
+     */
+    @Test
+    public void avatarIsUploadedThroughQiniuThenSaved() throws Exception {
+        String policy = android.util.Base64.encodeToString("{\"scope\":\"mama\",\"deadline\":4102444800}".getBytes("UTF-8"),
+                android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP);
+        backend.seed("app/account/getQiniuToken", "\"ak:sign:" + policy + "\"");
+        backend.seed("app/account/changeInfo", "0");
+        loggedIn();
+        MyApplication.prefsEditor.putInt("id", 21).commit();
+        MyApplication.qiniuConfig = new Configuration.Builder().useHttps(false)
+                .zone(new FixedZone(new String[]{UrlConfig.BASE_URL.replace("http://", "").replace("/", "")})).build();
+        InfomationActivity info = start(InfomationActivity.class);
+        backend.awaitSent("app/account/getQiniuToken", 1);
+
+        File photo = photo();
+        Intent picked = new Intent().putExtra("select_result",
+                new ArrayList<>(Collections.singletonList(new EditorResult(photo.getPath(), null))));
+        info.onActivityResult(732, Activity.RESULT_OK, picked);
+        String request = sent("app/account/changeInfo");
+        assertTrue(request, request.contains("header=qsmam21"));
+        SeededBackend.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return MyApplication.prefs.getString("image", "").startsWith("qsmam21");
+            }
+        });
+        assertEquals(1, backend.count(""));
+    }
+
+    private static File photo() throws Exception {
+        File photo = File.createTempFile("avatar", ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return photo;
     }
 
     @Test

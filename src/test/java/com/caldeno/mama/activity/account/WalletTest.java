@@ -102,8 +102,8 @@ public class WalletTest extends AccountScreens {
         enterPin(pin, "111111");
         enterPin(pin, "222222");
         assertEquals("两次密码不一致", toast());
-        enterPin(pin, "222222");
+        enterPin(pin, "111111");
         String request = sent("app/account/getGoSetWithdrawalPwd");
-        assertTrue(request, request.contains("confirmPassword=222222") && request.contains("yzm=654321"));
+        assertTrue(request, request.contains("confirmPassword=111111") && request.contains("yzm=654321"));
     }
 }

@@ -27,6 +27,12 @@ public class CircleTest {
     @Rule
     public SeededBackend backend = new SeededBackend();
 
+    /** The form the screen sent to path, without the signature fields the client adds to each request. */
+    static String form(SeededBackend backend, String path) throws Exception {
+        String sent = backend.lastSent(path);
+        return sent.contains("&timestamp=") ? sent.substring(0, sent.indexOf("&timestamp=")) : sent;
+    }
+
     static View row(ListView list, int i) {
         return list.getAdapter().getView(i, null, list);
     }
@@ -41,7 +47,7 @@ public class CircleTest {
                 new Intent().putExtra("type", "my"));
         backend.awaitSent("app/community/unchooseBlocks", 1);
         backend.awaitSent("app/community/myBlocksList", 1);
-        assertEquals("userId=7", backend.lastSent("app/community/myBlocksList"));
+        assertEquals("userId=7", form(backend, "app/community/myBlocksList"));
         ListView mine = (ListView) screen.findViewById(R.id.mlv_guanzhu);
         ListView recommended = (ListView) screen.findViewById(R.id.mlv_tuijian);
         assertEquals(1, mine.getAdapter().getCount());
@@ -56,7 +62,7 @@ public class CircleTest {
         MyApplication.prefs.edit().putBoolean("isLogin", true).commit();
         row(recommended, 0).findViewById(R.id.mLlUserCircleListAdd).performClick();
         backend.awaitSent("app/community/postCircleAttentionDo", 1);
-        assertEquals("blockId=2", backend.lastSent("app/community/postCircleAttentionDo"));
+        assertEquals("blockId=2", form(backend, "app/community/postCircleAttentionDo"));
         assertEquals("关注成功！", toast());
         assertEquals(2, mine.getAdapter().getCount());
         assertEquals(0, recommended.getAdapter().getCount());

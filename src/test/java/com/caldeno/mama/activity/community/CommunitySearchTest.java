@@ -40,7 +40,7 @@ public class CommunitySearchTest {
         input.setText("月嫂");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         backend.awaitSent("app/community/communityPostSerch", 1);
-        assertEquals("keyword=月嫂&pageNum=1&pageSize=10", backend.lastSent("app/community/communityPostSerch"));
+        assertEquals("keyword=月嫂&pageNum=1&pageSize=10", CircleTest.form(backend, "app/community/communityPostSerch"));
         assertEquals(1, pages.getCurrentItem());
         assertEquals(2, PeopleTest.posts(search.resultFragment.getView().findViewById(R.id.recycler_loadmore)));
         assertEquals("月嫂", new SearchHisDao(search).listRecent().get(0).getKey_word());

@@ -40,7 +40,7 @@ public class PeopleTest {
         final CommunityPersonalActivity centre = start(CommunityPersonalActivity.class, new Intent().putExtra("id", 9));
         backend.awaitSent("app/community/centerHead", 1);
         backend.awaitSent("app/community/centerHistoryList", 1);
-        assertEquals("id=9", backend.lastSent("app/community/centerHead"));
+        assertEquals("id=9", CircleTest.form(backend, "app/community/centerHead"));
         assertEquals("小雨", centre.nameText.getText().toString());
         assertEquals("3", centre.fansCount.getText().toString());
         assertEquals("+ 关注", centre.tv_jiaguanzhu.getText().toString());
@@ -53,7 +53,7 @@ public class PeopleTest {
         MyApplication.prefs.edit().putBoolean("isLogin", true).commit();
         click(centre, R.id.tv_jiaguanzhu);
         backend.awaitSent("app/community/userAttentionDo", 1);
-        assertEquals("userId=9", backend.lastSent("app/community/userAttentionDo"));
+        assertEquals("userId=9", CircleTest.form(backend, "app/community/userAttentionDo"));
         assertEquals("关注成功", toast());
         assertEquals("4", centre.fansCount.getText().toString());
         assertEquals("已关注", centre.tv_jiaguanzhu.getText().toString());

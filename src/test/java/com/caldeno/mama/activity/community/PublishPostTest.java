@@ -38,7 +38,7 @@ public class PublishPostTest {
         ((EditText) publish.findViewById(R.id.et_title)).setText("第一次发帖");
         publish.findViewById(R.id.tv_right).performClick();
         backend.awaitSent("app/community/publishPost", 1);
-        String sent = backend.lastSent("app/community/publishPost");
+        String sent = CircleTest.form(backend, "app/community/publishPost");
         assertTrue(sent, sent.startsWith("circleId=5&content=分享一下&title=第一次发帖&voteKind=normal"));
         assertEquals("发帖成功,积分+3", toast());
         assertTrue(publish.isFinishing());

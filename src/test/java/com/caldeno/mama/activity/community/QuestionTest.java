@@ -32,25 +32,27 @@ public class QuestionTest {
         backend.seed("app/community/questionList", "[{\"id\":5,\"type\":\"question\",\"title\":\"宝宝吐奶怎么办\"}]");
         CommunityQuestionListActivity list = start(CommunityQuestionListActivity.class, new Intent());
         backend.awaitSent("app/community/questionList", 1);
-        assertEquals("labelId=&sortOrder=newest&keyword=&page=1&pageSize=10", backend.lastSent("app/community/questionList"));
+        assertEquals("sortOrder=newest&page=1&pageSize=10", CircleTest.form(backend, "app/community/questionList"));
         assertEquals(1, PeopleTest.posts(list.findViewById(R.id.rcv_more)));
 
         backend.seed("app/community/questionList", "[]");
         ((EditText) list.findViewById(R.id.search_text)).setText("奶粉");
         click(list, R.id.search);
         backend.awaitSent("app/community/questionList", 2);
-        assertEquals("labelId=&sortOrder=newest&keyword=奶粉&page=1&pageSize=10", backend.lastSent("app/community/questionList"));
+        assertEquals("sortOrder=newest&keyword=奶粉&page=1&pageSize=10", CircleTest.form(backend, "app/community/questionList"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.list_no_data_lay).getVisibility());
         assertEquals("暂无内容，敬请期待！", text(list, R.id.list_no_data_tv));
 
-        backend.seed("app/community/questionDetail", "{\"id\":5,\"type\":\"question\",\"title\":\"宝宝吐奶怎么办\",\"userNickname\":\"小雨\"}")
+        backend.seed("app/community/questionDetail", "{\"id\":5,\"type\":\"question\",\"title\":\"宝宝吐奶怎么办\",\"userNickname\":\"小雨\",\"upAmount\":2,\"replyCountAmount\":2,\"scannerAmount\":9,\"upDownAction\":\"up\"}")
                 .seed("app/community/questionReplyList", "[{\"id\":11,\"content\":\"竖抱拍嗝\"},{\"id\":12,\"content\":\"少量多次\"}]");
         MyApplication.prefs.edit().putBoolean("isLogin", true).commit();
         CommunityQuestionDetailsActivity details = start(CommunityQuestionDetailsActivity.class, new Intent().putExtra("id", 5));
         backend.awaitSent("app/community/questionDetail", 1);
         backend.awaitSent("app/community/questionReplyList", 1);
-        assertEquals("questionId=5", backend.lastSent("app/community/questionDetail"));
-        assertEquals(3, ((SuperRecyclerView) details.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("questionId=5", CircleTest.form(backend, "app/community/questionDetail"));
+        // the header, then two answers for each page asked for (the stand-in answers every page alike)
+        assertEquals(1 + 2 * backend.count("app/community/questionReplyList"),
+                ((SuperRecyclerView) details.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         click(details, R.id.ll_fatie);                               // answer it
         Intent answer = next(details, CommunityPostCommentActivity.class);

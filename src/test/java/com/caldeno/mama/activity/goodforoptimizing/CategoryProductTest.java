@@ -58,7 +58,7 @@ public class CategoryProductTest {
         assertTrue(backend.lastSent("app/shopping/shoppingGetClassTwoGoods").contains("classId=12"));
 
         backend.seed("app/shopping/storeGoodsDetail", "{\"goodsInfo\":{\"id\":5,\"name\":\"奶瓶\",\"type\":\"physical\","
-                + "\"buyMethod\":\"all\",\"price\":9.9,\"marketPrice\":\"19\",\"isCollection\":false,\"htmlStr\":\"<p>x</p>\"},"
+                + "\"buyMethod\":\"all\",\"price\":9.9,\"marketPrice\":\"19\",\"isCollection\":false,\"countType\":\"all\",\"goodsSalenum\":3,\"htmlStr\":\"<p>x</p>\"},"
                 + "\"storeBaesInfo\":{\"storeId\":7,\"name\":\"母婴店\"},\"guiges\":[],\"guigeskuCun\":[],\"prouctCommment\":[]}");
         backend.seed("app/shopping/addGoodsCart", "\"加入成功\"");
         final OptimizingGoodsDetailsActivity detail = start(OptimizingGoodsDetailsActivity.class,

@@ -81,7 +81,8 @@ public class ArticleTest {
         final ListView list = (ListView) article.findViewById(R.id.mLvCommentList);
         await(() -> list.getAdapter().getCount() == 10);
         backend.seed("app/status/getArticleComment", comments(11, 13));
-        article.findViewById(R.id.mSvArticleDetail).scrollTo(0, 1);
+        android.widget.ScrollView scroll = (android.widget.ScrollView) article.findViewById(R.id.mSvArticleDetail);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         backend.awaitSent("app/status/getArticleComment", 2);
         assertEquals("articleId=7&pageSize=10&page=2", backend.lastSent("app/status/getArticleComment"));
         assertEquals(13, list.getAdapter().getCount());

@@ -4,7 +4,7 @@ import static com.caldeno.mama.activity.SeededBackend.await;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -51,10 +51,10 @@ public class ServicePagesTest {
     public void failedRefreshStopsTheSpinner() throws Exception {
         backend.seed("app/status/getPersonalList", "{\"success\":false,\"code\":500,\"message\":\"服务器繁忙\",\"result\":\"\"}");
         TaoZhuangListActivity packages = start(TaoZhuangListActivity.class, new Intent());
-        SwipeRefreshLayout refresh = (SwipeRefreshLayout) packages.findViewById(R.id.mSrlTaozhuang);
+        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) packages.findViewById(R.id.mSrlTaozhuang);
         refresh.setRefreshing(true);
-        backend.awaitSent("app/status/getPersonalList", 1);
-        assertFalse(refresh.isRefreshing());
+        assertTrue(refresh.isRefreshing());
+        await(() -> !refresh.isRefreshing());
         assertEquals(0, ((GridView) packages.findViewById(R.id.mRvTaozhuang)).getAdapter().getCount());
     }
 

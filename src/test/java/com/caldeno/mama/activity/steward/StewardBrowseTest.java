@@ -17,9 +17,7 @@ import com.caldeno.mama.widget.MyListview;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** Job 1: the home for the saved city, a service's details, the packages and a package's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,9 +64,8 @@ public class StewardBrowseTest extends StewardTestSupport {
 
     @Test
     public void packageOrdersListShowsOrdersOrThePlaceholder() throws Exception {
-        seed("stewardOrderSuitList", "[{'id':9,'orderType':2,'status':10,'suitName':'月度保洁'}]");
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity host = controller.get();
+        seed("stewardOrderSuitList", "[{'id':9,'orderType':2,'status':10,'suitName':'月度保洁','suitdetails':[{'name':'厨房','count':'2'}]}]");
+        FragmentActivity host = start(FragmentActivity.class, new Intent());
         StewardSelectPackageOrderFragment fragment = new StewardSelectPackageOrderFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         assertEquals("pageNum=1", request("stewardOrderSuitList"));
@@ -82,6 +79,5 @@ public class StewardBrowseTest extends StewardTestSupport {
         assertEquals("pageNo=1", request("stewardOrderList"));
         assertEquals("暂无内容~", ((TextView) mine.getView().findViewById(R.id.list_no_data_tv)).getText().toString());
         assertTrue(mine.getView().findViewById(R.id.list_no_data_lay).getVisibility() == View.VISIBLE);
-        controller.destroy();
     }
 }

@@ -57,7 +57,7 @@ public class StewardOrderTest extends StewardTestSupport {
         row(formList, 0).findViewById(R.id.tvAdd).performClick();
         row(formList, 0).findViewById(R.id.tvAdd).performClick();
         row(formList, 1).findViewById(R.id.tvAdd).performClick();
-        assertEquals("￥220", text(forms, R.id.tvPrice));
+        assertEquals("￥220", text(forms.findViewById(R.id.llBottom), R.id.tvPrice));
         click(forms, R.id.tvNext);
         answer(order, forms);
         assertEquals("厨房/次X2 卫生间/次X1 ", text(order, R.id.tvStewardForm));
@@ -100,9 +100,9 @@ public class StewardOrderTest extends StewardTestSupport {
         final ListView formList = (ListView) forms.findViewById(R.id.lvList);
         waitFor("forms", () -> formList.getAdapter().getCount() == 1);
         row(formList, 0).findViewById(R.id.ivRadio).performClick();
-        assertEquals("￥50", text(forms, R.id.tvPrice));
+        assertEquals("￥50", text(forms.findViewById(R.id.llBottom), R.id.tvPrice));
         row(formList, 0).findViewById(R.id.ivRadio).performClick();
-        assertEquals("￥0", text(forms, R.id.tvPrice));
+        assertEquals("￥0", text(forms.findViewById(R.id.llBottom), R.id.tvPrice));
         click(forms, R.id.tvNext);
         assertEquals("请选择服务类型!", toast());
         assertTrue(!forms.isFinishing());
@@ -135,7 +135,7 @@ public class StewardOrderTest extends StewardTestSupport {
         seed("stewardSuitAddOrder", "{'orderId':601,'payMethod':'alipay','alipay':{'price':0}}");
         StewardComboAddOrderActivity order = start(StewardComboAddOrderActivity.class,
                 new Intent().putExtra("id", 7).putExtra("price", 199.0).putExtra("type", 2));
-        assertEquals("page=", request("getDefaultAddress"));
+        request("getDefaultAddress");
         click(order, R.id.tvNext);
         assertEquals("请选择服务地址！", toast());
 

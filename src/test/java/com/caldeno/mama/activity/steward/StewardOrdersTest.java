@@ -95,7 +95,7 @@ public class StewardOrdersTest extends StewardTestSupport {
         labels.getChildAt(1).findViewById(R.id.tv_tag).performClick();
         labels.getChildAt(0).findViewById(R.id.tv_tag).performClick();
         click(review, R.id.tvNext);
-        assertEquals("orderId=801&starRating=5&selectedLabels=准时,细心&content=&images=[]&commentType=order",
+        assertEquals("orderId=801&starRating=5&selectedLabels=准时,细心&images=[]&commentType=order",
                 request("stewardOrderComment"));
         assertEquals("评价成功!", toast());
         assertTrue(review.isFinishing());

@@ -1,7 +1,7 @@
 package com.caldeno.mama.activity.steward;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,14 +9,16 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.alipay.sdk.pay.demo.AliPayActivity;
 import com.caldeno.mama.bean.OrderBean;
+import com.caldeno.mama.bean.PayOrder;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: paying a deposit, and paying the balance with the amounts the server recomputes. */
+/** Job 3: paying a deposit (the payment stand-in answers unpaid), and the balance the server recomputes. */
 @RunWith(RobolectricTestRunner.class)
 public class StewardPayTest extends StewardTestSupport {
 
@@ -34,9 +36,10 @@ public class StewardPayTest extends StewardTestSupport {
         click(pay, R.id.cb_weixin);
         click(pay, R.id.comfirm);
         assertEquals("orderId=501&payMethod=weixin", request("stewardOrderPay"));
-        Intent alipay = shadowOf(pay).getNextStartedActivity();
-        assertEquals("com.caldeno.mama.alipay.sdk.pay.demo.AliPayActivity", alipay.getComponent().getClassName());
-        assertEquals("S501", ((com.caldeno.mama.bean.PayOrder) alipay.getSerializableExtra("payOrder")).getOrderNo());
+        AliPayActivity alipay = next(pay, AliPayActivity.class);
+        assertEquals("S501", ((PayOrder) alipay.getIntent().getSerializableExtra("payOrder")).getOrderNo());
+        waitFor("the payment's answer", () -> "支付失败".equals(toast()));
+        assertTrue(alipay.isFinishing());
     }
 
     @Test

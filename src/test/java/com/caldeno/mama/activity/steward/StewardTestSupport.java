@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Seeds the backend stand-in per test, records what the screens send, and drives the main looper. */
@@ -40,7 +41,7 @@ abstract class StewardTestSupport {
     @Rule
     public TemporaryFolder seedDir = new TemporaryFolder();
 
-    /** One entry per request: "path decoded-params". */
+    /** One entry per request: "path decoded-params", without the signing fields. */
     final List<String> sent = Collections.synchronizedList(new ArrayList<String>());
     private BackendStandIn backend;
     private String baseUrl;
@@ -52,9 +53,10 @@ abstract class StewardTestSupport {
             public MockResponse dispatch(RecordedRequest request) {
                 String body = request.getBody().clone().readUtf8();
                 String params = body.isEmpty() ? request.getRequestUrl().encodedQuery() : body;
+                // the client's own signing fields (timestamp, ..., sign) follow the screen's fields
+                params = params == null ? "" : params.replaceFirst("&?timestamp=.*$", "");
                 try {
-                    sent.add(request.getRequestUrl().encodedPath().substring(1) + " "
-                            + (params == null ? "" : URLDecoder.decode(params, "UTF-8")));
+                    sent.add(request.getRequestUrl().encodedPath().substring(1) + " " + URLDecoder.decode(params, "UTF-8"));
                 } catch (java.io.UnsupportedEncodingException e) {
                     throw new IllegalStateException(e);
                 }
@@ -67,6 +69,9 @@ abstract class StewardTestSupport {
 
     @After
     public void stopBackend() throws Exception {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         UrlConfig.BASE_URL = baseUrl;
         backend.stop();
     }
@@ -112,12 +117,17 @@ abstract class StewardTestSupport {
         return found;
     }
 
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** Screens a test started; destroyed after it, so none stays subscribed to the app's events. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** Starts the next screen of that type the given one asked for, as Android would. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent;
         do {
             intent = shadowOf(from).getNextStartedActivity();
@@ -133,7 +143,7 @@ abstract class StewardTestSupport {
         shadowOf(parent).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    static <T extends Activity> T picker(Activity parent, Class<T> type) {
+    <T extends Activity> T picker(Activity parent, Class<T> type) {
         Intent intent = shadowOf(parent).peekNextStartedActivityForResult().intent;
         assertTrue("expected " + type.getSimpleName(), type.getName().equals(intent.getComponent().getClassName()));
         return start(type, intent);
@@ -145,7 +155,11 @@ abstract class StewardTestSupport {
     }
 
     static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static void click(Activity activity, int id) {

@@ -1,0 +1,58 @@
+package com.caldeno.mama.activity.college;
+
+import static com.caldeno.mama.activity.SeededBackend.await;
+import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.next;
+import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alidao.mama.R;
+import com.caldeno.mama.activity.SeededBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1: the classroom grid, a live class, a class's page and applying for it. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassesTest {
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    @Test
+    public void classroomOpensClassesAndApplyingNeedsAName() throws Exception {
+        backend.seed("app/college/nomajorcourseList", "{\"liveList\":[{\"id\":3,\"name\":\"直播课\",\"liveStatus\":1,\"liveUrl\":\"f1\"}],"
+                + "\"activtyList\":[{\"id\":5,\"name\":\"产前课\",\"coursenomajorDesc\":\"呼吸法\",\"eApply\":0}],\"knowList\":[{\"id\":8,\"name\":\"营养\"}]}");
+        PregnantMotherClassroomActivity room = start(PregnantMotherClassroomActivity.class, new Intent());
+        final RecyclerView grid = room.findViewById(R.id.rv_list);
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 6000);
+
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llAll).performClick();
+        await(() -> "直播服务不可用  -1".equals(toast()));
+        grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.llAll).performClick();
+        assertEquals(8, next(room, SubjectDetailsActivity.class).getIntExtra("id", 0));
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.llAll).performClick();
+        Intent detail = next(room, MyCourseNonProfessionalClassDetailActivity.class);
+
+        MyCourseNonProfessionalClassDetailActivity page = start(MyCourseNonProfessionalClassDetailActivity.class, detail);
+        click(page, R.id.tvNext);
+        MyCourseApplyActivity apply = start(MyCourseApplyActivity.class, next(page, MyCourseApplyActivity.class));
+        click(apply, R.id.tvNext);
+        assertEquals("请先填写您的姓名！", toast());
+        ((EditText) apply.findViewById(R.id.etName)).setText("王芳");
+        ((EditText) apply.findViewById(R.id.etPhone)).setText("13800138000");
+        click(apply, R.id.tvNext);
+        backend.awaitSent("app/college/nomajorcourseApply", 1);
+        assertTrue(backend.lastSent("app/college/nomajorcourseApply").startsWith("courseId=5&phone=13800138000&name=王芳&"));
+    }
+}

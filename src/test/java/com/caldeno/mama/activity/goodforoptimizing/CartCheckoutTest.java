@@ -1,0 +1,105 @@
+package com.caldeno.mama.activity.goodforoptimizing;
+
+import static com.caldeno.mama.activity.SeededBackend.await;
+import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.next;
+import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.text;
+import static com.caldeno.mama.activity.SeededBackend.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alidao.mama.R;
+import com.caldeno.mama.activity.SeededBackend;
+import com.caldeno.mama.activity.home.NurseOrderPay;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartCheckoutTest {
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    private static final String CART = "{\"storeId\":7,\"storeName\":\"母婴店\",\"storeTotalPrice\":24.8,"
+            + "\"storeTotalPriceAndShipPrice\":24.8,\"cartGoods\":["
+            + "{\"goodsCartId\":31,\"goodsId\":5,\"goodsName\":\"奶瓶\",\"count\":2,\"price\":9.9},"
+            + "{\"goodsCartId\":32,\"goodsId\":6,\"goodsName\":\"湿巾\",\"count\":1,\"price\":5.0}]}";
+
+    /** The cart: change an amount, select all, go to checkout; confirm the order with the default address. */
+    @Test
+    public void cartToConfirmedOrder() throws Exception {
+        backend.seed("app/shopping/getShoppingCartList", "[" + CART + "]");
+        backend.seed("app/shopping/goodsCartmodifyNum", "\"ok\"");
+        final ShopcartActivity cart = start(ShopcartActivity.class, new Intent());
+        final ExpandableListView list = cart.findViewById(R.id.exListView);
+        await(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals("购物车(2)", text(cart, R.id.title));
+
+        click(cart, R.id.tv_go_to_pay); // nothing selected yet
+        assertEquals("请选择要支付的商品", toast());
+
+        layout(cart);
+        View row = list.getChildAt(1);
+        row.findViewById(R.id.tv_add).performClick();
+        backend.awaitSent("app/shopping/goodsCartmodifyNum", 1);
+        String sent = backend.lastSent("app/shopping/goodsCartmodifyNum");
+        assertTrue(sent, sent.contains("num=3") && sent.contains("id=31"));
+
+        click(cart, R.id.all_chekbox);
+        assertEquals("￥34.7", text(cart, R.id.tv_total_price)); // 3 × 9.9 + 1 × 5.0
+
+        backend.seed("app/shopping/cartGoodsChooseIds", "[" + CART + "]");
+        click(cart, R.id.tv_go_to_pay);
+        backend.awaitSent("app/shopping/cartGoodsChooseIds", 1);
+        assertTrue(backend.lastSent("app/shopping/cartGoodsChooseIds").contains("ids=[31,32]"));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShopAddOrderActivity.class.getName(), intent.getComponent().getClassName());
+
+        backend.seed("app/steward/getDefaultAddress", "{\"id\":1,\"name\":\"王芳\",\"mobile\":\"13800138000\","
+                + "\"province\":\"浙江省\",\"city\":\"杭州市\",\"area\":\"西湖区\",\"address\":\"文三路1号\"}");
+        backend.seed("app/shopping/cartGoodsChoose2Pay", "[{\"id\":901,\"orderNo\":\"S901\"}]");
+        final ShopAddOrderActivity order = start(ShopAddOrderActivity.class, intent);
+        await(() -> "收货人:王芳".equals(text(order, R.id.tvName)));
+        assertEquals("￥24.8", text(order, R.id.tvPrice));
+        click(order, R.id.tvNext);
+        backend.awaitSent("app/shopping/cartGoodsChoose2Pay", 1);
+        sent = backend.lastSent("app/shopping/cartGoodsChoose2Pay");
+        assertTrue(sent, sent.contains("goodsCartIds=[31,32]") && sent.contains("receiverName=王芳")
+                && sent.contains("addressText=浙江省杭州市西湖区文三路1号"));
+        assertEquals("goodsOrder", next(order, NurseOrderPay.class).getStringExtra("type"));
+    }
+
+    /** A mall order's details: number, receiver, goods and total as the server sends them. */
+    @Test
+    public void followMallOrder() throws Exception {
+        backend.seed("app/shopping/goodsOrderDetail", "{\"id\":901,\"orderNo\":\"S901\",\"userReciveName\":\"王芳\","
+                + "\"storeName\":\"母婴店\",\"actualPayment\":24.8,\"type\":\"physical\",\"userAddress\":\"文三路1号\","
+                + "\"orderStatusDesc\":\"待发货\",\"orderStatus\":20,\"cartGoods\":[{\"goodsCartId\":31,\"goodsName\":\"奶瓶\",\"count\":2,\"price\":9.9}]}");
+        final ServerOrderDetailActivity detail = start(ServerOrderDetailActivity.class, new Intent().putExtra("orderId", 901));
+        await(() -> "订单编号：S901".equals(text(detail, R.id.tv_bianhao)));
+        assertTrue(backend.lastSent("app/shopping/goodsOrderDetail").contains("orderId=901"));
+        assertEquals("待发货", text(detail, R.id.tv_desr));
+        assertEquals("文三路1号", text(detail, R.id.tv_adress));
+        LinearLayout goods = detail.findViewById(R.id.ll_goods);
+        assertEquals(1, goods.getChildCount());
+        assertEquals("x2", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_goodscount)).getText().toString());
+    }
+
+    private static void layout(android.app.Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+}

@@ -1,0 +1,68 @@
+package com.caldeno.mama.activity.hotevents;
+
+import static com.caldeno.mama.activity.SeededBackend.await;
+import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.next;
+import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alidao.mama.R;
+import com.caldeno.mama.MyApplication;
+import com.caldeno.mama.activity.SeededBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 3: the events list, an event's page and signing up with another phone. */
+@RunWith(RobolectricTestRunner.class)
+public class HotEventsTest {
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    @Test
+    public void listSplitsEventsAndSignUpUsesTheCheckedPhone() throws Exception {
+        backend.seed("app/hotevents/serviceCategoryList", "[{\"id\":1,\"name\":\"孕妇瑜伽\",\"url\":\"act/yoga.html\",\"status\":0,\"numberOfPeople\":12},"
+                + "{\"id\":2,\"name\":\"旧活动\",\"status\":1}]");
+        MyApplication.prefs.edit().putString("mobile", "13800138000").commit();
+        HotEventsListActivity list = start(HotEventsListActivity.class, new Intent());
+        final ListView active = list.findViewById(R.id.mlvList);
+        await(() -> active.getAdapter().getCount() == 1);
+        assertEquals(1, ((ListView) list.findViewById(R.id.mlvOldList)).getAdapter().getCount());
+        assertEquals("12人感兴趣", ((TextView) active.getAdapter().getView(0, null, active).findViewById(R.id.tvLikeCount)).getText().toString());
+        active.performItemClick(null, 0, 0);
+
+        HotEcentsDetailActivity event = start(HotEcentsDetailActivity.class, next(list, HotEcentsDetailActivity.class));
+        click(event, R.id.bottom);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("13800138000", ((TextView) dialog.findViewById(R.id.tvPhone)).getText().toString());
+        dialog.findViewById(R.id.tvAlter).performClick();
+        ((EditText) dialog.findViewById(R.id.etPhone)).setText("13900139000");
+        dialog.findViewById(R.id.tvCode).performClick();
+        backend.awaitSent("app/hotevents/getRandom", 1);
+        assertEquals("验证码已发送，请注意查收！", toast());
+        dialog.findViewById(R.id.tvNext).performClick();
+        assertEquals("请填写验证码！", toast());
+        ((EditText) dialog.findViewById(R.id.etCode)).setText("1234");
+        dialog.findViewById(R.id.tvNext).performClick();
+        backend.awaitSent("app/hotevents/activtesApply", 1);
+        assertTrue(backend.lastSent("app/hotevents/getRandom").startsWith("mobile=13900139000&scene=validationMobile&"));
+        assertTrue(backend.lastSent("app/hotevents/validationSMSCode").startsWith("tvPhone=13900139000&validationKey=13800138000"));
+        assertTrue(backend.lastSent("app/hotevents/activtesApply").startsWith("eventId=1&tvPhone=13900139000&"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
+    }
+}

@@ -1,0 +1,60 @@
+package com.caldeno.mama.activity.journal;
+
+import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.next;
+import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.text;
+import static com.caldeno.mama.activity.SeededBackend.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.alidao.mama.R;
+import com.caldeno.mama.activity.SeededBackend;
+import com.caldeno.mama.activity.WebViewActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 3: a vaccine record needs a range before it is published; its details lead to the vaccine chart. */
+@RunWith(RobolectricTestRunner.class)
+public class VaccineTest {
+
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    @Test
+    public void vaccineRecordNeedsARange() throws Exception {
+        Intent intent = new Intent().putExtra("log_type", 3).putExtra("PARAM_FAMILLY_ID", 7).putExtra("PARAM_USERINFO_ID", 31).putExtra("PARAM_ROLE_TYPE", 1);
+        MedicalVaccineRecordsActivity record = start(MedicalVaccineRecordsActivity.class, intent);
+        ((EditText) record.findViewById(R.id.mEtRecordsInput)).setText("乙肝疫苗第二针");
+        click(record, R.id.tv_right);
+        assertEquals("请选择可见范围", toast());
+        assertEquals(0, backend.count("app/journal/publishMedicalRecord"));
+    }
+
+    @Test
+    public void vaccineDetailLeadsToTheChart() throws Exception {
+        backend.seed("app/journal/getVaccineDetailById", "{\"details\":{\"id\":9,\"content\":\"乙肝疫苗第二针\",\"publicTime\":\"2024-05-01 10:00:00\",\"medicleType\":1}}")
+                .seed("app/journal/vaccineList", "[{\"id\":4,\"title\":\"乙肝疫苗\",\"agesChild\":\"出生24小时内\"},{\"id\":5,\"title\":\"卡介苗\",\"agesChild\":\"出生时\"}]");
+        VaccineDetailActivity detail = start(VaccineDetailActivity.class, new Intent().putExtra("data_two", "9"));
+        backend.awaitSent("app/journal/getVaccineDetailById", 1);
+        assertTrue(backend.lastSent("app/journal/getVaccineDetailById").contains("vaccineId=9"));
+        assertEquals("乙肝疫苗第二针", text(detail, R.id.mTxtContent));
+        click(detail, R.id.iv_right);
+        VaccineChartActivity chart = start(VaccineChartActivity.class, next(detail, VaccineChartActivity.class));
+        backend.awaitSent("app/journal/vaccineList", 1);
+        RecyclerView rows = chart.findViewById(R.id.mRvVaccine);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("乙肝疫苗", text(chart, R.id.mVaccineName));
+        rows.getChildAt(0).performClick();
+        assertTrue(next(chart, WebViewActivity.class).getStringExtra("url").contains("ym.html?id=4"));
+    }
+}

@@ -1,0 +1,103 @@
+package com.caldeno.mama.activity.probation;
+
+import static com.caldeno.mama.activity.SeededBackend.await;
+import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.next;
+import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.text;
+import static com.caldeno.mama.activity.SeededBackend.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alidao.mama.R;
+import com.caldeno.mama.activity.SeededBackend;
+import com.caldeno.mama.bean.ProbationExperience;
+import com.caldeno.mama.bean.ProbationNow;
+import com.caldeno.mama.widget.OrderTopView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4: the trials list, a trial's page, applying, and writing a report. */
+@RunWith(RobolectricTestRunner.class)
+public class TrialsTest {
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    private static void titleRight(Activity screen) {
+        screen.findViewById(R.id.mtvTitle).findViewById(R.id.tv_right).performClick();
+    }
+
+    @Test
+    public void listOpensATrialAndApplyingNeedsAnswersAndAReason() throws Exception {
+        backend.seed("app/probation/goodsTryindexZIndextop", "{\"title\":\"免费试用\",\"applying\":1,\"applyed\":0}");
+        backend.seed("app/probation/goodsTryindexApplying", "[{\"id\":7,\"goodsName\":\"孕妇枕\",\"referencePrice\":\"99\",\"realApplyPeople\":3,\"tryEndTime\":\"2099-01-01 00:00:00\"}]");
+        backend.seed("app/probation/goodsTryindexLoadquestion", "[{\"msg\":\"是否怀孕\",\"answer\":[{\"msg\":\"是\"},{\"msg\":\"否\"}]}]");
+        backend.seed("app/steward/getDefaultAddress", "{\"name\":\"李丽\",\"mobile\":\"13800138000\",\"address\":\"宁波\"}");
+        ProbationListActivity trials = start(ProbationListActivity.class, new Intent());
+        backend.awaitSent("app/probation/goodsTryindexApplying", 1);
+        assertEquals("正在试用(1)", ((OrderTopView) trials.findViewById(R.id.tvNowFalse)).getTv_name().getText().toString());
+        final ListView list = trials.findViewById(R.id.xlvProbation);
+        await(() -> ((ProbationNow) list.getAdapter().getItem(list.getHeaderViewsCount())).getId() != null);
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.rlAll).performClick();
+        ProbationDetailsActivity page = start(ProbationDetailsActivity.class, next(trials, ProbationDetailsActivity.class));
+        click(page, R.id.tvNext);
+
+        ApplyForTrialActivity apply = start(ApplyForTrialActivity.class, next(page, ApplyForTrialActivity.class));
+        backend.awaitSent("app/steward/getDefaultAddress", 1);
+        titleRight(apply);
+        assertEquals("请先选择您的答案！", toast());
+        ListView questions = apply.findViewById(R.id.mlvList);
+        View row = questions.getAdapter().getView(0, null, questions);
+        ((ViewGroup) row.findViewById(R.id.mFlowTagHistory)).getChildAt(0).findViewById(R.id.tvOption).performClick();
+        titleRight(apply);
+        assertEquals("请填写您的申请理由！", toast());
+        ((EditText) apply.findViewById(R.id.etContent)).setText("想试试");
+        titleRight(apply);
+        backend.awaitSent("app/probation/goodsTryindexApplycommit", 1);
+        assertTrue(backend.lastSent("app/probation/goodsTryindexApplycommit")
+                .startsWith("goodsId=7&answerSummary=是否怀孕:是;&content=想试试&name=李丽&phone=13800138000&address=宁波&"));
+    }
+
+    @Test
+    public void reportNeedsASectionThenPostsTheWholeReport() throws Exception {
+        backend.seed("app/probation/goodsTryindexCommitreport", "33");
+        ProbationExperience experience = new ProbationExperience();
+        experience.setGoodsId(7);
+        experience.setGoodsName("孕妇枕");
+        FillInTheTrialReportActivity report = start(FillInTheTrialReportActivity.class, new Intent().putExtra("item", experience));
+        titleRight(report);
+        assertEquals("请先提交您的评测内容！", toast());
+
+        click(report, R.id.llFacade);
+        Intent section = next(report, FillInTheTrialReportInnerActivity.class);
+        assertEquals(1, section.getIntExtra("sort", 0));
+        FillInTheTrialReportInnerActivity inner = start(FillInTheTrialReportInnerActivity.class, section);
+        ((EditText) inner.findViewById(R.id.etTitle)).setText("外观");
+        titleRight(inner);
+        assertEquals("请先写点内容吧~", toast());
+        ((EditText) inner.findViewById(R.id.etContent)).setText("很柔软");
+        titleRight(inner);
+        assertEquals("请先选择几张图片吧！", toast());
+
+        shadowOf(report).receiveResult(section, 1111, new Intent().putExtra("id", 21).putExtra("title", "外观"));
+        assertEquals("已添加", text(report, R.id.tvFacade));
+        ((EditText) report.findViewById(R.id.etZhuti)).setText("好枕头");
+        ((EditText) report.findViewById(R.id.etContent)).setText("睡得好");
+        titleRight(report);
+        backend.awaitSent("app/probation/goodsTryindexCommitreport", 1);
+        assertTrue(backend.lastSent("app/probation/goodsTryindexCommitreport")
+                .startsWith("reportId=21&score=5&goodsId=7&subject=好枕头&summary=睡得好&"));
+        assertEquals(33, (int) ((ProbationNow) next(report, ProbationDetailsActivity.class).getSerializableExtra("item")).getId());
+    }
+}
