@@ -51,6 +51,12 @@ public class SeededBackend extends ExternalResource {
     @Override
     protected void after() {
         UrlConfig.BASE_URL = baseUrl;
+        try { // screens of this test still listen on the default EventBus: the next test gets a new one
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException ignored) {
+        }
         try {
             backend.stop();
         } catch (Exception ignored) {

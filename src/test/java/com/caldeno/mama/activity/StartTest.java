@@ -46,22 +46,27 @@ public class StartTest {
     }
 
     /** Lets the splash's 2 s welcome animation run to its end, a frame at a time. */
-    private static void endWelcome() {
-        for (int i = 0; i < 130; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+    private static void endWelcome(StartAnimation1Activity splash) {
+        for (int i = 0; i < 300 && splash.welcome.getAnimation() != null; i++) frames(1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void frames(int count) {
+        for (int i = 0; i < count; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     @Test
     public void firstLaunchGoesFromSplashToGuideAndOnToLogin() throws Exception {
         StartAnimation1Activity splash = start(StartAnimation1Activity.class, new Intent());
         backend.awaitSent("app/advertisement/home", 1);
-        endWelcome();
+        endWelcome(splash);
         assertTrue(splash.isFinishing());
         GuideActivity guide = start(GuideActivity.class, next(splash, GuideActivity.class));
 
         ViewPager pager = guide.findViewById(R.id.mVpGuide);
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(3, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        frames(20);
         click(guide, R.id.mTxtGuideEnterButton);
         next(guide, LoginActivity.class);
         assertFalse(MyApplication.prefs.getBoolean("isFrist", true));
@@ -72,8 +77,9 @@ public class StartTest {
         MyApplication.prefsEditor.putBoolean("isFrist", false).putBoolean("isLogin", true).commit();
         StartAnimation1Activity splash = start(StartAnimation1Activity.class, new Intent());
         backend.awaitSent("app/advertisement/home", 1);
-        endWelcome();
+        endWelcome(splash);
         Main3Activity main = start(Main3Activity.class, next(splash, Main3Activity.class));
+        frames(5);
 
         assertTrue(shown(main) instanceof Home3Fragment);
         click(main, R.id.community_page);
@@ -92,7 +98,7 @@ public class StartTest {
         View ad = splash.findViewById(R.id.mRlStartLayout);
         backend.awaitSent("app/advertisement/home", 1);
         assertEquals(View.GONE, ad.getVisibility());
-        endWelcome();
+        endWelcome(splash);
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertFalse(splash.isFinishing());
         assertEquals("https://www.app.example/c.html", MyApplication.prefs.getString("adUrl", null));

@@ -55,9 +55,13 @@ public class OrdersTest {
         backend.seed("app/account/goodsOrderList", "[" + String.format(ORDER, 10) + "]");
         MyOrderActivity screen = start(MyOrderActivity.class, new Intent().putExtra("pageNo", 2));
         backend.awaitSent("app/account/goodsOrderList", 1);
-        View page = screen.getSupportFragmentManager().getFragments().get(2).getView();
-        await(() -> orders(page).getCount() == 1);
-        View row = orders(page).getView(0, null, (XListView) page.findViewById(R.id.lv_myposts));
+        View page = null;   // the pager adds the opened page first, then its neighbours
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ServerOrderFragment) page = f.getView();
+        }
+        final View list = page;
+        await(() -> orders(list).getCount() == 1);
+        View row = orders(list).getView(0, null, (XListView) list.findViewById(R.id.lv_myposts));
         assertEquals("待付款", ((TextView) row.findViewById(R.id.orderStatus)).getText().toString());
 
         row.findViewById(R.id.right_button).performClick();
@@ -100,6 +104,7 @@ public class OrdersTest {
 
     @Test
     public void nurseReviewNeedsTextBeforeItIsSent() throws Exception {
+        com.caldeno.mama.MyApplication.prefsEditor.putInt("id", 21).commit();   // a review needs a signed-in user
         OrderListsBean order = new com.google.gson.Gson().fromJson("{\"orderId\":12,\"nurseId\":4,\"job\":\"yuesao\"}", OrderListsBean.class);
         NurseOrderCommentActivity screen = start(NurseOrderCommentActivity.class,
                 new Intent().putExtra("type", "orderlist").putExtra("orderlist", order));

@@ -54,14 +54,14 @@ public class ShareTest extends AccountScreens {
         assertEquals(0, backend.count("app/system/shareIntegral"));
 
         platformReportsSuccess();
-        assertTrue(sent("app/system/shareIntegral").startsWith("url=soft&"));
+        assertEquals("url=soft", sent("app/system/shareIntegral"));
         await(() -> "".equals(MyApplication.currentUrl));
         assertEquals("分享成功,积分+5", toast());
 
         MyApplication.selectedIndex = 3;
         platformReportsSuccess();
         backend.awaitSent("app/system/newsShareCallback", 1);
-        assertTrue(backend.lastSent("app/system/newsShareCallback").startsWith("index=3&"));
+        assertEquals("index=3", backend.lastSent("app/system/newsShareCallback"));
         await(() -> MyApplication.selectedIndex == -1);
     }
 }

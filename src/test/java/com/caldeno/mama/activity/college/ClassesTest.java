@@ -53,6 +53,6 @@ public class ClassesTest {
         ((EditText) apply.findViewById(R.id.etPhone)).setText("13800138000");
         click(apply, R.id.tvNext);
         backend.awaitSent("app/college/nomajorcourseApply", 1);
-        assertTrue(backend.lastSent("app/college/nomajorcourseApply").startsWith("courseId=5&phone=13800138000&name=王芳&"));
+        assertEquals("courseId=5&phone=13800138000&name=王芳", backend.lastSent("app/college/nomajorcourseApply"));
     }
 }

@@ -57,7 +57,7 @@ public class MyCoursesTest {
         ((EditText) comment.findViewById(R.id.etContent)).setText("很实用");
         click(comment, R.id.tvNext);
         backend.awaitSent("app/college/mycourseAttendedComment", 1);
-        assertTrue(backend.lastSent("app/college/mycourseAttendedComment").startsWith("courseId=6&content=很实用&"));
+        assertEquals("courseId=6&content=很实用", backend.lastSent("app/college/mycourseAttendedComment"));
         assertEquals("提交成功！", toast());
     }
 

@@ -53,6 +53,7 @@ public class SearchHistoryRowsTest {
         backend.awaitSent("app/community/communityPostSerch", 1);
         assertEquals("月嫂", ((EditText) search.findViewById(R.id.et_search)).getText().toString());
         assertEquals("keyword=月嫂&pageNum=1&pageSize=10", CircleTest.form(backend, "app/community/communityPostSerch"));
+        for (SearchHisBean left : dao.listRecent()) dao.removeExisting(left);   // the DAO is static: leave no rows to other tests
     }
 
     private static void layout(View list) {

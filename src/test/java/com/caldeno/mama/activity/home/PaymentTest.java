@@ -53,11 +53,12 @@ public class PaymentTest {
         NurseOrderPay1 pay = openPay();
         click(pay, R.id.comfirm);
         backend.awaitSent("app/home/payOrderNew", 1);
-        assertTrue(backend.lastSent("app/home/payOrderNew").startsWith("orderId=88&payMethod=alipay&useBalance=false&"));
+        String asked = backend.lastSent("app/home/payOrderNew");
+        assertTrue(asked, asked.startsWith("orderId=88&payMethod=alipay&useBalance=false"));
 
         assertFalse(paid(pay, AliPayActivity.class));
         assertEquals("支付失败", toast());
-        String asked = ShadowLog.getLogsForTag("PayTask").get(0).msg;
+        asked = ShadowLog.getLogsForTag("PayTask").get(0).msg;
         assertTrue(asked, asked.contains("out_trade_no=\"N88\"") && asked.contains("total_fee=\"400.0\"")
                 && asked.contains("subject=\"护理师订金\"") && asked.contains("sign_type=\"RSA\""));
     }

@@ -59,9 +59,9 @@ public class HotEventsTest {
         ((EditText) dialog.findViewById(R.id.etCode)).setText("1234");
         dialog.findViewById(R.id.tvNext).performClick();
         backend.awaitSent("app/hotevents/activtesApply", 1);
-        assertTrue(backend.lastSent("app/hotevents/getRandom").startsWith("mobile=13900139000&scene=validationMobile&"));
-        assertTrue(backend.lastSent("app/hotevents/validationSMSCode").startsWith("tvPhone=13900139000&validationKey=13800138000"));
-        assertTrue(backend.lastSent("app/hotevents/activtesApply").startsWith("eventId=1&tvPhone=13900139000&"));
+        assertTrue(backend.lastSent("app/hotevents/getRandom").startsWith("mobile=13900139000&scene=validationMobile&smsvalidationKey=13800138000"));
+        assertTrue(backend.lastSent("app/hotevents/validationSMSCode").matches("tvPhone=13900139000&validationKey=13800138000\\d+&code=1234"));
+        assertEquals("eventId=1&tvPhone=13900139000", backend.lastSent("app/hotevents/activtesApply"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
     }

@@ -65,8 +65,7 @@ public class TrialsTest {
         ((EditText) apply.findViewById(R.id.etContent)).setText("想试试");
         titleRight(apply);
         backend.awaitSent("app/probation/goodsTryindexApplycommit", 1);
-        assertTrue(backend.lastSent("app/probation/goodsTryindexApplycommit")
-                .startsWith("goodsId=7&answerSummary=是否怀孕:是;&content=想试试&name=李丽&phone=13800138000&address=宁波&"));
+        assertEquals("goodsId=7&answerSummary=是否怀孕:是;&content=想试试&name=李丽&phone=13800138000&address=宁波", backend.lastSent("app/probation/goodsTryindexApplycommit"));
     }
 
     @Test
@@ -96,8 +95,7 @@ public class TrialsTest {
         ((EditText) report.findViewById(R.id.etContent)).setText("睡得好");
         titleRight(report);
         backend.awaitSent("app/probation/goodsTryindexCommitreport", 1);
-        assertTrue(backend.lastSent("app/probation/goodsTryindexCommitreport")
-                .startsWith("reportId=21&score=5&goodsId=7&subject=好枕头&summary=睡得好&"));
+        assertEquals("reportId=21&score=5&goodsId=7&subject=好枕头&summary=睡得好", backend.lastSent("app/probation/goodsTryindexCommitreport"));
         assertEquals(33, (int) ((ProbationNow) next(report, ProbationDetailsActivity.class).getSerializableExtra("item")).getId());
     }
 }

@@ -4,7 +4,6 @@ import static com.caldeno.mama.activity.SeededBackend.await;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -18,6 +17,8 @@ import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.activity.StandardOrTeachOrServerActivity;
 import com.caldeno.mama.activity.vip.VipCustomizeActivity;
 import com.caldeno.mama.bean.VipHome;
+
+import java.lang.reflect.Field;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,9 +52,14 @@ public class ServicePagesTest {
     public void failedRefreshStopsTheSpinner() throws Exception {
         backend.seed("app/status/getPersonalList", "{\"success\":false,\"code\":500,\"message\":\"服务器繁忙\",\"result\":\"\"}");
         TaoZhuangListActivity packages = start(TaoZhuangListActivity.class, new Intent());
+        backend.awaitSent("app/status/getPersonalList", 1);
+        // The user pulls to refresh and the second load fails too.
         final SwipeRefreshLayout refresh = (SwipeRefreshLayout) packages.findViewById(R.id.mSrlTaozhuang);
         refresh.setRefreshing(true);
-        assertTrue(refresh.isRefreshing());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        backend.awaitSent("app/status/getPersonalList", 2);
         await(() -> !refresh.isRefreshing());
         assertEquals(0, ((GridView) packages.findViewById(R.id.mRvTaozhuang)).getAdapter().getCount());
     }

@@ -1,0 +1,107 @@
+package com.caldeno.mama.activity.community;
+
+import static com.caldeno.mama.activity.SeededBackend.await;
+import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.next;
+import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.widget.FrameLayout;
+
+import com.alidao.mama.R;
+import com.brateria.AppGlobals;
+import com.brateria.VideoChatActivity;
+import com.caldeno.mama.activity.SeededBackend;
+import com.melvirex.MyReceiver;
+import com.netease.nimlib.sdk.avchat.AVChatCallback;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.model.AVChatChannelInfo;
+
+import java.lang.reflect.Field;
+
+import cn.jpush.android.api.JPushInterface;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Job 3: a nurse's video call rings; accepting opens the call, declining or hanging up ends it. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCallTest {
+
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signedInToTheCallService() {
+        AppGlobals.setStoredValue("u1");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    /** The push service delivers the nurse's call; the screen it opens is started as Android would. */
+    private CallHangOnActivity incomingCall(String extras) {
+        new MyReceiver().onReceive(app, new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_CONTENT_TYPE, "viewRoomCreate").putExtra(JPushInterface.EXTRA_EXTRA, extras));
+        Intent ring = shadowOf(app).getNextStartedActivity();
+        assertEquals(CallHangOnActivity.class.getName(), ring.getComponent().getClassName());
+        return start(CallHangOnActivity.class, ring);
+    }
+
+    private static boolean ringing(CallHangOnActivity call) throws Exception {
+        Field f = CallHangOnActivity.class.getDeclaredField("ringPlayer");
+        f.setAccessible(true);
+        return ((MediaPlayer) f.get(call)).isPlaying();
+    }
+
+    @Test
+    public void acceptOpensTheCallAndHangUpEndsIt() throws Exception {
+        AVChatManager.getInstance().createRoom("room9", "app", new AVChatCallback<AVChatChannelInfo>() {
+            public void onSuccess(AVChatChannelInfo info) { }
+            public void onFailed(int code) { }
+            public void onException(Throwable e) { }
+        });
+        CallHangOnActivity call = incomingCall("{\"targetIdStr\":\"room9\",\"targetIdStr1\":\"7\"}");
+        assertTrue(ringing(call));
+
+        click(call, R.id.mIvHandOn);
+        Intent chat = next(call, VideoChatActivity.class);
+        assertEquals("room9", chat.getStringExtra("roomName"));
+        assertEquals("h7", chat.getStringExtra("MANAGERACCOUNT"));
+        assertTrue(call.isFinishing());
+
+        VideoChatActivity video = start(VideoChatActivity.class, chat);
+        await(() -> ((FrameLayout) video.findViewById(R.id.first)).getChildCount() == 1);
+        click(video, R.id.mIvVideoLeftArrow);
+        ShadowDialog.getLatestDialog().findViewById(R.id.mTxtDialogQd).performClick();
+        assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void declineTellsTheServerAndEndsTheCall() throws Exception {
+        CallHangOnActivity broken = incomingCall("{}");
+        assertEquals("无效的聊天室", toast());
+        assertTrue(broken.isFinishing());
+
+        CallHangOnActivity call = incomingCall("{\"targetIdStr\":\"room5\",\"targetIdStr1\":\"7\"}");
+        assertTrue(ringing(call));
+        click(call, R.id.mIvReject);
+        backend.awaitSent("app/community/rejectCall", 1);
+        assertEquals("roomName=room5", backend.lastSent("app/community/rejectCall"));
+        await(call::isFinishing);
+    }
+}
