@@ -141,18 +141,17 @@ public class StartApp {
         Intent next = shadowOf(app).getNextStartedActivity();
         ActivityController<? extends Activity> top = screens.peek();
         if (next != null) {
+            Class<?> cls = next.getComponent() == null ? null : Class.forName(next.getComponent().getClassName());
+            if (cls == null || !Activity.class.isAssignableFrom(cls)) {
+                System.out.println("== outside the app: " + next);
+                return false;
+            }
             if (top != null) {
                 print(snapshot(top.get()));
                 if (top.get().isFinishing()) screens.pop().pause().stop().destroy();
                 else top.pause().stop();
             }
-            Class<?> cls = next.getComponent() == null ? null : Class.forName(next.getComponent().getClassName());
-            if (cls == null || !Activity.class.isAssignableFrom(cls)) {
-                System.out.println("== leaves the app: " + next);
-                if (!screens.isEmpty()) screens.peek().restart().resume();
-            } else {
-                screens.push(Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup());
-            }
+            screens.push(Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup());
             return true;
         }
         if (top != null && top.get().isFinishing()) {

@@ -45,8 +45,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private CrashHandler() {
         // The log path is fixed when the instance is built, under the directory named by
-        // AppState.userPhone at that moment.
-        crashLogFile = new File(AppState.userPhone, "crashLog.trace");
+        // AppState.downloadDir at that moment.
+        crashLogFile = new File(AppState.downloadDir, "crashLog.trace");
     }
 
     public static CrashHandler getInstance() {

@@ -82,12 +82,9 @@ public class StartTest {
         frames(5);
 
         assertTrue(shown(main) instanceof Home3Fragment);
-        click(main, R.id.community_page);
-        assertTrue(shown(main) instanceof Community2Fragment);
-        click(main, R.id.my_page);
-        assertTrue(shown(main) instanceof AccountFragment);
-        click(main, R.id.home_page);
-        assertTrue(shown(main) instanceof Home3Fragment);
+        assertTrue(tab(main, R.id.community_page) instanceof Community2Fragment);
+        assertTrue(tab(main, R.id.my_page) instanceof AccountFragment);
+        assertTrue(tab(main, R.id.home_page) instanceof Home3Fragment);
     }
 
     @Test
@@ -107,6 +104,13 @@ public class StartTest {
         click(splash, R.id.mTxtStartJump);
         assertTrue(splash.isFinishing());
         next(splash, GuideActivity.class);
+    }
+
+    /** Taps a tab; the bound listeners take a new tap only after a frame has run. */
+    private static Fragment tab(Main3Activity main, int id) {
+        click(main, id);
+        frames(5);
+        return shown(main);
     }
 
     /** The one fragment of the main screen's container that is not hidden. */

@@ -254,7 +254,7 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
         // The contract path is the user phone followed by the order code and ".pdf". For phone
         // "u1" and code "A1" it gives "u1A1.pdf". The label, the tap handler and the download
         // receiver all test or open this exact path.
-        contractPath = AppState.userPhone + orderDetail.getOrder().getOrderCode() + ".pdf";
+        contractPath = AppState.downloadDir + orderDetail.getOrder().getOrderCode() + ".pdf";
         LogUtil.log("获取路径---  " + contractPath);
         NurseOrderBean order = orderDetail.getOrder();
 

@@ -957,7 +957,7 @@ public class CommunityPostListActivity extends BaseActivity implements View.OnCl
         // 背景音乐
         musicFileName = circleBean.getMusicUrl().substring(circleBean.getMusicUrl().lastIndexOf("/") + 1);
         try {
-            musicLocalPath = AppState.userPhone + URLDecoder.decode(musicFileName, "utf-8");
+            musicLocalPath = AppState.downloadDir + URLDecoder.decode(musicFileName, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1084,7 +1084,7 @@ public class CommunityPostListActivity extends BaseActivity implements View.OnCl
             public void run() {
                 audioIntent = new Intent(context, AudioService.class);
                 try {
-                    audioIntent.putExtra("url", AppState.userPhone + URLDecoder.decode(musicUrl, "utf-8"));
+                    audioIntent.putExtra("url", AppState.downloadDir + URLDecoder.decode(musicUrl, "utf-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

@@ -92,7 +92,7 @@ public class RoleSetActivity extends BaseActivity {
                 if ((selectedRoleName == null || selectedRoleName.length() <= 0)) {
                     showToast("请选择称呼");
                 } else {
-                    isDownloadServiceEnabled();
+                    RoleSetActivity.this.isDownloadServiceEnabled();
                 }
             }
         });

@@ -37,7 +37,7 @@ public class OrdersTest {
     public SeededBackend backend = new SeededBackend();
 
     private static final String GOODS = "\"cartGoods\":[{\"goodsCartId\":31,\"goodsName\":\"奶瓶\",\"count\":1,\"refundStatus\":\"0\"}]";
-    private static final String ORDER = "{\"id\":7,\"orderId\":70,\"storeName\":\"母婴店\",\"type\":\"physical\",\"actualPayment\":99.0,"
+    private static final String ORDER = "{\"id\":7,\"orderId\":70,\"storeName\":\"母婴店\",\"type\":\"physical\",\"actualPayment\":99.0,\"goodsCounts\":1,\"shipPrice\":0,"
             + "\"orderStatus\":%d," + GOODS + "}";
 
     private static ListAdapter orders(View root) {

@@ -5,87 +5,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.alidao.mama.R;
-import com.caldeno.mama.UrlConfig;
-import com.caldeno.mama.backend.BackendStandIn;
+import com.caldeno.mama.activity.SeededBackend;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
-import org.junit.rules.TemporaryFolder;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
 
-/** Seeds the backend stand-in, records what the screens send and waits for their answers. */
+/** The shared seeded backend stand-in, with waits that hand back what they waited for. */
 public abstract class HomeTestBase {
 
     @Rule
-    public TemporaryFolder seedDir = new TemporaryFolder();
-
-    private final List<String[]> requests = new CopyOnWriteArrayList<>();
-    private BackendStandIn backend;
-    private String baseUrl;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new BackendStandIn(seedDir.getRoot()) {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String body = request.getBody().clone().readUtf8();
-                HttpUrl url = request.getRequestUrl();
-                String query = body.isEmpty() ? url.query() : HttpUrl.parse("http://f/?" + body).query();
-                requests.add(new String[]{url.encodedPath().substring(1), query == null ? "" : query});
-                return super.dispatch(request);
-            }
-        };
-        baseUrl = UrlConfig.BASE_URL;
-        UrlConfig.BASE_URL = backend.start(0);
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        UrlConfig.BASE_URL = baseUrl;
-        backend.stop();
-    }
+    public SeededBackend backend = new SeededBackend();
 
     protected void seed(String path, String json) throws Exception {
-        File file = new File(seedDir.getRoot(), path + ".json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        backend.seed(path, json);
     }
 
-    /** The form (or query) of the latest request to path, waiting for it; null if none came. */
+    /** The form of the latest request to path, waiting for it; null if none came. */
     protected String sent(final String path) throws Exception {
-        return await(new Callable<String>() {
-            @Override
-            public String call() {
-                for (int i = requests.size() - 1; i >= 0; i--) {
-                    if (requests.get(i)[0].equals(path)) return requests.get(i)[1];
-                }
-                return null;
-            }
-        });
+        return await(() -> backend.lastSent(path));
     }
 
     protected int count(String path) {
-        int n = 0;
-        for (String[] r : requests) if (r[0].equals(path)) n++;
-        return n;
+        return backend.count(path);
     }
 
     /** Runs the main looper until the condition gives a non-null, non-false value (or 10 s pass). */
@@ -108,15 +52,12 @@ public abstract class HomeTestBase {
     }
 
     protected static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        View view = toast.getView();
-        TextView info = view == null ? null : (TextView) view.findViewById(R.id.TextViewInfo);
-        return info != null ? info.getText().toString() : ShadowToast.getTextOfLatestToast();
+        return SeededBackend.toast();
     }
 
+    /** Starts the screen on a copy of the intent, as the system hands one over (screens reuse theirs). */
     protected static <A extends Activity> A start(Class<A> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls)).setup().get();
+        return SeededBackend.start(cls, new Intent(intent).setClass(RuntimeEnvironment.getApplication(), cls));
     }
 
     protected static Intent next(Activity activity) {
@@ -124,6 +65,6 @@ public abstract class HomeTestBase {
     }
 
     protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        SeededBackend.click(activity, id);
     }
 }

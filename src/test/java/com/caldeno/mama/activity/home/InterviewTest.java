@@ -2,12 +2,16 @@ package com.caldeno.mama.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +30,9 @@ public class InterviewTest extends HomeTestBase {
         NurseAddSubscribeActivity screen = start(NurseAddSubscribeActivity.class, new Intent());
         final RecyclerView list = screen.findViewById(R.id.rv_list);
         final TextView book = screen.findViewById(R.id.tv_houxuan);
-        await(() -> list.getChildCount() == 3 && book.getText().toString().contains("0/2"));
+        await(() -> list.getAdapter().getItemCount() == 3 && book.getText().toString().contains("0/2"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame lays the rows out
+        assertEquals(3, list.getChildCount());
 
         click(screen, R.id.ll_houxuan);
         assertEquals("请选择要面试的月嫂", lastToast());
@@ -44,6 +50,6 @@ public class InterviewTest extends HomeTestBase {
 
     private static void pick(RecyclerView list, int row) throws Exception {
         list.getChildAt(row).findViewById(R.id.iv_select).performClick();
-        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the rows rebind on the next frame
     }
 }

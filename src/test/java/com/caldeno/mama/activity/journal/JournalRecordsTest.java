@@ -96,16 +96,16 @@ public class JournalRecordsTest {
         click(record, R.id.mRlRecordsRangeClick);
         ActivityController<RangeViewActivity> range = Robolectric.buildActivity(RangeViewActivity.class, next(record, RangeViewActivity.class)).setup();
         backend.awaitSent("app/journal/getAllRoleByFamilly", 1);
-        range.get().findViewById(R.id.mIvOnlyAll).performClick();
+        range.get().findViewById(R.id.mIvOnlySelf).performClick();
         range.pause().stop().destroy();
-        assertEquals("所有人", text(record, R.id.mTxtRecordsRange));
+        assertEquals("仅自己", text(record, R.id.mTxtRecordsRange));
 
 
         ((EditText) record.findViewById(R.id.mEtRecordsInput)).setText("今天会爬了");
         click(record, R.id.tv_right);
         backend.awaitSent("app/journal/publishDailyRecord", 1);
         String sent = backend.lastSent("app/journal/publishDailyRecord");
-        assertTrue(sent, sent.contains("recordsInput=今天会爬了") && sent.contains("visibleRange=0") && sent.contains("familyId=7") && sent.contains("userInfoId=31"));
+        assertTrue(sent, sent.contains("recordsInput=今天会爬了") && sent.contains("visibleRange=-1") && sent.contains("familyId=7") && sent.contains("userInfoId=31"));
     }
 
     private File picture(String name) throws Exception {

@@ -19,9 +19,11 @@ import com.caldeno.mama.activity.WebViewActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 3: a vaccine record needs a range before it is published; its details lead to the vaccine chart. */
+/** Job 3: a vaccine record whose range was cleared is not published; its details lead to the vaccine chart. */
 @RunWith(RobolectricTestRunner.class)
 public class VaccineTest {
 
@@ -33,6 +35,11 @@ public class VaccineTest {
         Intent intent = new Intent().putExtra("log_type", 3).putExtra("PARAM_FAMILLY_ID", 7).putExtra("PARAM_USERINFO_ID", 31).putExtra("PARAM_ROLE_TYPE", 1);
         MedicalVaccineRecordsActivity record = start(MedicalVaccineRecordsActivity.class, intent);
         ((EditText) record.findViewById(R.id.mEtRecordsInput)).setText("乙肝疫苗第二针");
+        click(record, R.id.mRlOtherTwoRangeClick);
+        ActivityController<RangeViewActivity> range = Robolectric.buildActivity(RangeViewActivity.class, next(record, RangeViewActivity.class)).setup();
+        range.get().findViewById(R.id.mIvOnlyAll).performClick();
+        range.pause().stop().destroy();
+        assertEquals("选择可见范围", text(record, R.id.mTxtMedicalRange));
         click(record, R.id.tv_right);
         assertEquals("请选择可见范围", toast());
         assertEquals(0, backend.count("app/journal/publishMedicalRecord"));

@@ -41,7 +41,7 @@ public class TrialsTest {
     @Test
     public void listOpensATrialAndApplyingNeedsAnswersAndAReason() throws Exception {
         backend.seed("app/probation/goodsTryindexZIndextop", "{\"title\":\"免费试用\",\"applying\":1,\"applyed\":0}");
-        backend.seed("app/probation/goodsTryindexApplying", "[{\"id\":7,\"goodsName\":\"孕妇枕\",\"referencePrice\":\"99\",\"realApplyPeople\":3,\"tryEndTime\":\"2099-01-01 00:00:00\"}]");
+        backend.seed("app/probation/goodsTryindexApplying", "[{\"id\":7,\"status\":0,\"eUserApply\":0,\"goodsName\":\"孕妇枕\",\"referencePrice\":\"99\",\"realApplyPeople\":3,\"tryEndTime\":\"2099-01-01 00:00:00\"}]");
         backend.seed("app/probation/goodsTryindexLoadquestion", "[{\"msg\":\"是否怀孕\",\"answer\":[{\"msg\":\"是\"},{\"msg\":\"否\"}]}]");
         backend.seed("app/steward/getDefaultAddress", "{\"name\":\"李丽\",\"mobile\":\"13800138000\",\"address\":\"宁波\"}");
         ProbationListActivity trials = start(ProbationListActivity.class, new Intent());

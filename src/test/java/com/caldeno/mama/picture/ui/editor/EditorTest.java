@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.widget.LinearLayout;
 
 import com.alidao.mama.R;
@@ -21,6 +22,7 @@ import com.caldeno.mama.picture.common.selector.SelectorActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Rule;
@@ -56,6 +58,7 @@ public class EditorTest {
         ArrayList<String> paths = new ArrayList<>();
         paths.add(picture.getPath());
         shadowOf(editor).receiveResult(toSelector, Activity.RESULT_OK, new Intent().putExtra("ARG_PATH", paths));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         click(editor, R.id.btn_filter);
         LinearLayout filters = editor.findViewById(R.id.layout_filter);

@@ -1,0 +1,103 @@
+package com.caldeno.mama.activity.account;
+
+import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.start;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alidao.mama.R;
+import com.caldeno.mama.activity.SeededBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 4: collected nurses, shops, goods and posts; reservations with delete. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionsTest {
+
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    private static View page(FragmentActivity screen, Class<?> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static ListAdapter rows(View root, int id) {
+        ListAdapter adapter = ((ListView) root.findViewById(id)).getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    @Test
+    public void collectionsListNursesShopsGoodsAndPosts() throws Exception {
+        backend.seed("app/account/getWishList", "{\"YS\":[{\"nurseId\":1,\"realName\":\"李阿姨\"}],"
+                + "\"SHORT_YS\":[{\"nurseId\":2,\"realName\":\"王阿姨\"}],\"CRS\":[]}");
+        backend.seed("app/account/getStoreCollectionList", "[{\"id\":3,\"name\":\"母婴店\"}]");
+        backend.seed("app/account/getGoodsCollectionList", "[{\"id\":4,\"name\":\"奶瓶\",\"price\":20.0},"
+                + "{\"id\":5,\"name\":\"奶嘴\",\"price\":5.0}]");
+        backend.seed("app/account/collectionForumList", "[{\"id\":6,\"type\":\"post\",\"title\":\"待产包\"},"
+                + "{\"id\":7,\"type\":\"post\",\"title\":\"坐月子\"}]");
+        MyCollectionActivityNew screen = start(MyCollectionActivityNew.class, new Intent());
+        backend.awaitSent("app/account/getWishList", 1);
+        View nurses = page(screen, MyNurseCollectionFragment.class);
+        ListView yuesao = (ListView) nurses.findViewById(R.id.lv_yuesao);
+        assertEquals(2, yuesao.getAdapter().getCount());   // short-term nurses join the YS section
+        assertEquals("王阿姨", ((TextView) yuesao.getAdapter().getView(1, null, yuesao).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, nurses.findViewById(R.id.rl_cuirushi).getVisibility());
+
+        click(screen, R.id.top_news);
+        backend.awaitSent("app/account/getStoreCollectionList", 1);
+        View store = page(screen, MyStoreCollectionFragment.class);
+        assertEquals(1, rows(store, R.id.lv_frag).getCount());
+        store.findViewById(R.id.top_middle).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_goods).performClick();
+        backend.awaitSent("app/account/getGoodsCollectionList", 1);
+        assertEquals("pageNumber=1", backend.lastSent("app/account/getGoodsCollectionList"));
+        assertEquals(2, rows(store, R.id.lv_frag).getCount());
+
+        click(screen, R.id.top_daifukuan);
+        backend.awaitSent("app/account/collectionForumList", 1);
+        assertEquals(2, rows(page(screen, MyForumCollectionFragment.class), R.id.recycler_loadmore).getCount());
+    }
+
+    @Test
+    public void reservationIsDeletedOnlyAfterConfirming() throws Exception {
+        backend.seed("app/account/getServiceList", "[{\"id\":8,\"type\":\"YS\",\"mobile\":\"13800001234\"},{\"id\":9,\"type\":\"CRS\"}]");
+        MySubscribeActivity screen = start(MySubscribeActivity.class, new Intent());
+        backend.awaitSent("app/account/getServiceList", 1);
+        ListAdapter rows = rows(screen.getWindow().getDecorView(), R.id.xl_content);
+        View row = rows.getView(0, null, (ListView) screen.findViewById(R.id.xl_content));
+        assertEquals("手机号码：138****1234", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
+
+        row.findViewById(R.id.tv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mTxtDialogCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, backend.count("app/account/quickOrderDel"));
+        assertEquals(2, rows.getCount());
+
+        row.findViewById(R.id.tv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mTxtDialogQd).performClick();
+        backend.awaitSent("app/account/quickOrderDel", 1);
+        assertEquals("subscribeId=8", backend.lastSent("app/account/quickOrderDel"));
+        assertEquals(1, rows.getCount());
+        assertEquals(9, ((com.caldeno.mama.bean.SubscribeBean) rows.getItem(0)).getId().intValue());
+    }
+}

@@ -1,0 +1,65 @@
+package com.caldeno.mama.activity.shoppingmall;
+
+import static com.caldeno.mama.activity.SeededBackend.await;
+import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alidao.mama.R;
+import com.caldeno.mama.MyApplication;
+import com.caldeno.mama.activity.SeededBackend;
+import com.caldeno.mama.activity.account.LoginActivity;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.qiyukf.unicorn.api.YSFUserInfo;
+
+import java.lang.reflect.Field;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4: customer-service chat gets the signed-in user's info; its unread count drives the store's chat icon. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceChatTest {
+
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    private static YSFUserInfo chatUser() throws Exception {
+        Field f = Unicorn.class.getDeclaredField("userInfo");
+        f.setAccessible(true);
+        return (YSFUserInfo) f.get(null);
+    }
+
+    @Test
+    public void chatGetsTheUserAndOpensFromTheStore() throws Exception {
+        backend.seed("app/user/login", "{\"appToken\":\"tok-21\",\"userInfo\":{\"id\":21,\"nickname\":\"小鱼\\\"妈妈\","
+                + "\"mobile\":\"13800000000\",\"image\":\"u21.png\"},\"signDto\":{\"signDay\":1,\"canSign\":false}}");
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        ((TextView) login.findViewById(R.id.mEtPhoneNumber)).setText("13800000000");
+        ((TextView) login.findViewById(R.id.mEtPassword)).setText("secret1");
+        click(login, R.id.mBtnLogin);
+        await(() -> chatUser() != null);
+        assertEquals("21", chatUser().userId);
+        assertTrue(chatUser().data, chatUser().data.contains("{\"key\":\"real_name\", \"value\":\"小鱼\\\"妈妈\"}")
+                && chatUser().data.contains("\"value\":\"13800000000\"") && chatUser().data.contains("u21.png"));
+
+        backend.seed("app/shopping/getStoreExampleDetail", "{\"storeBase\":{\"storeId\":3,\"name\":\"暖阳家政\",\"logo\":\"s.png\"},\"others\":[]}");
+        StoreExampleDetailActivity store = start(StoreExampleDetailActivity.class,
+                new Intent().putExtra("storeExampleId", 8).putExtra("storeExamplename", "月子餐案例"));
+        ImageView chatIcon = (ImageView) store.findViewById(R.id.iv_gouwuche);
+        assertEquals(R.drawable.store_message_no, shadowOf(chatIcon.getDrawable()).getCreatedFromResId());
+        backend.awaitSent("app/shopping/getStoreExampleDetail", 1);
+        assertTrue(MyApplication.prefs.getBoolean("isLogin", false));
+        click(store, R.id.ll_bottomzaixian);
+        assertEquals("联系客服失败，请检查网络或稍后再试！", toast());
+    }
+}

@@ -1,0 +1,64 @@
+package com.melvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.caldeno.mama.MyApplication;
+import com.caldeno.mama.activity.account.NurseOrderDetailsActivity;
+import com.caldeno.mama.activity.goodforoptimizing.ServerOrderDetailActivity;
+import com.caldeno.mama.bean.PushBean;
+import com.caldeno.mama.database.PushDao;
+
+import java.util.List;
+
+import cn.jpush.android.api.JPushInterface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 5: a push message is stored for the user and, when opened, leads to the screen it names. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private void deliver(String action, String extras) {
+        new MyReceiver().onReceive(app, new Intent(action).putExtra(JPushInterface.EXTRA_TITLE, "订单提醒")
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "护理师已接单").putExtra(JPushInterface.EXTRA_MSG_ID, "1001")
+                .putExtra(JPushInterface.EXTRA_EXTRA, extras));
+    }
+
+    @Test
+    public void pushIsStoredAndOpensTheScreenItNames() {
+        MyApplication.prefs.edit().putInt("id", 42).commit();
+        String order = "{\"messageType\":\"order\",\"group\":\"g\",\"type\":\"nurseOrder\",\"idStr\":\"n1\",\"logo2Id\":\"\","
+                + "\"title\":\"订单提醒\",\"logo\":\"a.png\",\"createTime\":\"2025-01-01\",\"content\":\"护理师已接单\","
+                + "\"parentImage\":\"\",\"parentInfo\":\"\",\"targetIdStr\":\"77\",\"targetIdStr1\":\"\"}";
+        deliver(JPushInterface.ACTION_NOTIFICATION_RECEIVED, order);
+        deliver(JPushInterface.ACTION_NOTIFICATION_RECEIVED, order);
+
+        List<PushBean> stored = new PushDao(app).listByUser();
+        assertEquals(1, stored.size());
+        assertEquals("nurseOrder", stored.get(0).getType());
+        assertEquals("77", stored.get(0).getTargetIdStr());
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(nm).getNotification(1001);
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(NurseOrderDetailsActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("77", tap.getStringExtra("id"));
+
+        deliver(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"shoppingOrder\",\"targetIdStr\":\"31\"}");
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ServerOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(31, opened.getIntExtra("orderId", 0));
+    }
+}
