@@ -3,6 +3,7 @@ package com.caldeno.mama.adapter;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Handler;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ import java.util.List;
 
 /**
  * Binds candidate nurses to rows of item_candidatenurse; tapping a row opens that nurse's detail
- * screen.
+ * screen, and its delete icon asks the host to delete it (message 10003).
  */
 public class CandidateNurseAdapter extends BaseAdapter {
 
@@ -74,7 +75,7 @@ public class CandidateNurseAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View contentView, ViewGroup parent) {
+    public View getView(final int position, View contentView, ViewGroup parent) {
         LogUtil.log(tag, "position" + position);
         CandidateNurseHolder candidateNurseHolder;
         // Views are looked up once per inflated row and kept in the tag, so recycled rows skip
@@ -127,6 +128,19 @@ public class CandidateNurseAdapter extends BaseAdapter {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 NurseDetail1Activity.launch(nurse.getNurseId(), nurse.getJob(), "", "gold", "", "");
+            }
+        });
+        candidateNurseHolder.deleteIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @Instrumented
+            public void onClick(View v) {
+                VdsAgent.onClick(this, v);
+                // The host deletes the wish: obj its group, arg1 its id, arg2 the row.
+                Message msg = handler.obtainMessage(10003);
+                msg.obj = nurse.getJob();
+                msg.arg1 = nurse.getId();
+                msg.arg2 = position;
+                msg.sendToTarget();
             }
         });
         return contentView;

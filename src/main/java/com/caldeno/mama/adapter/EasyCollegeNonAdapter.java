@@ -24,7 +24,7 @@ import com.caldeno.mama.activity.college.SubjectDetailsActivity;
 import com.caldeno.mama.bean.CollegeActivtyListBean;
 import com.caldeno.mama.bean.CollegeCourseNonProfessional;
 import com.caldeno.mama.bean.BraleFen;
-import com.caldeno.mama.util.StringUtil;
+import com.caldeno.mama.util.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -296,7 +296,7 @@ public class EasyCollegeNonAdapter extends RecyclerView.Adapter {
                 EventBus.getDefault().post(new BraleFen(2));
                 // Shows a fixed message when errmsg is empty, and otherwise the SDK message
                 // followed by the error number.
-                BaseActivity.showToast(StringUtil.isEmpty(errmsg) ? "获取直播信息失败" : errmsg + "  " + errno);
+                BaseActivity.showToast(StringUtils.isEmpty(errmsg) ? "获取直播信息失败" : errmsg + "  " + errno);
             }
 
             @Override

@@ -81,14 +81,6 @@ public class SearchHisDao {
         return SearchList;
     }
 
-    public List<SearchHisBean> queryAll() {
-        return listRecent();
-    }
-
-    public void delete(SearchHisBean search) {
-        removeExisting(search);
-    }
-
     /**
      * Deletes every row with this key_word. queryBuilder runs before the try, so errors from it
      * propagate.

@@ -29,14 +29,6 @@ public class AnalyticsHelper {
         });
     }
 
-    public static void onEvent(String eventName, String page) {
-        sendEventAsync(eventName, page);
-    }
-
-    public static void track(String eventName, String page) {
-        sendEventAsync(eventName, page);
-    }
-
     public static void sendEvent(String event_name, String page_name, long durationOnEvent) {
         MANHitBuilders.MANCustomHitBuilder builder = new MANHitBuilders.MANCustomHitBuilder(event_name);
         // Only positive durations are recorded; zero or negative are left off the hit.

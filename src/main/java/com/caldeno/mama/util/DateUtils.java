@@ -15,10 +15,6 @@ public class DateUtils {
         return new SimpleDateFormat(PATTERN).format(new Date());
     }
 
-    public static String getCurrentDate() {
-        return getCurrentTime();
-    }
-
     private static long millis(String time) throws ParseException {
         return new SimpleDateFormat(PATTERN).parse(time).getTime();
     }

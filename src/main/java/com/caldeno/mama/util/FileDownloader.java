@@ -46,8 +46,4 @@ public class FileDownloader {
         }
         return part.renameTo(file) ? file : null;
     }
-
-    public File downloadFile(String url) {
-        return download(url);
-    }
 }

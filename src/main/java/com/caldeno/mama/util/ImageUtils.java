@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
 
 import com.alidao.mama.R;
 
@@ -218,61 +217,6 @@ public class ImageUtils {
                 return R.drawable.role_lv8;
         }
         return 0;
-    }
-
-
-    // The names below are the forms other screens call; each returns what the method above does.
-
-    public static int getDaysOfMonth(int year, int month) {
-        return getDaysInMonth(year, month);
-    }
-
-    public static int getFirstDayOfWeek(int year, int month) {
-        return getFirstDayWeekday(year, month);
-    }
-
-    public static String formatDate(Date date) {
-        return formatRelativeTime(date);
-    }
-
-    public static Drawable getLabelDrawable(String urlStr, int sizeX, int sizeY) {
-        return loadScaledDrawable(urlStr, sizeX, sizeY);
-    }
-
-    public static Drawable createLabelDrawable(String urlStr, int sizeX, int sizeY) {
-        return loadScaledDrawable(urlStr, sizeX, sizeY);
-    }
-
-    public static Drawable loadLabelDrawable(String urlStr, int sizeX, int sizeY) {
-        return loadScaledDrawable(urlStr, sizeX, sizeY);
-    }
-
-    public static Drawable loadDrawable(String urlStr, int sizeX, int sizeY) {
-        return loadScaledDrawable(urlStr, sizeX, sizeY);
-    }
-
-    public static ImageView createImageView(Context context, String path, int width, int height) {
-        return ImageViewFactory.createImageView(context, path, width, height);
-    }
-
-    public static int getLevelIcon(int rank) {
-        return getRoleIcon(rank);
-    }
-
-    public static int getGradeIcon(int rank) {
-        return getRoleIcon(rank);
-    }
-
-    public static int getUserLevelImage(int rank) {
-        return getRoleIcon(rank);
-    }
-
-    public static int getLevelImage(int rank) {
-        return getRoleIcon(rank);
-    }
-
-    public static int getLevelImageRes(int rank) {
-        return getRoleIcon(rank);
     }
 
 }

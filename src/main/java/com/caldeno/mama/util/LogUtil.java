@@ -24,48 +24,4 @@ public class LogUtil {
     public static void error(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
-
-    public static void d(String msg) {
-        log(msg);
-    }
-
-    public static void d(String tag, String msg) {
-        log(tag, msg);
-    }
-
-    public static void debug(String tag, String msg) {
-        log(tag, msg);
-    }
-
-    public static void info(String msg) {
-        log(msg);
-    }
-
-    public static void logInfo(String msg) {
-        log(msg);
-    }
-
-    public static void print(String msg) {
-        log(msg);
-    }
-
-    public static void print(String tag, String msg) {
-        log(tag, msg);
-    }
-
-    public static void logWithTag(String tag, String msg) {
-        log(tag, msg);
-    }
-
-    public static void logTagged(String tag, String msg) {
-        log(tag, msg);
-    }
-
-    public static void logKeyValue(String key, String value) {
-        log(key, value);
-    }
-
-    public static void e(String msg) {
-        error(msg);
-    }
 }

@@ -12,10 +12,6 @@ public class MoneyFormatter {
         return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).doubleValue();
     }
 
-    public static double format(int scale, double value) {
-        return round(scale, value);
-    }
-
     /**
      * The amount with exactly scale decimals, e.g. 2 and 3.5 give "3.50".
      */

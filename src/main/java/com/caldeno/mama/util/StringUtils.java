@@ -22,18 +22,6 @@ public class StringUtils {
         return s != null && MOBILE.matcher(s.trim()).matches();
     }
 
-    public static boolean isMobileNumber(String s) {
-        return isMobile(s);
-    }
-
-    public static boolean isPhoneNumber(String s) {
-        return isMobile(s);
-    }
-
-    public static boolean isValidMobile(String s) {
-        return isMobile(s);
-    }
-
     /**
      * A verification code of 4 to 6 digits.
      */
@@ -43,18 +31,6 @@ public class StringUtils {
 
     public static String nullToEmpty(String s) {
         return s == null ? "" : s;
-    }
-
-    public static String toUrl(String url) {
-        return nullToEmpty(url);
-    }
-
-    public static String toFullUrl(String url) {
-        return nullToEmpty(url);
-    }
-
-    public static String formatUrl(String url) {
-        return nullToEmpty(url);
     }
 
     /**

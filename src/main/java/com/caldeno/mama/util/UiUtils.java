@@ -17,10 +17,6 @@ public class UiUtils {
         context.startActivity(new Intent(context, cls));
     }
 
-    public static void startActivity(Context context, Class<?> cls) {
-        openActivity(context, cls);
-    }
-
     /**
      * A label background colour as "#RRGGBB", cycling through the palette by index.
      */

@@ -15,28 +15,4 @@ public class WebSettingsUtil {
         settings.setLoadWithOverviewMode(true);
         settings.setDefaultTextEncodingName("utf-8");
     }
-
-    public static void initSettings(WebSettings settings) {
-        configure(settings);
-    }
-
-    public static void applySettings(WebSettings settings) {
-        configure(settings);
-    }
-
-    public static void applyDefaults(WebSettings settings) {
-        configure(settings);
-    }
-
-    public static void setupSettings(WebSettings settings) {
-        configure(settings);
-    }
-
-    public static void setup(WebSettings settings) {
-        configure(settings);
-    }
-
-    public static void apply(WebSettings settings) {
-        configure(settings);
-    }
 }

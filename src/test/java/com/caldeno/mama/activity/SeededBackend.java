@@ -114,6 +114,12 @@ public class SeededBackend extends ExternalResource {
         }
     }
 
+    /** Waits until {@code times} requests to {@code path} were answered and handled; the last one's form. */
+    public String sent(String path, int times) throws Exception {
+        awaitSent(path, times);
+        return lastSent(path);
+    }
+
     /** Starts a screen as its callers do, with their intent. */
     public static <T extends android.app.Activity> T start(Class<T> screen, android.content.Intent intent) {
         return org.robolectric.Robolectric.buildActivity(screen, intent).setup().get();
@@ -134,6 +140,10 @@ public class SeededBackend extends ExternalResource {
 
     public static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    public static String text(android.view.View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Text of the app's latest toast (BaseActivity.showToast uses its own view). */

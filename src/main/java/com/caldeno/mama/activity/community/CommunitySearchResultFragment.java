@@ -15,6 +15,7 @@ import com.caldeno.mama.BaseFragment;
 import com.caldeno.mama.adapter.CommunityPostListAdapter;
 import com.caldeno.mama.api.NetWorks;
 import com.caldeno.mama.bean.CommunityPost;
+import com.caldeno.mama.bean.CommunityVoteProject;
 import com.caldeno.mama.widget.XListView;
 
 import java.util.ArrayList;
@@ -112,6 +113,22 @@ public class CommunitySearchResultFragment extends BaseFragment implements View.
                 }
                 intent.putExtra("id", msg.arg1);
                 startActivity(intent);
+                break;
+            case 10001:
+                togglePostUpDown((CommunityPost) msg.obj);
+                break;
+            case 10015:
+                // arg2 is the chosen option; the server answers with the new tallies.
+                final CommunityPost post = (CommunityPost) msg.obj;
+                post.setChooseProjectId(post.getVoteProject().get(msg.arg2).getId());
+                NetWorks.postVote("" + post.getChooseProjectId(), new BaseSubscriber<List<CommunityVoteProject>>(context) {
+                    @Override
+                    public void onNext(List<CommunityVoteProject> projects) {
+                        super.onNext(projects);
+                        post.setVoteProject(projects);
+                        postAdapter.setPosts(posts);
+                    }
+                });
                 break;
         }
     }

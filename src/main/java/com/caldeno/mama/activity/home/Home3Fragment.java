@@ -39,6 +39,7 @@ import com.caldeno.mama.activity.category.CategorySpecialActivity;
 import com.caldeno.mama.activity.college.MyCourseNonProfessionalArticleDetailActivity;
 import com.caldeno.mama.activity.college.MyCourseNonProfessionalClassDetailActivity;
 import com.caldeno.mama.activity.college.MyCourseNonProfessionalLiveStreamingNoActivity;
+import com.caldeno.mama.activity.college.PregnantMotherClassroomActivity;
 import com.caldeno.mama.activity.community.CommunityCircleAllcircleActivity;
 import com.caldeno.mama.activity.community.CommunityPostDetailsActivity;
 import com.caldeno.mama.activity.community.CommunityQuestionDetailsActivity;
@@ -955,6 +956,7 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener,
         switch (v.getId()) {
             // The section tile and its "more" link share one destination.
             case R.id.llFindNurse:
+            case R.id.sdvNurseYS:
             case R.id.tv_more_gold_nurse:
                 AnalyticsHelper.sendEventAsync("toNurseYS", "首页点击月嫂");
                 intent.setClass(activityContext, NurseList1Activity.class);
@@ -962,6 +964,7 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener,
                 startActivity(intent);
                 break;
             case R.id.llQuickSubscribe:
+            case R.id.sdvNurseYYS:
             case R.id.tv_more_gold_childcare:
                 AnalyticsHelper.sendEventAsync("toNurseYYS", "首页点击育婴师");
                 intent.setClass(activityContext, NurseList1Activity.class);
@@ -969,12 +972,14 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener,
                 startActivity(intent);
                 break;
             case R.id.llArtifact:
+            case R.id.sdvNurseCRS:
                 AnalyticsHelper.sendEventAsync("toNurseCRS", "首页点击催乳师");
                 intent.setClass(activityContext, NurseList1Activity.class);
                 intent.putExtra("job", "CRS");
                 startActivity(intent);
                 break;
             case R.id.llSteward:  //精选工具
+            case R.id.llGongjumore:
                 AnalyticsHelper.sendEventAsync("toGongjumore", "首页点击宝妈神器");
                 intent.setClass(activityContext, ToolsActivity.class);
                 startActivity(intent);
@@ -997,6 +1002,9 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener,
                 intent.putExtra("title", homeResult.getBanners_children_activity().getTitle());
                 intent.putExtra("image", homeResult.getBanners_children_activity().getLogo());
                 startActivity(intent);
+                break;
+            case R.id.llPregnantMother:
+                navigateTo(PregnantMotherClassroomActivity.class);
                 break;
             case R.id.sdvPartners:   //合作伙伴
                 navigateTo(PartnersActivity.class);

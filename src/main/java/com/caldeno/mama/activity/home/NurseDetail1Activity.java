@@ -41,7 +41,7 @@ import com.caldeno.mama.util.DialogUtil;
 import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.JsonUtils;
 import com.caldeno.mama.util.LogUtil;
-import com.caldeno.mama.util.ResumeUtils;
+import com.caldeno.mama.util.HtmlUtils;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.chat.UnicornHelper;
 import com.caldeno.mama.view.StarBar;
@@ -685,7 +685,7 @@ public class NurseDetail1Activity extends BaseActivity {
 
 
         if (null != nurseJob.getResume()) {
-            setTextSafe(tvNurseDesr, ResumeUtils.parse(nurseJob.getResume()).toString());
+            setTextSafe(tvNurseDesr, HtmlUtils.fromHtml(nurseJob.getResume()).toString());
             //计算行数
             if(tvNurseDesr.getLineCount()>2) {
                 // Long resumes start collapsed to two lines. 100 lines stands for fully expanded.

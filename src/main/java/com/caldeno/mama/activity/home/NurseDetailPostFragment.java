@@ -1,5 +1,6 @@
 package com.caldeno.mama.activity.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -12,9 +13,12 @@ import butterknife.Unbinder;
 
 import com.alidao.mama.R;
 import com.caldeno.mama.BaseFragment;
+import com.caldeno.mama.activity.community.CommunityPostDetailsActivity;
+import com.caldeno.mama.activity.community.CommunityQuestionDetailsActivity;
 import com.caldeno.mama.adapter.CommunityPostListAdapter;
 import com.caldeno.mama.api.NetWorks;
 import com.caldeno.mama.bean.CommunityPost;
+import com.caldeno.mama.bean.CommunityVoteProject;
 import com.caldeno.mama.bean.NurseDetails;
 import com.caldeno.mama.widget.MyListview;
 
@@ -110,7 +114,31 @@ public class NurseDetailPostFragment extends BaseFragment {
 
     @Override
     protected void handleMessage2(Message msg) {
-
+        switch (msg.what) {
+            case 10001:
+                togglePostUpDown((CommunityPost) msg.obj);
+                break;
+            case 10006:
+                // obj is the post type and arg1 its id, as in NurseDetailActivity.
+                Intent intent = new Intent(context, "question".equals(msg.obj)
+                        ? CommunityQuestionDetailsActivity.class : CommunityPostDetailsActivity.class);
+                intent.putExtra("id", msg.arg1);
+                startActivity(intent);
+                break;
+            case 10015:
+                // arg2 is the chosen option; the server answers with the new tallies.
+                final CommunityPost post = (CommunityPost) msg.obj;
+                post.setChooseProjectId(post.getVoteProject().get(msg.arg2).getId());
+                NetWorks.postVote("" + post.getChooseProjectId(), new BaseSubscriber<List<CommunityVoteProject>>(context) {
+                    @Override
+                    public void onNext(List<CommunityVoteProject> projects) {
+                        super.onNext(projects);
+                        post.setVoteProject(projects);
+                        postAdapter.setPosts(postList);
+                    }
+                });
+                break;
+        }
     }
     @Override
     public void onDestroyView() {

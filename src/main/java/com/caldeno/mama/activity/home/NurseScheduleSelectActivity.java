@@ -21,7 +21,7 @@ import com.caldeno.mama.bean.JournalCalendarBean;
 import com.caldeno.mama.bean.NurseDetails;
 import com.caldeno.mama.bean.Order;
 import com.caldeno.mama.util.AnalyticsHelper;
-import com.caldeno.mama.util.CalendarUtil;
+import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.DateUtil;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.util.StringUtils;
@@ -211,25 +211,25 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                             days.add(k);
                         }
                     } else if (mothara != mothari && mothara == m && mothari > m) {
-                        int length = CalendarUtil.getDaysOfMonth(y, m);
+                        int length = ImageUtils.getDaysInMonth(y, m);
                         for (int k = ca.get(Calendar.DAY_OF_MONTH); k <= length; k++) {
                             days.add(k);
                         }
 
                     } else if (mothara != mothari && mothara < m && mothari > m) {
-                        int length = CalendarUtil.getDaysOfMonth(y, m);
+                        int length = ImageUtils.getDaysInMonth(y, m);
                         for (int k = 1; k <= length; k++) {
                             days.add(k);
                         }
                     }
                 } else if (y == ca.get(Calendar.YEAR)) {
                     if (mothara == m) {
-                        int length = CalendarUtil.getDaysOfMonth(y, m);
+                        int length = ImageUtils.getDaysInMonth(y, m);
                         for (int k = ca.get(Calendar.DAY_OF_MONTH); k <= length; k++) {
                             days.add(k);
                         }
                     } else if (mothara < m) {
-                        int length = CalendarUtil.getDaysOfMonth(y, m);
+                        int length = ImageUtils.getDaysInMonth(y, m);
                         for (int k = 1; k <= length; k++) {
                             days.add(k);
                         }
@@ -241,7 +241,7 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                             days.add(k);
                         }
                     } else if (mothari > m) {
-                        int length = CalendarUtil.getDaysOfMonth(y, m);
+                        int length = ImageUtils.getDaysInMonth(y, m);
                         for (int k = 1; k <= length; k++) {
                             days.add(k);
                         }
@@ -412,12 +412,12 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                                         // getDaysOfMonth is given the 0-based month, as
                                         // markOrderDays does, so getMothon() - 1 is needed here
                                         // and in every fill loop below.
-                                        for (int k = selDay2; k <= CalendarUtil.getDaysOfMonth(calendarBean2.getYear(), calendarBean2.getMothon() - 1); k++) {
+                                        for (int k = selDay2; k <= ImageUtils.getDaysInMonth(calendarBean2.getYear(), calendarBean2.getMothon() - 1); k++) {
 
                                             list2.add(k);
                                         }
                                     } else if (calendarBean2.getMothon() > calendarBean.getMothon()) {
-                                        for (int k = 1; k <= CalendarUtil.getDaysOfMonth(calendarBean2.getYear(), calendarBean2.getMothon() - 1); k++) {
+                                        for (int k = 1; k <= ImageUtils.getDaysInMonth(calendarBean2.getYear(), calendarBean2.getMothon() - 1); k++) {
                                             list2.add(k);
                                         }
                                     }
@@ -430,7 +430,7 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                                         }
 
                                     } else if (calendarBean2.getMothon() == calendarBean.getMothon() && calendarBean2.getMothon() < per.getMothon()) {
-                                        for (int k = selDay2; k <= CalendarUtil.getDaysOfMonth(calendarBean2.getYear(), calendarBean2.getMothon() - 1); k++) {
+                                        for (int k = selDay2; k <= ImageUtils.getDaysInMonth(calendarBean2.getYear(), calendarBean2.getMothon() - 1); k++) {
                                             list2.add(k);
                                         }
                                     } else if (calendarBean2.getMothon() > calendarBean.getMothon() && calendarBean2.getMothon() == per.getMothon()) {
@@ -438,20 +438,20 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                                             list2.add(k);
                                         }
                                     } else if (calendarBean2.getMothon() > calendarBean.getMothon() && calendarBean2.getMothon() < per.getMothon()) {
-                                        for (int k = 1; k <= CalendarUtil.getDaysOfMonth(calendarBean2.getYear(), calendarBean2.getMothon() - 1); k++) {
+                                        for (int k = 1; k <= ImageUtils.getDaysInMonth(calendarBean2.getYear(), calendarBean2.getMothon() - 1); k++) {
                                             list2.add(k);
                                         }
                                     }
                                 } else if (calendarBean2.getYear() > calendarBean.getYear() && calendarBean2.getYear() < per.getYear()) {
 
-                                    for (int k = 1; k <= CalendarUtil.getDaysOfMonth(calendarBean2.getYear(), calendarBean2.getMothon() - 1); k++) {
+                                    for (int k = 1; k <= ImageUtils.getDaysInMonth(calendarBean2.getYear(), calendarBean2.getMothon() - 1); k++) {
                                         list2.add(k);
                                     }
                                 } else if (calendarBean2.getYear() > calendarBean.getYear() && calendarBean2.getYear() == per.getYear()) {
 
                                     if (calendarBean2.getMothon() < per.getMothon()) {
 
-                                        for (int k = 1; k <= CalendarUtil.getDaysOfMonth(calendarBean2.getYear(), calendarBean2.getMothon() - 1); k++) {
+                                        for (int k = 1; k <= ImageUtils.getDaysInMonth(calendarBean2.getYear(), calendarBean2.getMothon() - 1); k++) {
                                             list2.add(k);
                                         }
                                     } else if (calendarBean2.getMothon() == per.getMothon()) {

@@ -46,8 +46,8 @@ import com.caldeno.mama.bean.CommentObject;
 import com.caldeno.mama.bean.IsCollection;
 import com.caldeno.mama.util.adapter.CommonAdapter;
 import com.caldeno.mama.util.adapter.ViewHolder;
-import com.caldeno.mama.util.StringUtil;
-import com.caldeno.mama.util.WebViewUtil;
+import com.caldeno.mama.util.StringUtils;
+import com.caldeno.mama.util.WebSettingsUtil;
 import com.caldeno.mama.util.KeyboardUtil;
 import com.caldeno.mama.util.DialogUtil;
 import com.caldeno.mama.view.ObservableScrollView;
@@ -710,9 +710,9 @@ public class ArticleDetailActivity extends BaseActivity {
                 // Stores the article id in the shared app field before the share call.
                 MyApplication.selectedIndex = articleId;
                 if (isUrl) {
-                    requestDownloadApk(ArticleDetailActivity.this, StringUtil.isEmpty(detail.getTitle()) ? "文章详情" : detail.getTitle(), StringUtil.isEmpty(shareSummary) ? "文章详情" : shareSummary, detail.getValue(), shareImage);
+                    requestDownloadApk(ArticleDetailActivity.this, StringUtils.isEmpty(detail.getTitle()) ? "文章详情" : detail.getTitle(), StringUtils.isEmpty(shareSummary) ? "文章详情" : shareSummary, detail.getValue(), shareImage);
                 } else {
-                    requestDownloadApk(ArticleDetailActivity.this, StringUtil.isEmpty(detail.getTitle()) ? "文章详情" : detail.getTitle(), StringUtil.isEmpty(shareSummary) ? "文章详情" : shareSummary, "https://share.example/mobile/Sharedetails.html?" + articleId, shareImage);
+                    requestDownloadApk(ArticleDetailActivity.this, StringUtils.isEmpty(detail.getTitle()) ? "文章详情" : detail.getTitle(), StringUtils.isEmpty(shareSummary) ? "文章详情" : shareSummary, "https://share.example/mobile/Sharedetails.html?" + articleId, shareImage);
                 }
             }
         });
@@ -874,7 +874,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
         detailWebView.loadUrl(value);
         WebSettings webSettings = detailWebView.getSettings();
-        WebViewUtil.applySettings(webSettings);
+        WebSettingsUtil.configure(webSettings);
         // Keeps link navigation inside this WebView; returning true after loading the URL stops
         // the system from opening it elsewhere.
         detailWebView.setWebViewClient(new WebViewClient() {

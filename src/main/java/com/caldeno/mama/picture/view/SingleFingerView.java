@@ -128,7 +128,7 @@ public class SingleFingerView extends LinearLayout {
          * Always fetches the first source of the field sticker; the argument array is not read.
          */
         protected File download(Sticker... stickers) {
-            return downloader.downloadFile(sticker.getSource().get(0));
+            return downloader.download(sticker.getSource().get(0));
         }
 
         /**

@@ -1,16 +1,11 @@
 package com.caldeno.mama.activity.account;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.activity.SeededBackend;
-
-import java.util.concurrent.Callable;
 
 import org.junit.Rule;
 import org.robolectric.RuntimeEnvironment;
@@ -33,16 +28,9 @@ public abstract class AccountScreens {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
+    /** SeededBackend.start (this class's start hides the static import in subclasses). */
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = SeededBackend.start(screen, intent);
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** Waits for a request to the path and returns its decoded form. */
-    protected String sent(String path) throws Exception {
-        backend.awaitSent(path, 1);
-        return backend.lastSent(path);
+        return SeededBackend.start(screen, intent);
     }
 
     protected static void type(Activity a, int id, String text) {
@@ -50,10 +38,6 @@ public abstract class AccountScreens {
     }
 
     protected static void awaitFinished(final Activity a) throws Exception {
-        SeededBackend.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return a.isFinishing();
-            }
-        });
+        SeededBackend.await(a::isFinishing);
     }
 }

@@ -77,6 +77,20 @@ public class CollectionsTest {
     }
 
     @Test
+    public void aCollectedNurseIsDeletedFromItsRow() throws Exception {
+        backend.seed("app/account/getWishList", "{\"YS\":[{\"id\":11,\"nurseId\":1,\"job\":\"YS\",\"realName\":\"李阿姨\"},"
+                + "{\"id\":12,\"nurseId\":2,\"job\":\"YS\",\"realName\":\"王阿姨\"}]}");
+        MyCollectionActivityNew screen = start(MyCollectionActivityNew.class, new Intent());
+        backend.awaitSent("app/account/getWishList", 1);
+        ListView yuesao = (ListView) page(screen, MyNurseCollectionFragment.class).findViewById(R.id.lv_yuesao);
+        yuesao.getAdapter().getView(1, null, yuesao).findViewById(R.id.iv_delete).performClick();
+        backend.awaitSent("app/account/deleteWish", 1);
+        assertEquals("wishId=12", backend.lastSent("app/account/deleteWish"));
+        assertEquals(1, yuesao.getAdapter().getCount());
+        assertEquals("李阿姨", ((TextView) yuesao.getAdapter().getView(0, null, yuesao).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
     public void reservationIsDeletedOnlyAfterConfirming() throws Exception {
         backend.seed("app/account/getServiceList", "[{\"id\":8,\"type\":\"YS\",\"mobile\":\"13800001234\"},{\"id\":9,\"type\":\"CRS\"}]");
         MySubscribeActivity screen = start(MySubscribeActivity.class, new Intent());

@@ -46,11 +46,11 @@ public class LoginTest extends AccountScreens {
 
         type(login, R.id.mEtPhoneNumber, "13800000000");
         click(login, R.id.mTxtCoreShow);
-        assertTrue(sent("app/user/getRandom2").contains("phone=13800000000"));
+        assertTrue(backend.sent("app/user/getRandom2", 1).contains("phone=13800000000"));
         type(login, R.id.mEtAuthcode, "246810");
         click(login, R.id.mBtnLogin);
 
-        String request = sent("app/user/loginFast");
+        String request = backend.sent("app/user/loginFast", 1);
         assertTrue(request, request.contains("mobile=13800000000") && request.contains("code=246810"));
         await(loggedInNow());
         assertTrue(MyApplication.prefs.getBoolean("isLogin", false));
@@ -69,7 +69,7 @@ public class LoginTest extends AccountScreens {
 
         type(login, R.id.mEtPassword, "secret1");
         click(login, R.id.mBtnLogin);
-        String request = sent("app/user/login");
+        String request = backend.sent("app/user/login", 1);
         assertTrue(request, request.contains("userName=13800000000") && request.contains("password=secret1"));
         await(loggedInNow());
         assertTrue(MyApplication.prefs.getBoolean("isLogin", false));
@@ -86,10 +86,10 @@ public class LoginTest extends AccountScreens {
         click(forget, R.id.btn_login);
         assertEquals("请填写验证码", toast());
         click(forget, R.id.btn_sectuity);
-        assertTrue(sent("app/hotevents/getRandom").contains("scene=findpassword"));
+        assertTrue(backend.sent("app/hotevents/getRandom", 1).contains("scene=findpassword"));
         type(forget, R.id.et_sectuity, "1234");
         click(forget, R.id.btn_login);
-        assertTrue(sent("app/hotevents/validationSMSCode").contains("code=1234"));
+        assertTrue(backend.sent("app/hotevents/validationSMSCode", 1).contains("code=1234"));
         awaitFinished(forget);
 
         Intent next = shadowOf(forget).getNextStartedActivity();
@@ -101,7 +101,7 @@ public class LoginTest extends AccountScreens {
         assertEquals("两次密码不一致！", toast());
         type(change, R.id.et_sectuity, "newpass1");
         click(change, R.id.btn_login);
-        String request = sent("app/account/findPwd");
+        String request = backend.sent("app/account/findPwd", 1);
         assertTrue(request, request.contains("mobile=13800000000") && request.contains("ysm1=1234")
                 && request.contains("ysm2=newpass1"));
         awaitFinished(change);
@@ -116,12 +116,12 @@ public class LoginTest extends AccountScreens {
         type(change, R.id.et_phone, "old1");
         type(change, R.id.et_sectuity, "new1");
         click(change, R.id.btn_login);
-        assertTrue(sent("app/account/changePwd").contains("oldPwd=old1&newPwd=new1"));
+        assertTrue(backend.sent("app/account/changePwd", 1).contains("oldPwd=old1&newPwd=new1"));
         awaitFinished(change);
 
         SettingActivity settings = start(SettingActivity.class);
         click(settings, R.id.exit);
-        sent("app/user/logOut");
+        backend.sent("app/user/logOut", 1);
         awaitFinished(settings);
         assertFalse(MyApplication.prefs.getBoolean("isLogin", true));
         assertEquals(LoginActivity.class.getName(),

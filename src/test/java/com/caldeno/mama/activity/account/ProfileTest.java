@@ -2,6 +2,7 @@ package com.caldeno.mama.activity.account;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
 import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.text;
 import com.caldeno.mama.activity.SeededBackend;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
@@ -59,7 +60,7 @@ public class ProfileTest extends AccountScreens {
         Intent toInfo = shadowOf(main).getNextStartedActivity();
         assertEquals(InfomationActivity.class.getName(), toInfo.getComponent().getClassName());
         InfomationActivity info = start(InfomationActivity.class, toInfo);
-        assertEquals("小鱼妈妈", SeededBackend.text(info, R.id.nick_name));
+        assertEquals("小鱼妈妈", text(info, R.id.nick_name));
         click(info, R.id.name_layout);
         InfomationChangeTextActivity edit = start(InfomationChangeTextActivity.class, shadowOf(info).getNextStartedActivity());
         type(edit, R.id.changetext, "  ");
@@ -67,7 +68,7 @@ public class ProfileTest extends AccountScreens {
         assertEquals("修改信息不能为空", toast());
         type(edit, R.id.changetext, "糖糖妈");
         click(edit, R.id.mTxtSave);
-        assertTrue(sent("app/account/changeInfo").contains("nickname=糖糖妈"));
+        assertTrue(backend.sent("app/account/changeInfo", 1).contains("nickname=糖糖妈"));
         awaitFinished(edit);
         assertEquals("信息修改成功，积分+5", toast());
     }
@@ -77,10 +78,6 @@ public class ProfileTest extends AccountScreens {
             if (f instanceof AccountFragment) return f.getView();
         }
         throw new AssertionError("no my tab");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /**
@@ -104,7 +101,7 @@ public class ProfileTest extends AccountScreens {
         Intent picked = new Intent().putExtra("select_result",
                 new ArrayList<>(Collections.singletonList(new EditorResult(photo.getPath(), null))));
         info.onActivityResult(732, Activity.RESULT_OK, picked);
-        String request = sent("app/account/changeInfo");
+        String request = backend.sent("app/account/changeInfo", 1);
         assertTrue(request, request.contains("header=qsmam21"));
         SeededBackend.await(new Callable<Boolean>() {
             public Boolean call() {
@@ -128,7 +125,7 @@ public class ProfileTest extends AccountScreens {
         backend.seed("app/account/saveMotherType", "\"ok\"");
         final ThreeCircleActivity circle = start(ThreeCircleActivity.class);
         click(circle, R.id.tv_ing);
-        sent("app/account/saveMotherType");
+        backend.sent("app/account/saveMotherType", 1);
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return shadowOf(circle).peekNextStartedActivity() != null;

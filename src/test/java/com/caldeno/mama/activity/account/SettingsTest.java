@@ -3,6 +3,7 @@ package com.caldeno.mama.activity.account;
 import static com.caldeno.mama.activity.SeededBackend.await;
 import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.next;
+import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -72,14 +73,14 @@ public class SettingsTest extends AccountScreens {
         type(feedback, R.id.suggestion, "希望增加夜间模式");
         type(feedback, R.id.phone, "13800000000");
         click(feedback, R.id.tv_next);
-        assertTrue(sent("app/account/saveSuggestion").contains("sug=希望增加夜间模式&phone=13800000000"));
+        assertTrue(backend.sent("app/account/saveSuggestion", 1).contains("sug=希望增加夜间模式&phone=13800000000"));
 
         WriteStoreActivity store = start(WriteStoreActivity.class);
         click(store, R.id.btn_tijiao);
         assertEquals("请填写邀请码！", toast());
         type(store, R.id.et_yaoqingma, "STORE8");
         click(store, R.id.btn_tijiao);
-        assertTrue(sent("app/account/addStore").contains("inviteCode=STORE8"));
+        assertTrue(backend.sent("app/account/addStore", 1).contains("inviteCode=STORE8"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
         ContactActivity contact = start(ContactActivity.class);
@@ -91,7 +92,7 @@ public class SettingsTest extends AccountScreens {
         assertEquals("tel:4000000000", dial.getDataString());
 
         MyQRCodeActivity qr = start(MyQRCodeActivity.class);
-        assertEquals("MAMA-21", com.caldeno.mama.activity.SeededBackend.text(qr, R.id.tv_itemerweima));
+        assertEquals("MAMA-21", text(qr, R.id.tv_itemerweima));
         assertNotNull(((ImageView) qr.findViewById(R.id.iv_myerweima)).getDrawable());
     }
 }

@@ -54,14 +54,13 @@ public class ShareTest extends AccountScreens {
         assertEquals(0, backend.count("app/system/shareIntegral"));
 
         platformReportsSuccess();
-        assertEquals("url=soft", sent("app/system/shareIntegral"));
+        assertEquals("url=soft", backend.sent("app/system/shareIntegral", 1));
         await(() -> "".equals(MyApplication.currentUrl));
         assertEquals("分享成功,积分+5", toast());
 
         MyApplication.selectedIndex = 3;
         platformReportsSuccess();
-        backend.awaitSent("app/system/newsShareCallback", 1);
-        assertEquals("index=3", backend.lastSent("app/system/newsShareCallback"));
+        assertEquals("index=3", backend.sent("app/system/newsShareCallback", 1));
         await(() -> MyApplication.selectedIndex == -1);
     }
 }

@@ -53,7 +53,7 @@ public class WalletTest extends AccountScreens {
         assertEquals("second", toPin.getStringExtra("times"));
         AccountSettingPayPasswordActivity pin = start(AccountSettingPayPasswordActivity.class, toPin);
         enterPin(pin, "135790");
-        assertTrue(sent("app/account/getValidationWithdrawalPwd").contains("password=135790"));
+        assertTrue(backend.sent("app/account/getValidationWithdrawalPwd", 1).contains("password=135790"));
 
         AccountApplyForWithdrawActivity apply = start(AccountApplyForWithdrawActivity.class,
                 next(pin, AccountApplyForWithdrawActivity.class));
@@ -63,17 +63,17 @@ public class WalletTest extends AccountScreens {
         type(apply, R.id.zhifubao_number, "alipay@example.com");
         type(apply, R.id.zhifubao_name, "王芳");
         click(apply, R.id.get_random);
-        sent("app/account/getwithdrawalSMSCode");
+        backend.sent("app/account/getwithdrawalSMSCode", 1);
         type(apply, R.id.yzm, "123456");
         type(apply, R.id.money, "20");
         click(apply, R.id.confirm);
-        String request = sent("app/account/getUserWithdrawal");
+        String request = backend.sent("app/account/getUserWithdrawal", 1);
         assertTrue(request, request.contains("account=alipay@example.com") && request.contains("amount=20.0")
                 && request.contains("realName=王芳") && request.contains("code=123456"));
         assertEquals("提交成功", toast());
 
         AccountWithdrawListActivity list = start(AccountWithdrawListActivity.class);
-        sent("app/account/getWithdrawalList");
+        backend.sent("app/account/getWithdrawalList", 1);
         android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.xl_content);
         assertEquals(1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
     }
@@ -91,10 +91,10 @@ public class WalletTest extends AccountScreens {
         click(identify, R.id.confirm);
         assertEquals("请输入验证码", toast());
         click(identify, R.id.get_random);
-        sent("app/account/getWithdrawalSMSCode");
+        backend.sent("app/account/getWithdrawalSMSCode", 1);
         type(identify, R.id.yzm, "654321");
         click(identify, R.id.confirm);
-        assertTrue(sent("app/account/getValidationSMSCode").contains("yzm=654321"));
+        assertTrue(backend.sent("app/account/getValidationSMSCode", 1).contains("yzm=654321"));
 
         Intent toPin = next(identify, AccountSettingPayPasswordActivity.class);
         assertEquals("first", toPin.getStringExtra("times"));
@@ -103,7 +103,7 @@ public class WalletTest extends AccountScreens {
         enterPin(pin, "222222");
         assertEquals("两次密码不一致", toast());
         enterPin(pin, "111111");
-        String request = sent("app/account/getGoSetWithdrawalPwd");
+        String request = backend.sent("app/account/getGoSetWithdrawalPwd", 1);
         assertTrue(request, request.contains("confirmPassword=111111") && request.contains("yzm=654321"));
     }
 }

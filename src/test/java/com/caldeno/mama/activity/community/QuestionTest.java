@@ -40,8 +40,8 @@ public class QuestionTest {
         click(list, R.id.search);
         backend.awaitSent("app/community/questionList", 2);
         assertEquals("sortOrder=newest&keyword=奶粉&page=1&pageSize=10", CircleTest.form(backend, "app/community/questionList"));
-        assertEquals(View.VISIBLE, list.findViewById(R.id.list_no_data_lay).getVisibility());
-        assertEquals("暂无内容，敬请期待！", text(list, R.id.list_no_data_tv));
+        assertEquals(View.VISIBLE, list.list_no_data_lay.getVisibility());
+        assertEquals("暂无内容，敬请期待！", list.list_no_data_tv.getText().toString());
 
         backend.seed("app/community/questionDetail", "{\"id\":5,\"type\":\"question\",\"title\":\"宝宝吐奶怎么办\",\"userNickname\":\"小雨\",\"upAmount\":2,\"replyCountAmount\":2,\"scannerAmount\":9,\"upDownAction\":\"up\"}")
                 .seed("app/community/questionReplyList", "[{\"id\":11,\"content\":\"竖抱拍嗝\"},{\"id\":12,\"content\":\"少量多次\"}]");

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.alidao.mama.R;
 import com.caldeno.mama.activity.Main3Activity;
+import com.caldeno.mama.activity.college.PregnantMotherClassroomActivity;
 import com.caldeno.mama.widget.XListView;
 
 import java.util.concurrent.Callable;
@@ -60,6 +61,16 @@ public class HomeTabTest extends HomeTestBase {
         assertEquals(2, postCount(list)); // page 1 replaces the list, not appends
         assertTrue(sent("app/home/indexToIndex7Posts").contains("pageNumber=1"));
         assertTrue(count("app/home/indexToIndex7Posts") > before);
+    }
+
+    /** The classroom tile among the home icons opens the classroom. */
+    @Test
+    public void classroomTileOpensTheClassroom() throws Exception {
+        seed("app/home/indexToIndex7", "{\"index_monther_classes\":[]}");
+        Main3Activity main = Robolectric.buildActivity(Main3Activity.class).setup().get();
+        await(() -> main.findViewById(R.id.llPregnantMother));
+        click(main, R.id.llPregnantMother);
+        assertEquals(PregnantMotherClassroomActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     private static int postCount(XListView list) {

@@ -1,5 +1,10 @@
 package com.caldeno.mama.activity.steward;
 
+import static com.caldeno.mama.activity.SeededBackend.await;
+import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.text;
+import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,7 +45,7 @@ public class StewardBrowseTest extends StewardTestSupport {
         final StewardActivity home = start(StewardActivity.class, new Intent());
         assertEquals("city=宁波市", request("easymanageindex"));
         final MyListview meals = (MyListview) home.findViewById(R.id.mlvCombo);
-        waitFor("meals", () -> meals.getAdapter().getCount() == 1);
+        await(() -> meals.getAdapter().getCount() == 1);
         assertEquals("月度保洁", ((TextView) row(meals, 0).findViewById(R.id.tvStewardTitle)).getText().toString());
         assertEquals("服务3", text(home, R.id.tvDeepCleaning));
 
@@ -54,7 +59,7 @@ public class StewardBrowseTest extends StewardTestSupport {
 
         StewardSelectPackageActivity packages = start(StewardSelectPackageActivity.class, new Intent());
         final ListView list = (ListView) packages.findViewById(R.id.xl_content);
-        waitFor("packages", () -> list.getAdapter().getCount() == 1);
+        await(() -> list.getAdapter().getCount() == 1);
         row(list, 0).findViewById(R.id.llAll).performClick();
         StewardSelectPackageDetailActivity detail = next(packages, StewardSelectPackageDetailActivity.class);
         detail.findViewById(R.id.top_title).findViewById(R.id.tv_right).performClick();
@@ -70,7 +75,7 @@ public class StewardBrowseTest extends StewardTestSupport {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         assertEquals("pageNum=1", request("stewardOrderSuitList"));
         final View view = fragment.getView();
-        waitFor("rows", () -> find(view, RecyclerView.class).getAdapter().getItemCount() == 1);
+        await(() -> find(view, RecyclerView.class).getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, view.findViewById(R.id.list_no_data_lay).getVisibility());
 
         seed("stewardOrderList", "[]");

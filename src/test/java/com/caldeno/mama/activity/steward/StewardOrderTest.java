@@ -1,5 +1,10 @@
 package com.caldeno.mama.activity.steward;
 
+import static com.caldeno.mama.activity.SeededBackend.await;
+import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.text;
+import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +48,7 @@ public class StewardOrderTest extends StewardTestSupport {
         final StewardAddOrderActivity order = start(StewardAddOrderActivity.class, new Intent().putExtra("id", 3));
         assertEquals("id=3", request("stewardOrderInit"));
         request("stewardLoadOpenArea");
-        waitFor("address", () -> text(order, R.id.tvAdress).length() > 0);
+        await(() -> text(order, R.id.tvAdress).length() > 0);
         assertEquals("浙江省杭州市西湖区文三路1号", text(order, R.id.tvAdress));
         assertEquals("轻松管家服务覆盖范围：西湖区文新街道！其它区域筹备中！", text(order, R.id.tvTishi));
 
@@ -53,7 +58,7 @@ public class StewardOrderTest extends StewardTestSupport {
         click(order, R.id.llStewardForm);
         StewardAddOrderSelectFormActivity forms = picker(order, StewardAddOrderSelectFormActivity.class);
         final ListView formList = (ListView) forms.findViewById(R.id.lvList);
-        waitFor("forms", () -> formList.getAdapter().getCount() == 2);
+        await(() -> formList.getAdapter().getCount() == 2);
         row(formList, 0).findViewById(R.id.tvAdd).performClick();
         row(formList, 0).findViewById(R.id.tvAdd).performClick();
         row(formList, 1).findViewById(R.id.tvAdd).performClick();
@@ -67,7 +72,7 @@ public class StewardOrderTest extends StewardTestSupport {
         StewardAddOrderSelectTimeActivity times = picker(order, StewardAddOrderSelectTimeActivity.class);
         assertEquals("stewardId=3&serviceType=service&page=1", request("stewardOrderloadServiceDate"));
         final MyGridView slots = (MyGridView) times.findViewById(R.id.mgvTime);
-        waitFor("slots", () -> slots.getAdapter().getCount() == 2);
+        await(() -> slots.getAdapter().getCount() == 2);
         clickItem(slots, 1);
         assertEquals("当前时间不可选，请选择其他时间！", toast());
         clickItem(slots, 0);
@@ -78,7 +83,7 @@ public class StewardOrderTest extends StewardTestSupport {
         click(order, R.id.llStewardDemand);
         StewardAddOrderSelectDemandActivity demand = picker(order, StewardAddOrderSelectDemandActivity.class);
         final FlowTagLayout tags = (FlowTagLayout) demand.findViewById(R.id.mFlowTagHot);
-        waitFor("labels", () -> tags.getChildCount() == 2);
+        await(() -> tags.getChildCount() == 2);
         tags.getChildAt(0).performClick();
         ((EditText) demand.findViewById(R.id.etContent)).setText("请带鞋套");
         demand.findViewById(R.id.mtvTitle).findViewById(R.id.tv_right).performClick();
@@ -98,7 +103,7 @@ public class StewardOrderTest extends StewardTestSupport {
         seed("stewardOrderloadServiceForm", "[{'id':13,'name':'擦窗','unit':'次','pricingManner':'item','price':50}]");
         StewardAddOrderSelectFormActivity forms = start(StewardAddOrderSelectFormActivity.class, new Intent().putExtra("id", 3));
         final ListView formList = (ListView) forms.findViewById(R.id.lvList);
-        waitFor("forms", () -> formList.getAdapter().getCount() == 1);
+        await(() -> formList.getAdapter().getCount() == 1);
         row(formList, 0).findViewById(R.id.ivRadio).performClick();
         assertEquals("￥50", text(forms.findViewById(R.id.llBottom), R.id.tvPrice));
         row(formList, 0).findViewById(R.id.ivRadio).performClick();
@@ -114,7 +119,7 @@ public class StewardOrderTest extends StewardTestSupport {
                 + "{'id':41,'name':'月卡','price':320,'unit':'月'}]}]}]");
         StewardAddOrderDailyCleaningActivity daily = start(StewardAddOrderDailyCleaningActivity.class, new Intent().putExtra("id", 8));
         final MyListview combos = (MyListview) daily.findViewById(R.id.mlvCombo);
-        waitFor("combos", () -> combos.getAdapter().getCount() == 1);
+        await(() -> combos.getAdapter().getCount() == 1);
         row(combos, 0).performClick();
         assertEquals("请先选择房型和服务次数！", toast());
 

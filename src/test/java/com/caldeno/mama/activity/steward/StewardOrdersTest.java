@@ -1,5 +1,10 @@
 package com.caldeno.mama.activity.steward;
 
+import static com.caldeno.mama.activity.SeededBackend.await;
+import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.text;
+import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +45,7 @@ public class StewardOrdersTest extends StewardTestSupport {
         click(detail, R.id.btnOrderLeft);
         StewardOrderCancelActivity cancel = next(detail, StewardOrderCancelActivity.class);
         final ListView reasons = (ListView) cancel.findViewById(R.id.lvReason);
-        waitFor("reasons", () -> reasons.getAdapter().getCount() == 2);
+        await(() -> reasons.getAdapter().getCount() == 2);
         seed("stewardOrderDetails", order(801, 0, 1));
         clickItem(reasons, 1);
         assertEquals("id=801&reason=时间不合适", request("stewardOrderCancel"));
@@ -63,7 +68,7 @@ public class StewardOrdersTest extends StewardTestSupport {
         click(monthly, R.id.otpSchedule);
         assertEquals("scheduleId=802", request("stewardOrderSchedule"));
         final MyListview visits = (MyListview) monthly.findViewById(R.id.mlvList);
-        waitFor("visits", () -> visits.getAdapter().getCount() == 2);
+        await(() -> visits.getAdapter().getCount() == 2);
         assertEquals(android.view.View.INVISIBLE, row(visits, 1).findViewById(R.id.tvChangeTime).getVisibility());
         row(visits, 0).findViewById(R.id.tvChangeTime).performClick();
         StewardAddOrderSelectTimeActivity times = picker(monthly, StewardAddOrderSelectTimeActivity.class);
@@ -71,7 +76,7 @@ public class StewardOrdersTest extends StewardTestSupport {
         click(times, R.id.tvNext);
         assertEquals("请选择服务时间！", toast());
         final MyGridView slots = (MyGridView) times.findViewById(R.id.mgvTime);
-        waitFor("slots", () -> slots.getAdapter().getCount() == 1);
+        await(() -> slots.getAdapter().getCount() == 1);
         clickItem(slots, 0);
         click(times, R.id.tvNext);
         answer(monthly, times);
@@ -88,7 +93,7 @@ public class StewardOrdersTest extends StewardTestSupport {
         StewardOrderCommentActivity review = start(StewardOrderCommentActivity.class,
                 new Intent().putExtra("orderId", 801).putExtra("type", "order"));
         final FlowTagLayout labels = (FlowTagLayout) review.findViewById(R.id.ftlProductLabel);
-        waitFor("labels", () -> labels.getChildCount() == 2);
+        await(() -> labels.getChildCount() == 2);
         click(review, R.id.tvNext);
         assertEquals("请先给护理师一点评价吧!!", toast());
 

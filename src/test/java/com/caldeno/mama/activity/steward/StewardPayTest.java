@@ -1,5 +1,10 @@
 package com.caldeno.mama.activity.steward;
 
+import static com.caldeno.mama.activity.SeededBackend.await;
+import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.text;
+import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +43,7 @@ public class StewardPayTest extends StewardTestSupport {
         assertEquals("orderId=501&payMethod=weixin", request("stewardOrderPay"));
         AliPayActivity alipay = next(pay, AliPayActivity.class);
         assertEquals("S501", ((PayOrder) alipay.getIntent().getSerializableExtra("payOrder")).getOrderNo());
-        waitFor("the payment's answer", () -> "支付失败".equals(toast()));
+        await(() -> "支付失败".equals(toast()));
         assertTrue(alipay.isFinishing());
     }
 
