@@ -14,20 +14,13 @@ import android.widget.TextView;
 /**
  * Stand-in for WuXiaolong's PullLoadMoreRecyclerView: a RecyclerView inside a SwipeRefreshLayout
  * with a footer text. A pull down refreshes; scrolling to the end shows the footer and asks for more.
- * Both stay busy until setPullLoadMoreCompleted (obfuscated: e). Obfuscated names also used: a()
- * linear layout, b() scroll to top, and the listener a (a: refresh, b: load more).
+ * Both stay busy until setPullLoadMoreCompleted. b() (obfuscated name) scrolls to the top.
  */
 public class PullLoadMoreRecyclerView extends LinearLayout {
     public interface PullLoadMoreListener {
         void onRefresh();
 
         void onLoadMore();
-    }
-
-    public interface a {
-        void a();
-
-        void b();
     }
 
     private final SwipeRefreshLayout swipeRefreshLayout;
@@ -83,10 +76,6 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
-    public void a() {
-        setLinearLayout();
-    }
-
     public void setGridLayout(int spanCount) {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
     }
@@ -118,25 +107,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
         footerView.setVisibility(GONE);
     }
 
-    public void e() {
-        setPullLoadMoreCompleted();
-    }
-
     public void setOnPullLoadMoreListener(PullLoadMoreListener listener) {
         this.listener = listener;
-    }
-
-    public void setOnPullLoadMoreListener(final a listener) {
-        setOnPullLoadMoreListener(new PullLoadMoreListener() {
-            @Override
-            public void onRefresh() {
-                listener.a();
-            }
-
-            @Override
-            public void onLoadMore() {
-                listener.b();
-            }
-        });
     }
 }

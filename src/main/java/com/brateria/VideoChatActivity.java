@@ -133,7 +133,7 @@ public class VideoChatActivity extends BaseActivity implements AVChatStateObserv
         if (rejectBean != null) {
             String notice = rejectBean.getNotice();
             Log.d("Debug", "收到事件：" + notice);
-            DialogUtil.showNoticeDialog(VideoChatActivity.this, 6, notice);
+            DialogUtil.showReasonDialog(VideoChatActivity.this, 6, notice);
         }
     }
 
@@ -749,7 +749,7 @@ public class VideoChatActivity extends BaseActivity implements AVChatStateObserv
         if (loginId.equals(managerAccount)) {
             // No dialog is shown while the activity is finishing.
             if (!isFinishing()) {
-                exitDialog = DialogUtil.showDialog(VideoChatActivity.this, 2, new View.OnClickListener() {
+                exitDialog = DialogUtil.showStatusDialog(VideoChatActivity.this, 2, new View.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(View v) {
@@ -757,7 +757,7 @@ public class VideoChatActivity extends BaseActivity implements AVChatStateObserv
                         exitDialog.dismiss();
                         // The comment dialog is built once and shown again on later exits.
                         if (commentDialog == null) {
-                            commentDialog = DialogUtil.showDialog(VideoChatActivity.this, 1, new View.OnClickListener() {
+                            commentDialog = DialogUtil.showStatusDialog(VideoChatActivity.this, 1, new View.OnClickListener() {
                                 @Override
                                 @Instrumented
                                 public void onClick(View v) {
@@ -831,7 +831,7 @@ public class VideoChatActivity extends BaseActivity implements AVChatStateObserv
             }
         } else {
             if (!isFinishing()) {
-                exitDialog = DialogUtil.showDialog(VideoChatActivity.this, 2, new View.OnClickListener() {
+                exitDialog = DialogUtil.showStatusDialog(VideoChatActivity.this, 2, new View.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(View v) {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 /**
  * Stand-in for Chris Banes' PullToRefreshBase: wraps a scrolling view. Dragging past its start (or
  * end) edge, where the mode allows it, pulls out an indicator; released beyond a threshold it starts
- * a refresh and tells the listener, until onRefreshComplete (obfuscated: j). Layout children given
- * in XML go into the wrapped view. d is the obfuscated OnRefreshListener2 (a: pull down, b: pull up).
+ * a refresh and tells the listener, until onRefreshComplete. Layout children given in XML go into
+ * the wrapped view.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public enum Mode {
@@ -25,12 +25,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
         void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
-    }
-
-    public interface d<V extends View> {
-        void a(PullToRefreshBase<V> refreshView);
-
-        void b(PullToRefreshBase<V> refreshView);
     }
 
     private final T refreshableView;
@@ -96,20 +90,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.listener = listener;
     }
 
-    public void setOnRefreshListener(final d<T> listener) {
-        setOnRefreshListener(new OnRefreshListener2<T>() {
-            @Override
-            public void onPullDownToRefresh(PullToRefreshBase<T> refreshView) {
-                listener.a(refreshView);
-            }
-
-            @Override
-            public void onPullUpToRefresh(PullToRefreshBase<T> refreshView) {
-                listener.b(refreshView);
-            }
-        });
-    }
-
     /** Pulls here are made by dragging, so over-scrolling needs no switch of its own. */
     public void setPullToRefreshOverScrollEnabled(boolean enabled) {
     }
@@ -118,10 +98,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         refreshing = false;
         showIndicator(startIndicator, 0, null);
         showIndicator(endIndicator, 0, null);
-    }
-
-    public void j() {
-        onRefreshComplete();
     }
 
     private float main(MotionEvent ev) {

@@ -42,10 +42,6 @@ public class ActivityStack {
         }
     }
 
-    public void removeActivity(Class<?> cls) {
-        finishActivity(cls);
-    }
-
     public synchronized void finishAll() {
         List<Activity> open = new ArrayList<>(activities);
         activities.clear();

@@ -446,7 +446,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         if (locationInfo != null) {
             cityName = locationInfo.getCity();
-            LogUtil.d("-------获取定位-------:", cityName + ",城市：" + cityName);
+            LogUtil.log("-------获取定位-------:", cityName + ",城市：" + cityName);
         }
         if (StringUtils.isEmpty(cityName)) {
             cityName = "";
@@ -766,7 +766,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         try {
             if (!StringUtils.isEmpty(imgPath)) {
                 Uri uri = buildImageUri(imgPath);
-                LogUtil.d(uri.toString());
+                LogUtil.log(uri.toString());
                 ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri).build();
                 DraweeController controller = Fresco.newDraweeControllerBuilder()
                         .setOldController(simpleView.getController())
@@ -826,7 +826,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                             + "?imageView2/1/w/" + width + "/h/" + height);
                 }
 
-                LogUtil.d(uri.toString());
+                LogUtil.log(uri.toString());
                 ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri)
                         .setResizeOptions(new ResizeOptions(width, height))
                         .build();
@@ -877,7 +877,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             String id = tm.getDeviceId();
-            LogUtil.d("simi  " + id);
+            LogUtil.log("simi  " + id);
             if (!StringUtils.isEmpty(id)) {
                 requestDownloadAccount(this, id);
             }
@@ -890,7 +890,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             public void onNext(Object o) {
                 String result = (String) o;
                 super.onNext(result);
-                LogUtil.d(result);
+                LogUtil.log(result);
             }
         });
     }
@@ -1051,7 +1051,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             });
         } else {
-            LogUtil.d("Debug", "房间名：" + roomName + ",管理员：" + account);
+            LogUtil.log("Debug", "房间名：" + roomName + ",管理员：" + account);
             Intent intent = new Intent(this, VideoChatActivity.class);
             intent.putExtra("roomName", roomName);
             intent.putExtra("MANAGERACCOUNT", account);
@@ -1249,7 +1249,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             intent.putExtra("navColor", "#ffffff");
             intent.putExtra("titleColor", "#f80079");
             intent.putExtra("url", url);
-            LogUtil.d(url);
+            LogUtil.log(url);
             // The static callback is assigned right after startActivity on the same call, before
             // the new activity is created, so CreditActivity sees it.
             this.startActivity(intent);
@@ -1343,7 +1343,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         request.setVisibleInDownloadsUi(false);
         //文件路径设置
         String destination = Environment.DIRECTORY_DOWNLOADS + "/caldeno/temp_file/";
-        LogUtil.d("下载路径---  " + destination);
+        LogUtil.log("下载路径---  " + destination);
         // Uses the passed context for the folder, while the DownloadManager comes from this
         // activity.
         request.setDestinationInExternalFilesDir(context, destination, fileName);
@@ -1386,7 +1386,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // neither the dialog nor a toast.
         try {
 
-            LogUtil.d("下载更新提示：", updateInfo.toString());
+            LogUtil.log("下载更新提示：", updateInfo.toString());
 
             //更新信息
             final String changeLog = updateInfo.getChangeLog();
@@ -1411,7 +1411,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             }
         } catch (Exception ex) {
-            LogUtil.d("BaseInfo", "parse json error");
+            LogUtil.log("BaseInfo", "parse json error");
         }
     }
 
@@ -1505,7 +1505,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             ((CaldeNoDownloadService.DownloadBinder) service).getService().setProgressListener(new CaldeNoDownloadService.DownloadProgressListener() {
                 @Override
                 public void onProgress(float progress) {
-                    LogUtil.d("下载进度", "下载进度：" + progress);
+                    LogUtil.log("下载进度", "下载进度：" + progress);
                     // Progress is a fraction times 100. The completion value 2 is first drawn as
                     // 200.
                     int pro = (int) (progress * 100f);
@@ -1577,7 +1577,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /*----------------------登录成功----保存用户地址---------------------------------*/
     protected void saveLoginAddress(final String province, final String city, final String district) {
-        LogUtil.d("saveUserLoginAddress" + province + city + district);
+        LogUtil.log("saveUserLoginAddress" + province + city + district);
         // Address preferences are written only after the server accepts them. The district is
         // stored under "area".
         NetWorks.saveUserLoginAddress(province, city, district, new BaseSubscriber(this) {
@@ -1586,7 +1586,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 String s = (String) o;
                 super.onNext(s);
 
-                LogUtil.d("saveUserLoginAddress +  succ");
+                LogUtil.log("saveUserLoginAddress +  succ");
 
                 MyApplication.prefsEditor.putString("province", province);
                 MyApplication.prefsEditor.putString("city", city);
@@ -1702,9 +1702,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Boolean result) {
                 if (result) {
-                    LogUtil.d("花椒", "花椒直播登录成功--");
+                    LogUtil.log("花椒", "花椒直播登录成功--");
                 } else {
-                    LogUtil.d("花椒", "花椒直播登录失败--");
+                    LogUtil.log("花椒", "花椒直播登录失败--");
                 }
             }
 

@@ -93,7 +93,7 @@ public class ApiErrorHelper {
 
                     // The button dismisses the dialog and starts LoginActivity from the given
                     // context.
-                    dialog = DialogUtil.showDialog(context, 2, "", "您的账号在其他设备上登录", "去登录",
+                    dialog = DialogUtil.showTwoButtonDialog(context, 2, "", "您的账号在其他设备上登录", "去登录",
                             new View.OnClickListener() {
 
                                 @Override

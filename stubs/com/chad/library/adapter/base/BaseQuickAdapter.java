@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: a RecyclerView adapter that binds
  * each item through convert(), with an optional header block and a load-more footer that asks for
- * the next page when it is bound. Some callers use the obfuscated names (c, a, b, f, g, h, i).
+ * the next page when it is bound. b(int) is the obfuscated name the app calls for remove.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x00000111;
@@ -50,17 +50,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onLoadMoreRequested();
     }
 
-    /** Obfuscated name of RequestLoadMoreListener. */
-    public interface c {
-        void c();
-    }
-
     public List<T> getData() {
         return mData;
-    }
-
-    public List<T> i() {
-        return getData();
     }
 
     public T getItem(int position) {
@@ -77,17 +68,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void a(List<T> data) {
-        setNewData(data);
-    }
-
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyItemRangeInserted(getHeaderLayoutCount() + mData.size() - newData.size(), newData.size());
-    }
-
-    public void a(Collection<? extends T> newData) {
-        addData(newData);
     }
 
     /** Removes the item at this data position (obfuscated name of remove). */
@@ -109,10 +92,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout.getChildCount() - 1;
     }
 
-    public int b(View header) {
-        return addHeaderView(header);
-    }
-
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
@@ -126,15 +105,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public void a(final c listener, RecyclerView recyclerView) {
-        setOnLoadMoreListener(new RequestLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-                listener.c();
-            }
-        }, recyclerView);
-    }
-
     /** The page arrived: the footer goes back to its idle state and may ask again. */
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) {
@@ -144,10 +114,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mNextLoadEnable = true;
         mLoadMoreView.a(1);
         notifyItemChanged(getLoadMoreViewPosition());
-    }
-
-    public void g() {
-        loadMoreComplete();
     }
 
     /** No more pages: the footer shows its end view, or goes away when there is none. */
@@ -161,10 +127,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void f() {
-        loadMoreEnd();
-    }
-
     /** The page failed: the footer shows its failure view; tapping it asks again. */
     public void loadMoreFail() {
         if (getLoadMoreViewCount() == 0) {
@@ -173,10 +135,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
         mLoadMoreView.a(3);
         notifyItemChanged(getLoadMoreViewPosition());
-    }
-
-    public void h() {
-        loadMoreFail();
     }
 
     private int getLoadMoreViewCount() {

@@ -225,7 +225,7 @@ public class Main2Activity extends BaseActivity {
             Log.d("Debug", "登录的状态：" + loginStatus);
             int status = statusCode.getValue();
             if ((status == 7 || status == 8) && !isFinishing()) {
-                exitDialog = DialogUtil.showOptionDialog(context, 4, new View.OnClickListener() {
+                exitDialog = DialogUtil.showStatusDialog(context, 4, new View.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(View v) {

@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity {
             int val = code.getValue();
             if (val == 7 || val == 8) {
                 //状态码为 7 或 8 时弹窗提示，确认后退出登录
-                statusDialog = DialogUtil.showDialog(MainActivity.this, 4, new View.OnClickListener() {
+                statusDialog = DialogUtil.showStatusDialog(MainActivity.this, 4, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         logout4();

@@ -786,7 +786,7 @@ public class SearchResult2Fragment extends BaseFragment {
                     }
                     if(item.getUserLevel()!=null){
                         holder.ivGrade.setVisibility(View.VISIBLE);
-                        holder.ivGrade.setImageResource(ImageUtils.getLevelIcon(item.getUserLevel()));
+                        holder.ivGrade.setImageResource(ImageUtils.getRoleIcon(item.getUserLevel()));
                     }else{
                         holder.ivGrade.setVisibility(View.GONE);
                     }
@@ -856,7 +856,7 @@ public class SearchResult2Fragment extends BaseFragment {
                         int lengthlast = 0;
                         if(labels!=null&&labels.size()>0&&labels.get(0)!=null){
                             for(int i=0;i< labels.size();i++) {
-                                Drawable drawable = ImageUtils.getLabelDrawable(labels.get(i).getImage(), labels.get(i).getLength(), 1);
+                                Drawable drawable = ImageUtils.loadScaledDrawable(labels.get(i).getImage(), labels.get(i).getLength(), 1);
                                 if(drawable!=null) {
                                     // The drawable is 14dp wide per unit of length and 14dp tall,
                                     // so a label of length 2 is drawn 28dp by 14dp. That width
@@ -876,7 +876,7 @@ public class SearchResult2Fragment extends BaseFragment {
                             lengthlast = 0;
                         }
                         if(item.getSuffixLableObj()!=null){
-                            Drawable drawable = ImageUtils.getLabelDrawable(item.getSuffixLableObj().getImage(), item.getSuffixLableObj().getLength(), 1);
+                            Drawable drawable = ImageUtils.loadScaledDrawable(item.getSuffixLableObj().getImage(), item.getSuffixLableObj().getLength(), 1);
                             if(drawable!=null) {
                                 drawable.setBounds(0, 0, BaseActivity.dp2px(context, item.getSuffixLableObj().getLength() * 14), BaseActivity.dp2px(context, 14));
                                 int start = lengthlast + item.getTitle().trim().length();

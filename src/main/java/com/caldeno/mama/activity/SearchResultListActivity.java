@@ -96,13 +96,13 @@ public class SearchResultListActivity extends BaseActivity implements MyTitleVie
 
         // Messages 10001 and 10015 handled in onHandleMessage carry a SearchResultInner in obj.
         adapter = new SearchResultMoreListAdapter(handler, context, searchType, number);
-        rcv_list.a();
+        rcv_list.setLinearLayout();
         rcv_list.setAdapter(adapter);
         rcv_list.setFooterViewText("正在加载，请稍候...");
 
-        rcv_list.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.a() {
+        rcv_list.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Resetting to page 1 makes the next response replace resultList instead of
                 // appending to it.
                 pageNum = 1;
@@ -110,7 +110,7 @@ public class SearchResultListActivity extends BaseActivity implements MyTitleVie
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // The next response is appended to resultList.
                 pageNum++;
                 isDownloadServiceEnabled();
@@ -445,7 +445,7 @@ public class SearchResultListActivity extends BaseActivity implements MyTitleVie
 
             public void handleSearchResult(List<SearchResultInner> lists) {
                 super.onNext(lists);
-                rcv_list.e();
+                rcv_list.setPullLoadMoreCompleted();
                 rcv_list.setPullRefreshEnable(true);
                 // An empty list, or one whose first element is null, counts as no data.
                 if (lists != null && lists.size() > 0 && lists.get(0) != null) {
@@ -496,7 +496,7 @@ public class SearchResultListActivity extends BaseActivity implements MyTitleVie
             public void onError(Throwable t) {
                 super.onError(t);
                 LogUtil.log(t.toString());
-                rcv_list.e();
+                rcv_list.setPullLoadMoreCompleted();
                 rcv_list.setPushRefreshEnable(false);
                 rcv_list.setPullRefreshEnable(false);
                 // Only a failed first page shows the empty view. Later failures keep the rows

@@ -829,7 +829,7 @@ public class SearchResultMoreActivity extends BaseActivity {
                 }
                 if (item.getUserLevel() != null) {
                     holder.ivGrade.setVisibility(View.VISIBLE);
-                    holder.ivGrade.setImageResource(ImageUtils.getGradeIcon(item.getUserLevel()));
+                    holder.ivGrade.setImageResource(ImageUtils.getRoleIcon(item.getUserLevel()));
                 } else {
                     holder.ivGrade.setVisibility(View.GONE);
                 }
@@ -907,7 +907,7 @@ public class SearchResultMoreActivity extends BaseActivity {
                     if (prifix != null && prifix.size() > 0 && prifix.get(0) != null) {
                         for (int i = 0; i < prifix.size(); i++) {
 
-                            Drawable drawable = ImageUtils.getLabelDrawable(prifix.get(i).getImage(), prifix.get(i).getLength(), 1);
+                            Drawable drawable = ImageUtils.loadScaledDrawable(prifix.get(i).getImage(), prifix.get(i).getLength(), 1);
                             if (drawable != null) {
                                 drawable.setBounds(0, 0, dp2px(context, prifix.get(i).getLength() * 14), dp2px(context, 14));
                                 // The span covers exactly the placeholder characters of this
@@ -923,7 +923,7 @@ public class SearchResultMoreActivity extends BaseActivity {
                     }
 
                     if (item.getSuffixLableObj() != null) {
-                        Drawable dableEnd = ImageUtils.getLabelDrawable(item.getSuffixLableObj().getImage(), item.getSuffixLableObj().getLength(), 1);
+                        Drawable dableEnd = ImageUtils.loadScaledDrawable(item.getSuffixLableObj().getImage(), item.getSuffixLableObj().getLength(), 1);
                         if (dableEnd != null) {
                             dableEnd.setBounds(0, 0, dp2px(context, item.getSuffixLableObj().getLength() * 14), dp2px(context, 14));
                             String simpleStr = "111111111111111111111111111111111111111111111111111111111111111111";

@@ -262,7 +262,7 @@ public class CommunityPostListAdapter extends BaseAdapter {
                     int start = 0;
                     if (typelist!=null&&typelist.size()>0&&typelist.get(0)!=null){
                         for (int i = 0; i < typelist.size(); i++) {
-                            Drawable drawable = ImageUtils.createLabelDrawable(typelist.get(i).getImage(), typelist.get(i).getLength() ,1);
+                            Drawable drawable = ImageUtils.loadScaledDrawable(typelist.get(i).getImage(), typelist.get(i).getLength() ,1);
                             if (drawable != null) {
                                 // Type labels are 15dp tall and 15dp wide per unit of length, e.g.
                                 // length 3 gives 45dp by 15dp.
@@ -277,7 +277,7 @@ public class CommunityPostListAdapter extends BaseAdapter {
                     }
 
                     if (post.getSuffixLableObj()!=null) {
-                        Drawable dd = ImageUtils.createLabelDrawable(post.getSuffixLableObj().getImage(), post.getSuffixLableObj().getLength(), 1);
+                        Drawable dd = ImageUtils.loadScaledDrawable(post.getSuffixLableObj().getImage(), post.getSuffixLableObj().getLength(), 1);
                         if (dd != null) {
                             // The suffix label is drawn at 14dp per unit, slightly smaller than
                             // the type labels.
@@ -809,7 +809,7 @@ public class CommunityPostListAdapter extends BaseAdapter {
             holder.iv_img.setVisibility(View.GONE);
             if (post.getUserLevel() != null) {
                 holder.iv_grade.setVisibility(View.VISIBLE);
-                holder.iv_grade.setImageResource(ImageUtils.getLevelImageRes(post.getUserLevel()));
+                holder.iv_grade.setImageResource(ImageUtils.getRoleIcon(post.getUserLevel()));
             } else {
                 holder.iv_grade.setVisibility(View.GONE);
             }
@@ -893,7 +893,7 @@ public class CommunityPostListAdapter extends BaseAdapter {
                     iv_img.setVisibility(View.GONE);
                     if (reply.getUserLevel()!=null){
                         iv_grade.setVisibility(View.VISIBLE);
-                        iv_grade.setImageResource(ImageUtils.getLevelImageRes(reply.getUserLevel()));
+                        iv_grade.setImageResource(ImageUtils.getRoleIcon(reply.getUserLevel()));
                     }else {
                         iv_grade.setVisibility(View.GONE);
                     }

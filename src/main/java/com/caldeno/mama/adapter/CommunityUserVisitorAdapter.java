@@ -99,7 +99,7 @@ public class CommunityUserVisitorAdapter extends BaseAdapter {
             bean.iv_img.setVisibility(View.GONE);
             if (attention.getUserLevel() != null) {
                 bean.iv_grade.setVisibility(View.VISIBLE);
-                bean.iv_grade.setImageResource(ImageUtils.getLevelImage(attention.getUserLevel().intValue()));
+                bean.iv_grade.setImageResource(ImageUtils.getRoleIcon(attention.getUserLevel().intValue()));
             } else {
                 bean.iv_grade.setVisibility(View.GONE);
             }

@@ -143,7 +143,7 @@ public class OrderCommentsAdapter extends BaseAdapter {
 
 		if(StringUtils.isEmpty(comment.getUserNickname())){
 			BaseActivity.setTextSafe(holder.nicknameView, "示例应用用户");
-		}else if(StringUtils.isMobileNumber(comment.getUserNickname())){
+		}else if(StringUtils.isMobile(comment.getUserNickname())){
 			// Mask the middle digits of a phone-number nickname.
 			BaseActivity.setTextSafe(holder.nicknameView, comment.getUserNickname().substring(0,3) + "****" + comment.getUserNickname().substring(7));
 		}else{

@@ -210,9 +210,9 @@ public class OrderListAdapter extends BaseAdapter {
                 holder.rightButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        LogUtil.print("去付款");
+                        LogUtil.log("去付款");
                         //“护理师订单列表”点击“支付”
-                        AnalyticsHelper.track("hulishiOrderListVC_pay_confirmOrderVC", "护理师订单列表点击“支付”");
+                        AnalyticsHelper.sendEventAsync("hulishiOrderListVC_pay_confirmOrderVC", "护理师订单列表点击“支付”");
                         openPayPage(item);
                     }
                 });
@@ -466,7 +466,7 @@ public class OrderListAdapter extends BaseAdapter {
         settings.setAllowFileAccess(false);
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
-        LogUtil.print(url);
+        LogUtil.log(url);
         // The url argument is appended as it is to the viewer's file query parameter. The value
         // comes from getHasBuyZhimaBackgroundCheckimage.
         contents.loadUrl("https://mozilla.github.io/pdf.js/web/viewer.html?file=" + url);

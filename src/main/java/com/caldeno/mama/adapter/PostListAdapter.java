@@ -133,7 +133,7 @@ public class PostListAdapter extends BaseAdapter {
 
             if (post.getUserLevel() != null) {
                 holder.ivGrade.setVisibility(View.VISIBLE);
-                holder.ivGrade.setImageResource(ImageUtils.getLevelIcon(post.getUserLevel()));
+                holder.ivGrade.setImageResource(ImageUtils.getRoleIcon(post.getUserLevel()));
             } else {
                 holder.ivGrade.setVisibility(View.GONE);
             }
@@ -212,7 +212,7 @@ public class PostListAdapter extends BaseAdapter {
                     {
                         int begin = 0;
                         for (int j = 0; j < list.size(); j++) {
-                            Drawable marketIcon = ImageUtils.createLabelDrawable(list.get(j).getImage(), list.get(j).getLength(), 1);
+                            Drawable marketIcon = ImageUtils.loadScaledDrawable(list.get(j).getImage(), list.get(j).getLength(), 1);
                             if (marketIcon != null) {
                                 // Prefix icons are 15dp high and 15dp wide per unit of length, so
                                 // length 3 gives 45dp by 15dp.
@@ -232,7 +232,7 @@ public class PostListAdapter extends BaseAdapter {
 
 
                 if(post.getSuffixLableObj()!=null){
-                    Drawable marketIcon = ImageUtils.createLabelDrawable(post.getSuffixLableObj().getImage(), post.getSuffixLableObj().getLength(), 1);
+                    Drawable marketIcon = ImageUtils.loadScaledDrawable(post.getSuffixLableObj().getImage(), post.getSuffixLableObj().getLength(), 1);
 
                     if (marketIcon != null) {
                         marketIcon.setBounds(0, 0, BaseActivity.dp2px(context, 14 * (post.getSuffixLableObj().getLength())), BaseActivity.dp2px(context, 14));

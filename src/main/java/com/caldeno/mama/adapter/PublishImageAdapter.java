@@ -62,7 +62,7 @@ public class PublishImageAdapter extends BaseAdapter {
 	public void setImagePaths(List<String> imagePaths) {
 		if (imagePaths != null) {
 			this.imagePaths = imagePaths;
-			LogUtil.logWithTag(logTag,imagePaths.toString());
+			LogUtil.log(logTag,imagePaths.toString());
 		}
 	}
 
@@ -99,7 +99,7 @@ public class PublishImageAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View view, ViewGroup arg2) {
-		LogUtil.logWithTag(logTag, "position" + position);
+		LogUtil.log(logTag, "position" + position);
 		PublishImageHolder publishImageHolder;
 		if (view == null) {
 			view = inflater.inflate(R.layout.item_publishimgs, null);

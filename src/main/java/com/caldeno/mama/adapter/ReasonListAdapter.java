@@ -39,7 +39,7 @@ public class ReasonListAdapter extends BaseAdapter {
 	public void setReasons(List<String> reasons) {
 		if (reasons != null) {
 			this.reasons = reasons;
-			LogUtil.logWithTag(logTag,reasons.toString());
+			LogUtil.log(logTag,reasons.toString());
 		}
 	}
 
@@ -60,7 +60,7 @@ public class ReasonListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View view, ViewGroup arg2) {
-		LogUtil.logWithTag(logTag, "position" + position);
+		LogUtil.log(logTag, "position" + position);
 		ReasonHolder reasonHolder;
 		if (view == null) {
 			view = inflater.inflate(R.layout.item_reanal, null);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.alidao.mama.R;
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import com.caldeno.mama.bean.SearchHisBean;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -23,7 +22,7 @@ import java.util.List;
  * Swipe-to-delete search history. A row tap is posted as 10002 and delete as 10003, each with the
  * position.
  */
-public class SearchHistoryAdapter extends BaseSwipeAdapter {
+public class SearchHistoryAdapter extends com.daimajia.swipe.a.a {
 
     private Context context;
     private LayoutInflater inflater;

@@ -275,7 +275,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                 public void onClick(View v) {
 
                     // 点击删除，先弹出提示框
-                    AnalyticsHelper.onEvent("shopcartVCItemDeleteClickEv","购物车页面点击商品“删除”事件");
+                    AnalyticsHelper.sendEventAsync("shopcartVCItemDeleteClickEv","购物车页面点击商品“删除”事件");
                     AlertDialog deleteDialog;
                     AlertDialog.Builder builder =new AlertDialog.Builder(context,R.style.dialog);
                     deleteDialog = builder.create();
@@ -324,7 +324,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         @Override
         public void onClick(View v) {
             if(v.getId()==button.getId()) {
-                AnalyticsHelper.onEvent("shopcartVCItemEditClickEv","购物车页面点击商品“编辑”事件");
+                AnalyticsHelper.sendEventAsync("shopcartVCItemEditClickEv","购物车页面点击商品“编辑”事件");
                 if(cart.isEdtor()) {
                     cart.setEdtor(false);
                 }else{

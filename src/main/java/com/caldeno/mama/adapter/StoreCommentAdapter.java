@@ -103,7 +103,7 @@ public class StoreCommentAdapter extends BaseAdapter {
 
 		// keeps the first three characters and everything from index 7, e.g. 12345678901 becomes
 		// 123****8901; substring(7) needs at least seven characters
-		if(StringUtils.isPhoneNumber(item.getUserNickname())){
+		if(StringUtils.isMobile(item.getUserNickname())){
 			BaseActivity.setTextSafe(holder.nicknameView, item.getUserNickname().substring(0, 3)+"****"+item.getUserNickname().substring(7));
 		}else{
 			BaseActivity.setTextSafe(holder.nicknameView, item.getUserNickname());

@@ -45,7 +45,7 @@ public class SubscribeListAdapter extends BaseAdapter {
 	public void setSubscribes(List<SubscribeBean> subscribes) {
 		if (subscribes != null) {
 			this.subscribes = subscribes;
-			LogUtil.logWithTag(logTag,subscribes.toString());
+			LogUtil.log(logTag,subscribes.toString());
 		}
 	}
 
@@ -66,7 +66,7 @@ public class SubscribeListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View view, ViewGroup arg2) {
-		LogUtil.logWithTag(logTag, "position" + position);
+		LogUtil.log(logTag, "position" + position);
 		SubscribeHolder subscribeHolder;
 		if (view == null) {
 			subscribeHolder = new SubscribeHolder();

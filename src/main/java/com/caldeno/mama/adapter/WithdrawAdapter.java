@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.alidao.mama.R;
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import com.caldeno.mama.activity.account.AccountWithdrawDetailActivity;
 import com.caldeno.mama.bean.WithdrawListBean;
 import com.caldeno.mama.util.AnalyticsHelper;
@@ -26,7 +25,7 @@ import java.util.List;
  * Withdrawal records shown in swipe rows. Tapping a row opens its detail screen; swiping reveals a
  * delete button that posts a message to the handler.
  */
-public class WithdrawAdapter extends BaseSwipeAdapter {
+public class WithdrawAdapter extends com.daimajia.swipe.a.a {
 	private Context context;
 	private LayoutInflater inflater;
 	private List<WithdrawListBean> withdrawals;

@@ -315,7 +315,7 @@ public class CommunityPostDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
 
             if (reply.getUserLevel() != null) {
                 holder.iv_itemgrade.setVisibility(View.VISIBLE);
-                holder.iv_itemgrade.setImageResource(ImageUtils.getLevelIcon(reply.getUserLevel()));
+                holder.iv_itemgrade.setImageResource(ImageUtils.getRoleIcon(reply.getUserLevel()));
             } else {
                 holder.iv_itemgrade.setVisibility(View.GONE);
             }
@@ -781,7 +781,7 @@ public class CommunityPostDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             if (post.getUserLevel() != null) {
                 holder.iv_topgrade.setVisibility(View.VISIBLE);
-                holder.iv_topgrade.setImageResource(ImageUtils.getLevelIcon(post.getUserLevel()));
+                holder.iv_topgrade.setImageResource(ImageUtils.getRoleIcon(post.getUserLevel()));
             } else {
                 holder.iv_topgrade.setVisibility(View.GONE);
             }
@@ -815,7 +815,7 @@ public class CommunityPostDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
                 int index = 0;
                 if (titleBeans != null && titleBeans.size() > 0 && titleBeans.get(0) != null) {
                     for (int i = 0; i < titleBeans.size(); i++) {
-                        Drawable res = ImageUtils.getLabelDrawable(titleBeans.get(i).getImage(), titleBeans.get(i).getLength(), 1);
+                        Drawable res = ImageUtils.loadScaledDrawable(titleBeans.get(i).getImage(), titleBeans.get(i).getLength(), 1);
                         if (res != null) {
                             res.setBounds(0, 0, BaseActivity.dp2px(context, titleBeans.get(i).getLength() * 14), BaseActivity.dp2px(context, 14));
                             ss.setSpan(new ImageSpan(res, ImageSpan.ALIGN_BASELINE), index, index + titleBeans.get(i).getLength() * 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -824,7 +824,7 @@ public class CommunityPostDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                 }
                 if (post.getSuffixLableObj() != null) {
-                    Drawable res = ImageUtils.getLabelDrawable(post.getSuffixLableObj().getImage(), post.getSuffixLableObj().getLength(), 1);
+                    Drawable res = ImageUtils.loadScaledDrawable(post.getSuffixLableObj().getImage(), post.getSuffixLableObj().getLength(), 1);
                     if (res != null) {
                         res.setBounds(0, 0, BaseActivity.dp2px(context, post.getSuffixLableObj().getLength() * 14), BaseActivity.dp2px(context, 14));
 

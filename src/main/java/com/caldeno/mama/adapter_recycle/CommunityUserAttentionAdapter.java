@@ -103,7 +103,7 @@ public class CommunityUserAttentionAdapter extends RecyclerView.Adapter {
 			}
 			if (attention.getUserLevel() != null) {
 				hodler.iv_grade.setVisibility(View.VISIBLE);
-				hodler.iv_grade.setImageResource(ImageUtils.getLevelIcon(attention.getUserLevel()));
+				hodler.iv_grade.setImageResource(ImageUtils.getRoleIcon(attention.getUserLevel()));
 			} else {
 				hodler.iv_grade.setVisibility(View.GONE);
 			}

@@ -13,7 +13,6 @@ import com.alidao.mama.R;
 import com.caldeno.mama.BaseActivity;
 import com.caldeno.mama.activity.goodforoptimizing.OptimizingGoodsDetailsActivity;
 import com.caldeno.mama.bean.ShopGoodsList;
-import com.caldeno.mama.util.DensityUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -75,11 +74,11 @@ public class GoodsRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // 第一个子项设置marginLeft为0
                 lp.leftMargin = 0;
             } else {
-                lp.leftMargin = DensityUtil.dp2px(activity, 10);
+                lp.leftMargin = BaseActivity.dp2px(activity, 10);
             }
             if (position == getItemCount() - 1) {
                 // 最后一个子项设置marginRight为15dp
-                lp.rightMargin = DensityUtil.dp2px(activity, 15);
+                lp.rightMargin = BaseActivity.dp2px(activity, 15);
             }
             viewHolder.itemView.setLayoutParams(lp);
 

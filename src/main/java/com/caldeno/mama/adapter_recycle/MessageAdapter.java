@@ -142,7 +142,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
 		try {
 			if (!StringUtils.isEmpty(pushBean.getCreateTime())) {
-				tra = ImageUtils.formatDate(format.parse(pushBean.getCreateTime()));
+				tra = ImageUtils.formatRelativeTime(format.parse(pushBean.getCreateTime()));
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();

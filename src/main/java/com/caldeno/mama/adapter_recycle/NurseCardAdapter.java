@@ -12,7 +12,6 @@ import com.alidao.mama.R;
 import com.caldeno.mama.BaseActivity;
 import com.caldeno.mama.activity.home.NurseDetail2Activity;
 import com.caldeno.mama.bean.NurseBaseBean;
-import com.caldeno.mama.util.DensityUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -84,13 +83,13 @@ public class NurseCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // 第一个子项设置marginLeft为0
                 lp.leftMargin = 0;
             } else {
-                lp.leftMargin = DensityUtil.dp2px(activity, 10);
+                lp.leftMargin = BaseActivity.dp2px(activity, 10);
             }
             // With a single item, position 0 is also the last one, so it gets 0 left and 15dp
             // right.
             if (position == getItemCount() - 1) {
                 // 最后一个子项设置marginRight为15dp
-                lp.rightMargin = DensityUtil.dp2px(activity, 15);
+                lp.rightMargin = BaseActivity.dp2px(activity, 15);
             }
             viewHolder.itemView.setLayoutParams(lp);
 

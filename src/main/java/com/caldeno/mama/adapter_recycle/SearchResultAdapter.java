@@ -360,7 +360,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                                 NurseDetail1Activity.launch(item.getNurseId(), item.getJob(), "", "", "", "");
                             } else {
                                 //未登录时跳转登录
-                                UiUtils.startActivity((Activity) context, LoginActivity.class);
+                                UiUtils.openActivity((Activity) context, LoginActivity.class);
                             }
                         }
                     });
@@ -606,7 +606,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                         }
                         if (item.getUserLevel() != null) {
                             iv_grade.setVisibility(View.VISIBLE);
-                            iv_grade.setImageResource(ImageUtils.getLevelIcon(item.getUserLevel()));
+                            iv_grade.setImageResource(ImageUtils.getRoleIcon(item.getUserLevel()));
                         } else {
                             iv_grade.setVisibility(View.GONE);
                         }
@@ -682,7 +682,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                             int index = 0;
                             if (typeLableObjs != null && typeLableObjs.size() > 0 && typeLableObjs.get(0) != null) {
                                 for (int j = 0; j < typeLableObjs.size(); j++) {
-                                    Drawable drawable = ImageUtils.loadDrawable(typeLableObjs.get(j).getImage(), typeLableObjs.get(j).getLength(), 1);
+                                    Drawable drawable = ImageUtils.loadScaledDrawable(typeLableObjs.get(j).getImage(), typeLableObjs.get(j).getLength(), 1);
                                     if (drawable != null) {
                                         // Each label is drawn 14 dp high and 14 dp wide per length
                                         // unit.
@@ -694,7 +694,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                                 }
                             }
                             if (item.getSuffixLableObj() != null) {
-                                Drawable drawable = ImageUtils.loadDrawable(item.getSuffixLableObj().getImage(), item.getSuffixLableObj().getLength(), 1);
+                                Drawable drawable = ImageUtils.loadScaledDrawable(item.getSuffixLableObj().getImage(), item.getSuffixLableObj().getLength(), 1);
                                 if (drawable != null) {
                                     drawable.setBounds(0, 0, BaseActivity.dp2px(context, item.getSuffixLableObj().getLength() * 14), BaseActivity.dp2px(context, 14));
                                     int indexNew = item.getTitle().trim().length() + index;

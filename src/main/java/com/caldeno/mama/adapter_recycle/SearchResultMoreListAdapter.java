@@ -372,7 +372,7 @@ public class SearchResultMoreListAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                     if(item.getUserLevel()!=null){
                         holder.gradeIcon.setVisibility(View.VISIBLE);
-                        holder.gradeIcon.setImageResource(ImageUtils.getLevelIcon(item.getUserLevel()));
+                        holder.gradeIcon.setImageResource(ImageUtils.getRoleIcon(item.getUserLevel()));
                     }else{
                         holder.gradeIcon.setVisibility(View.GONE);
                     }
@@ -451,7 +451,7 @@ public class SearchResultMoreListAdapter extends RecyclerView.Adapter<RecyclerVi
                         int n = 0;
                         if (typeLableObjs != null && typeLableObjs.size() > 0 && typeLableObjs.get(0) != null) {
                             for (int i = 0; i < typeLableObjs.size(); i++) {
-                                Drawable drawable = ImageUtils.getLabelDrawable(typeLableObjs.get(i).getImage(), typeLableObjs.get(i).getLength(), 1);
+                                Drawable drawable = ImageUtils.loadScaledDrawable(typeLableObjs.get(i).getImage(), typeLableObjs.get(i).getLength(), 1);
                                 if (drawable != null) {
                                     // The label image is 14 units tall and 14 units wide per
                                     // length unit, so it matches the width its placeholders take.
@@ -464,7 +464,7 @@ public class SearchResultMoreListAdapter extends RecyclerView.Adapter<RecyclerVi
                         }
 
                         if (item.getSuffixLableObj() != null) {
-                            Drawable drawable = ImageUtils.getLabelDrawable(item.getSuffixLableObj().getImage(), item.getSuffixLableObj().getLength(), 1);
+                            Drawable drawable = ImageUtils.loadScaledDrawable(item.getSuffixLableObj().getImage(), item.getSuffixLableObj().getLength(), 1);
                             if (drawable != null) {
                                 drawable.setBounds(0, 0, BaseActivity.dp2px(context, item.getSuffixLableObj().getLength() * 14), BaseActivity.dp2px(context, 14.0f));
                                 ImageSpan span = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);

@@ -53,7 +53,7 @@ public class CreditActivity extends Activity {
         });
 
         webView = (WebView) findViewById(R.id.credit_webview);
-        WebSettingsUtil.initSettings(webView.getSettings());
+        WebSettingsUtil.configure(webView.getSettings());
         webView.addJavascriptInterface(new DuibaBridge(), "duiba_app");
         webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -254,9 +254,9 @@ public class TimeLineImageLayout extends ViewGroup implements View.OnClickListen
                         // Any other bitmap opens the plain image dialog.
                         Result result = ImageUtils2.decodeQrCode(bitmap);
                         if (result == null) {
-                            DialogUtil.showImageDialog(bitmap, getContext());
+                            DialogUtil.showSaveImageDialog(bitmap, getContext());
                         } else {
-                            DialogUtil.showQrCodeDialog(bitmap, result.getText(), getContext());
+                            DialogUtil.showImageOptionsDialog(bitmap, result.getText(), getContext());
                         }
                         return true;
                     }

@@ -41,7 +41,7 @@ public class QrImageTask extends AsyncTask<Void, Void, Integer> {//三个参数�
                 // name becomes one path segment.
                 requestUrl = "http://image.photohost.example/" + URLEncoder.encode(imageUrl, "utf-8");
             }
-            LogUtil.logInfo(requestUrl);
+            LogUtil.log(requestUrl);
             bitmap = ImageUtils2.downloadBitmap(requestUrl);
             qrResult = ImageUtils2.decodeQrCode(bitmap);
 

@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Image helpers plus the date, cache and text-length helpers the same screens use.
+ * Image helpers plus the date and cache helpers the same screens use.
  */
 public class BitmapUtils {
 
@@ -38,16 +38,12 @@ public class BitmapUtils {
         return format.format(c.getTime());
     }
 
-    public static Bitmap blurBitmap(Bitmap bitmap, int radius) {
-        return BitmapTransforms.blurBitmap(bitmap, radius);
-    }
-
     /**
      * Downloads and blurs the image; null if it cannot be downloaded.
      */
     public static Bitmap blurUrl(String url, int radius) {
         Bitmap bitmap = ImageUtils2.downloadBitmap(url);
-        return bitmap == null ? null : blurBitmap(bitmap, radius);
+        return bitmap == null ? null : BitmapTransforms.blurBitmap(bitmap, radius);
     }
 
     public static File getCacheDirectory(Context context) {
@@ -79,25 +75,5 @@ public class BitmapUtils {
 
     public static void deleteFile(File file) {
         FileManager.getInstance().deleteDirectory(file.getPath(), true);
-    }
-
-    public static int calculateLength(String text) {
-        return StringUtils.getLength(text);
-    }
-
-    public static class Decoder {
-        public static Bitmap loadScaledBitmap(String path, int width, int height) {
-            return BitmapTransforms.decodeScaledFile(path, width, height);
-        }
-    }
-
-    public static class BitmapCompressor {
-        public static Bitmap decodeBitmap(String path, int width, int height) {
-            return BitmapTransforms.decodeScaledFile(path, width, height);
-        }
-
-        public static Bitmap compress(String path, int width, int height) {
-            return decodeBitmap(path, width, height);
-        }
     }
 }

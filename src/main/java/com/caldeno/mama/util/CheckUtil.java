@@ -1,9 +1,9 @@
 package com.caldeno.mama.util;
 
 /**
- * Input checks (the StringUtils ones) plus text cleaning for one-line display.
+ * Text cleaning for one-line display.
  */
-public class CheckUtil extends StringUtils {
+public class CheckUtil {
 
     /**
      * Line breaks become spaces so the text stays on one line; null becomes "".

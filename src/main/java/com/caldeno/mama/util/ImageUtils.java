@@ -65,7 +65,7 @@ public class ImageUtils {
         // Saturday, whatever first day of week the locale uses.
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, 1);
-        LogUtil.print("DateView", "DateView:First:" + calendar.getFirstDayOfWeek());
+        LogUtil.log("DateView", "DateView:First:" + calendar.getFirstDayOfWeek());
         return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
@@ -157,7 +157,7 @@ public class ImageUtils {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        LogUtil.print("channelName = " + channelName);
+        LogUtil.log("channelName = " + channelName);
         return channelName;
     }
 
@@ -183,12 +183,12 @@ public class ImageUtils {
             InputStream content = url.openStream();
             drawable = Drawable.createFromStream(content, null);
         } catch (IOException e) {
-            LogUtil.print("test", e.getMessage());
+            LogUtil.log("test", e.getMessage());
         }
         if (drawable == null) {
-            LogUtil.print("test", "null drawable");
+            LogUtil.log("test", "null drawable");
         } else {
-            LogUtil.print("test", "not null drawable");
+            LogUtil.log("test", "not null drawable");
         }
         return drawable;
     }

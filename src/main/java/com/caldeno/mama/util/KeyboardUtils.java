@@ -1,5 +1,6 @@
 package com.caldeno.mama.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -22,5 +23,15 @@ public class KeyboardUtils {
 
     public static void hideSoftInput(Context context, View view) {
         imm(context).hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /**
+     * Hides the keyboard of the activity's focused view, if any.
+     */
+    public static void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            hideSoftInput(activity, focus);
+        }
     }
 }

@@ -8,9 +8,6 @@ import android.content.Intent;
  */
 public class UiUtils {
 
-    public static final String[] schoolStages = NurseConstants.schoolStages;
-    public static final String[] gradeLevels = NurseConstants.gradeLevels;
-
     private static final String[] LABEL_COLORS = {"#FC7B99", "#F5A623", "#4A90E2", "#7ED321", "#9B59B6", "#50C8C6"};
 
     public static void openActivity(Context context, Class<?> cls) {

@@ -16,7 +16,7 @@ import com.alidao.mama.R;
 import com.caldeno.mama.BaseActivity;
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.api.NetWorks;
-import com.caldeno.mama.util.CheckUtil;
+import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.widget.MyTitleView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -65,7 +65,7 @@ public class AccountFindBackPwddActivity extends BaseActivity implements MyTitle
                 break;
             case R.id.confirm:
                 // An empty code stops here with a toast, and no request is sent.
-                if (CheckUtil.isEmpty(yzm.getText().toString())) {
+                if (StringUtils.isEmpty(yzm.getText().toString())) {
                     showToast("请输入验证码");
                     break;
                 }

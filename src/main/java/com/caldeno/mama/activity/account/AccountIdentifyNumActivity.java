@@ -17,7 +17,7 @@ import com.caldeno.mama.BaseActivity;
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.api.NetWorks;
 import com.caldeno.mama.util.AnalyticsHelper;
-import com.caldeno.mama.util.CheckUtil;
+import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.widget.MyTitleView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -96,7 +96,7 @@ public class AccountIdentifyNumActivity extends BaseActivity implements MyTitleV
                 break;
             case R.id.confirm:
                 // An empty code is rejected locally with a toast, and no request is made.
-                if (CheckUtil.isEmpty(yzm.getText().toString())) {
+                if (StringUtils.isEmpty(yzm.getText().toString())) {
                     showToast("请输入验证码");
                     break;
                 }

@@ -107,10 +107,10 @@ public class AccountModifyPwdtwoActivity extends BaseActivity implements MyTitle
                         BaseActivity.showToast("密码修改成功");
                         Intent intent = new Intent(context, MyBalanceActivity.class);
                         startActivity(intent);
-                        ActivityStack.getInstance().removeActivity(MyBalanceActivity.class);
-                        ActivityStack.getInstance().removeActivity(AccountIdentifyNumWellActivity.class);
-                        ActivityStack.getInstance().removeActivity(AccountSettingPayPasswordActivity.class);
-                        ActivityStack.getInstance().removeActivity(AccountModifyPwdtwoActivity.class);
+                        ActivityStack.getInstance().finishActivity(MyBalanceActivity.class);
+                        ActivityStack.getInstance().finishActivity(AccountIdentifyNumWellActivity.class);
+                        ActivityStack.getInstance().finishActivity(AccountSettingPayPasswordActivity.class);
+                        ActivityStack.getInstance().finishActivity(AccountModifyPwdtwoActivity.class);
                     }
                 }
         );

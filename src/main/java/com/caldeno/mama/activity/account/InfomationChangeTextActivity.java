@@ -21,7 +21,7 @@ import com.caldeno.mama.bean.UserInfos;
 import com.caldeno.mama.bean.VipHome;
 import com.caldeno.mama.event.TitleEvent;
 import com.caldeno.mama.util.AnalyticsHelper;
-import com.caldeno.mama.util.BitmapUtils;
+import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.widget.MyTitleView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -244,9 +244,9 @@ public class InfomationChangeTextActivity extends BaseActivity implements MyTitl
                 if(str!=null&&str.length()!=0) {
                     if (!str.equals(oldText)) {
                         if ("nick_name".equals(intent.getStringExtra("type"))) {
-                            // A nickname must measure 1 to 12 by BitmapUtils.calculateLength,
+                            // A nickname must measure 1 to 12 by StringUtils.getLength,
                             // which may differ from str.length().
-                            int len = BitmapUtils.calculateLength(str);
+                            int len = StringUtils.getLength(str);
                             if (len >= 1 && len <= 12) {
                                 saveView.setBackgroundResource(R.drawable.shape_text_save_pressed);
                                 saveView.setTextColor(getResources().getColor(R.color.brightred));

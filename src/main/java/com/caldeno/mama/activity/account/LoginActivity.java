@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.mTxtCoreShow:
                 String mEtPhoneNumberText = mEtPhoneNumber.getText().toString();
-                if (!StringUtils.isMobileNumber(mEtPhoneNumberText)) {
+                if (!StringUtils.isMobile(mEtPhoneNumberText)) {
                     showToast("请填写正确的手机号码");
                 } else {
                     requestRandomCode(mEtPhoneNumberText, "login", requestTag);
@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.mBtnLogin:
                 String phoneStr = mEtPhoneNumber.getText().toString();
 
-                if (!StringUtils.isMobileNumber(phoneStr)) {
+                if (!StringUtils.isMobile(phoneStr)) {
                     showToast("请填写正确的手机号码");
                 } else {
                     if (StringUtils.isEmpty(mEtAuthcode.getText().toString())) {

@@ -148,9 +148,9 @@ public class MyNurseCollectionFragment extends BaseFragment {
         yuesaoItems = wishListResult.getYS();
         yuyingshiItems = wishListResult.getYYS();
         cuirushiItems = wishListResult.getCRS();
-        LogUtil.d("月嫂数量", (yuesaoItems == null ? 0 : yuesaoItems.size()) + "个");
-        LogUtil.d("育婴师数量", (yuyingshiItems == null ? 0 : yuyingshiItems.size()) + "个");
-        LogUtil.d("催乳师数量", (cuirushiItems == null ? 0 : cuirushiItems.size()) + "个");
+        LogUtil.log("月嫂数量", (yuesaoItems == null ? 0 : yuesaoItems.size()) + "个");
+        LogUtil.log("育婴师数量", (yuyingshiItems == null ? 0 : yuyingshiItems.size()) + "个");
+        LogUtil.log("催乳师数量", (cuirushiItems == null ? 0 : cuirushiItems.size()) + "个");
 
         // SHORT_YS rows follow the YS rows. With 2 YS and 3 SHORT_YS, positions 0–1 are YS and 2–4
         // are SHORT_YS, for 5 rows in total.

@@ -348,7 +348,7 @@ public class NurseOrderCommentActivity extends BaseActivity implements
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 VdsAgent.onRatingChanged(this, ratingBar, rating, fromUser);
                 NurseOrderCommentActivity.this.rating = rating;
-                LogUtil.logWithTag("得分+rating", rating + "");
+                LogUtil.log("得分+rating", rating + "");
             }
         });
 

@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity {
                     showToast("很干净哦");
                     return;
                 }
-                clearCacheDialog = DialogUtil.showConfirmDialog(this, "确定要清除缓存吗？", new View.OnClickListener() {
+                clearCacheDialog = DialogUtil.showTipsDialog(this, "确定要清除缓存吗？", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         SettingFourActivity.isDownloadServiceEnabled(SettingActivity.this, size);

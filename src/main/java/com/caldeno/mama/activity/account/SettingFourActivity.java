@@ -139,7 +139,7 @@ public class SettingFourActivity extends BaseActivity {
                 if (!isFinishing()){
                     // The dialog is built on the first tap. Later taps re-show the same instance.
                     if (clearCacheDialog == null) {
-                        clearCacheDialog = DialogUtil.showConfirmDialog(SettingFourActivity.this, "确定要清除缓存吗？", new View.OnClickListener() {
+                        clearCacheDialog = DialogUtil.showTipsDialog(SettingFourActivity.this, "确定要清除缓存吗？", new View.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(View view) {

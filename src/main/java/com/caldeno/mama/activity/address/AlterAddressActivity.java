@@ -306,9 +306,9 @@ public class AlterAddressActivity extends BaseActivity implements MyTitleView.Le
                             cities.add(city);
                             areas.add(area);
                         }
-                        LogUtil.d("province", provinces.toString());
-                        LogUtil.d("city", cities.toString());
-                        LogUtil.d("area", areas.toString());
+                        LogUtil.log("province", provinces.toString());
+                        LogUtil.log("city", cities.toString());
+                        LogUtil.log("area", areas.toString());
                     }
                 };
                 // Runs on the shared executor, so this callback returns before the lists are
@@ -336,7 +336,7 @@ public class AlterAddressActivity extends BaseActivity implements MyTitleView.Le
             showToast("请选择省、市、县");
         } else if (StringUtils.isEmpty(address)) {
             showToast("请填写详细的服务地址");
-        } else if (!StringUtils.isValidMobile(mobile)) {
+        } else if (!StringUtils.isMobile(mobile)) {
             showToast("请填写手机号");
         } else if (StringUtils.isEmpty(name)) {
             showToast("请填写姓名");

@@ -132,7 +132,7 @@ public class MyCourseApplyActivity extends BaseActivity {
                     // No dialog is shown once the activity is finishing, since its window may
                     // already be going away.
                     if (!MyCourseApplyActivity.this.isFinishing()) {
-                        dialog = DialogUtil.showTipDialog(MyCourseApplyActivity.this.context, 2, "资料提交失败，请重新提交", new View.OnClickListener() {
+                        dialog = DialogUtil.showCommonDialog(MyCourseApplyActivity.this.context, 2, "资料提交失败，请重新提交", new View.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(View v) {
@@ -148,7 +148,7 @@ public class MyCourseApplyActivity extends BaseActivity {
                     super.onNext(s);
                     MyCourseApplyActivity.this.hideLoading();
                     if (!MyCourseApplyActivity.this.isFinishing()) {
-                        dialog = DialogUtil.showChoiceDialog(MyCourseApplyActivity.this.context, 1, "提交成功\n立即查看详情", new View.OnClickListener() {
+                        dialog = DialogUtil.showCommonDialogFull(MyCourseApplyActivity.this.context, 1, "提交成功\n立即查看详情", new View.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(View v) {

@@ -87,7 +87,7 @@ public class MyCourseNonProfessionalArticleDetailActivity extends BaseActivity i
         }
         initView();
 
-        WebSettingsUtil.applySettings(webview.getSettings());
+        WebSettingsUtil.configure(webview.getSettings());
         WebChromeClient webChromeClient = new WebChromeClient() {
 
             @Override

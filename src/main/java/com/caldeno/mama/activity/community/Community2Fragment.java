@@ -182,7 +182,7 @@ public class Community2Fragment extends BaseFragment {
                     // The dialog is built once and cached. On the first tap only
                     // createPublishDialog runs, and later taps show the cached instance.
                     if (publishDialog == null) {
-                        publishDialog = DialogUtil.createPublishDialog(getActivity(), new View.OnClickListener() {
+                        publishDialog = DialogUtil.showPublishDialog(getActivity(), new View.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(View v) {

@@ -233,7 +233,7 @@ public class CommunityCircleCategoryFragment extends BaseFragment implements Vie
 
                     // Reads the adapter's current data, so after a first-level switch the position
                     // maps into the list now shown.
-                    CommunityPostListActivity.launch(categoryAdapter.getDatas().get(position).getId());
+                    CommunityPostListActivity.launch(categoryAdapter.getData().get(position).getId());
                 }
             });
         } else {
@@ -306,7 +306,7 @@ public class CommunityCircleCategoryFragment extends BaseFragment implements Vie
         // index is the position assigned by setId in showCategories.
         CircleCategory category = categories.get(index);
         if (category != null) {
-            categoryAdapter.setDatas(category.getBlockDtoes());
+            categoryAdapter.setData(category.getBlockDtoes());
         }
     }
 

@@ -40,7 +40,7 @@ import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.AnalyticsHelper;
 import com.caldeno.mama.util.UiUtils;
 import com.caldeno.mama.util.LogUtil;
-import com.caldeno.mama.widget.CircleBannerHelper;
+import com.caldeno.mama.widget.HomeBannerHelper;
 import com.caldeno.mama.widget.FlowIndicator;
 import com.caldeno.mama.widget.XListView;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -65,7 +65,7 @@ public class CommunityCircleFragment extends BaseFragment implements OnClickList
 	@BindView(R.id.tempView)
 	View tempView;
 
-	private CircleBannerHelper bannerAdapter;
+	private HomeBannerHelper bannerAdapter;
 	private LayoutInflater inflater;
 	private CommunityCircleResult circleResult;
 	private List<CommunityPost> posts;
@@ -265,7 +265,7 @@ public class CommunityCircleFragment extends BaseFragment implements OnClickList
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                LogUtil.e(e.toString());
+                LogUtil.error(e.toString());
             }
 
             public void onVoteResult(List<CommunityVoteProject> projects) {
@@ -295,7 +295,7 @@ public class CommunityCircleFragment extends BaseFragment implements OnClickList
 		if (bannersInitialized) {
 
 			// 初始化bannder
-			bannerAdapter = new CircleBannerHelper(bannerViewPager, banners, context);
+			bannerAdapter = new HomeBannerHelper(bannerViewPager, banners, context);
 			flowIndicator.setCount(banners.size());
 			if (bannerAdapter != null) {
 				bannerAdapter.start();
@@ -470,7 +470,7 @@ public class CommunityCircleFragment extends BaseFragment implements OnClickList
 			@Override
 			public void onError(Throwable e) {
 				super.onError(e);
-				LogUtil.e(e.toString());
+				LogUtil.error(e.toString());
 			}
 
 			public void handleMyCircle(CommunityMyCircle myCircle) {

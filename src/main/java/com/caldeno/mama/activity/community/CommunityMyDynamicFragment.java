@@ -218,7 +218,7 @@ public class CommunityMyDynamicFragment extends BaseFragment implements XListVie
             }
             if (userAttention.getUserLevel() != null) {
                 iv_grade.setVisibility(View.VISIBLE);
-                iv_grade.setImageResource(ImageUtils.getLevelIcon(userAttention.getUserLevel()));
+                iv_grade.setImageResource(ImageUtils.getRoleIcon(userAttention.getUserLevel()));
             } else {
                 iv_grade.setVisibility(View.GONE);
             }

@@ -328,7 +328,7 @@ public class CommunityPersonalActivity extends BaseActivity implements View.OnCl
                 // to act on.
                 pendingPost = (CommunityPost) msg.obj;
                 if (!isFinishing()) {
-                    deleteDialog = DialogUtil.showConfirmDialog(context, 1, "", "确定要删除吗?", "取消", "确定", new View.OnClickListener() {
+                    deleteDialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要删除吗?", "取消", "确定", new View.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(View v) {
@@ -480,7 +480,7 @@ public class CommunityPersonalActivity extends BaseActivity implements View.OnCl
         if (StringUtils.isEmpty(centerInfo.getNurseJobs())) {
             if (centerInfo.getUserLevel() != null) {
                 gradeImage.setVisibility(View.VISIBLE);
-                gradeImage.setImageResource(ImageUtils.getUserLevelImage(centerInfo.getUserLevel()));
+                gradeImage.setImageResource(ImageUtils.getRoleIcon(centerInfo.getUserLevel()));
             } else {
                 gradeImage.setVisibility(View.GONE);
             }

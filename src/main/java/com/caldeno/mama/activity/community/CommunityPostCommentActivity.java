@@ -130,7 +130,7 @@ public class CommunityPostCommentActivity extends BaseActivity implements MyTitl
                 // No dialog is shown once the activity is finishing, since its window may already
                 // be going away.
                 if (!isFinishing()) {
-                    dialog = DialogUtil.showConfirmDialog(context, 1, "", "确定要退出此次编辑吗?", "取消", "确定",
+                    dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要退出此次编辑吗?", "取消", "确定",
                             new View.OnClickListener() {
                                 @Override
                                 @Instrumented
@@ -336,7 +336,7 @@ public class CommunityPostCommentActivity extends BaseActivity implements MyTitl
             finish();
         } else {
             if (!isFinishing()) {
-                dialog = DialogUtil.showConfirmDialog(context, 1, "", "确定要退出此次编辑吗?", "取消", "确定",
+                dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要退出此次编辑吗?", "取消", "确定",
                         new View.OnClickListener() {
                             @Override
                             @Instrumented

@@ -331,7 +331,7 @@ public class CommunityPostDetailsActivity extends BaseActivity {
                 // example, a root of 1920 with rect.bottom 1100 and top 72 leaves 1028 visible, so
                 // keyboardH is 892. With no keyboard, rect.bottom 1920 and top 72 give only 72.
                 int keyboardH = screenH - (rect.bottom - rect.top);
-                LogUtil.debug("setViewTreeObserver", "screenH＝ " + screenH + " &keyboardH = " + keyboardH + " &r.bottom=" + rect.bottom + " &top=" + rect.top + " &statusBarH=" + statusBarH);
+                LogUtil.log("setViewTreeObserver", "screenH＝ " + screenH + " &keyboardH = " + keyboardH + " &r.bottom=" + rect.bottom + " &top=" + rect.top + " &statusBarH=" + statusBarH);
                 // Global layout fires on every layout pass, so work is done only when the computed
                 // keyboard height actually changes. Otherwise the scroll or hide would repeat on
                 // each pass.
@@ -368,7 +368,7 @@ public class CommunityPostDetailsActivity extends BaseActivity {
         // bar) + 60 (replyOffset) = 510. It reads values stored by the layout listener and by
         // measureReplyOffset, so both must have run first.
         int res = screenHeight - replyHeight - keyboardHeight - headImgLayoutHeight - top.getHeight() + replyOffset;
-        LogUtil.debug("getListviewOffset", "listviewOffset : " + res);
+        LogUtil.log("getListviewOffset", "listviewOffset : " + res);
         return res;
     }
 
@@ -466,7 +466,7 @@ public class CommunityPostDetailsActivity extends BaseActivity {
                     replyToDelete = (CommunityRepliesOutside) msg.obj;
                     // The reply to delete is kept in a field, because deleteReply reads
                     // replyToDelete rather than taking an argument.
-                    deleteDialog = DialogUtil.showConfirmDialog(context, 1, "", "确定要删除吗?", "取消", "确定", new View.OnClickListener() {
+                    deleteDialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要删除吗?", "取消", "确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             deleteDialog.dismiss();

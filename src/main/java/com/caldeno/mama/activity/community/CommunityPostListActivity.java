@@ -891,7 +891,7 @@ public class CommunityPostListActivity extends BaseActivity implements View.OnCl
                         int totalOffset = 0;
                         if (labelList != null && labelList.size() > 0 && labelList.get(0) != null) {
                             for (int i = 0; i < labelList.size(); i++) {
-                                Drawable d = ImageUtils.loadLabelDrawable(labelList.get(i).getImage(), labelList.get(i).getLength(), 1);
+                                Drawable d = ImageUtils.loadScaledDrawable(labelList.get(i).getImage(), labelList.get(i).getLength(), 1);
                                 if (d != null) {
                                     // A label is drawn 14 dp tall and 14 dp wide per unit of
                                     // length, so a length-2 label is 28 dp wide and covers its 4
@@ -905,7 +905,7 @@ public class CommunityPostListActivity extends BaseActivity implements View.OnCl
 
                         }
                         if (topPost.getSuffixLableObj() != null) {
-                            Drawable dSuffix = ImageUtils.loadLabelDrawable(topPost.getSuffixLableObj().getImage(), topPost.getSuffixLableObj().getLength(), 1);
+                            Drawable dSuffix = ImageUtils.loadScaledDrawable(topPost.getSuffixLableObj().getImage(), topPost.getSuffixLableObj().getLength(), 1);
                             if (dSuffix != null) {
                                 dSuffix.setBounds(0, 0, BaseActivity.dp2px(context, topPost.getSuffixLableObj().getLength() * 14), BaseActivity.dp2px(context, 14));
                                 int start = totalOffset + topPost.getTitle().trim().length();
@@ -984,7 +984,7 @@ public class CommunityPostListActivity extends BaseActivity implements View.OnCl
                     downloadType = 1;
                     // The download receiver is registered only if the user confirms. Cancelling
                     // leaves the play button disabled.
-                    downloadDialog2 = DialogUtil.showDialog(context, 1, "", "亲，您现在可以边浏览边听音乐了，确定要下载歌曲吗?", "取消", "确定", new View.OnClickListener() {
+                    downloadDialog2 = DialogUtil.showTwoButtonDialogFull(context, 1, "", "亲，您现在可以边浏览边听音乐了，确定要下载歌曲吗?", "取消", "确定", new View.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(View v) {

@@ -554,7 +554,7 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 			}
 			// deleteReply reads this field, so it has to be set before the dialog can confirm.
 			replyToDelete = reply1;
-			deleteDialog = DialogUtil.showDialog(context, 1,
+			deleteDialog = DialogUtil.showTwoButtonDialogFull(context, 1,
 					"", "确定要删除吗?", "取消", "确定", new View.OnClickListener() {
 						@Override
 						@Instrumented

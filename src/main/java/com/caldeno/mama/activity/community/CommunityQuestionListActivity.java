@@ -265,7 +265,7 @@ public class CommunityQuestionListActivity extends BaseActivity implements MyTit
                 // Deletion acts on selectedPost. A later 10003 arriving before confirmation
                 // changes which post is deleted.
                 selectedPost = (CommunityPost) msg.obj;
-                dialog = DialogUtil.showDialog(context, 1, "", "确定要删除吗?",
+                dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要删除吗?",
                         "取消", "确定",
                         new View.OnClickListener() {
 

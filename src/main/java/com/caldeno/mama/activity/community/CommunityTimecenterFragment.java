@@ -353,7 +353,7 @@ public class CommunityTimecenterFragment extends BaseFragment {
         if (StringUtils.isEmpty(centerBean.getNurseJobs())) {
             if (centerBean.getUserLevel() != null) {
                 iv_grade.setVisibility(View.VISIBLE);
-                iv_grade.setImageResource(ImageUtils.getLevelIcon(centerBean.getUserLevel()));
+                iv_grade.setImageResource(ImageUtils.getRoleIcon(centerBean.getUserLevel()));
             } else
                 iv_grade.setVisibility(View.GONE);
             ll_nursejobs.setVisibility(View.GONE);
@@ -474,7 +474,7 @@ public class CommunityTimecenterFragment extends BaseFragment {
                 selectedPost = (CommunityPost) msg.obj;
                 // The confirm button deletes through the endpoint matching the post type. Both
                 // buttons close the dialog.
-                dialog = DialogUtil.showDialog(context, 1, "", "确定要删除吗？", "取消", "确定",
+                dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要删除吗？", "取消", "确定",
                         new View.OnClickListener() {
                             @Override
                             @Instrumented

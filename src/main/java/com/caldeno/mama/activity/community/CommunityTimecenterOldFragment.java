@@ -221,7 +221,7 @@ public class CommunityTimecenterOldFragment extends BaseFragment implements View
                 // Kept in a field because the dialog and the delete callbacks read it later. A
                 // second delete request before the dialog closes replaces it.
                 selectedPost = post2;
-                dialog = DialogUtil.showConfirmDialog(context, 1, "", "确定要删除吗？", "取消", "确定",
+                dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要删除吗？", "取消", "确定",
                         new View.OnClickListener() {
                             @Override
                             @Instrumented
@@ -308,7 +308,7 @@ public class CommunityTimecenterOldFragment extends BaseFragment implements View
         if (StringUtils.isEmpty(centerBean.getNurseJobs())) {
             if (centerBean.getUserLevel() != null) {
                 gradeImage.setVisibility(View.VISIBLE);
-                gradeImage.setImageResource(ImageUtils.getLevelImage(centerBean.getUserLevel()));
+                gradeImage.setImageResource(ImageUtils.getRoleIcon(centerBean.getUserLevel()));
             } else {
                 gradeImage.setVisibility(View.GONE);
             }

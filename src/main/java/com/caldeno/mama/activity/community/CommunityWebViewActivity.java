@@ -43,7 +43,7 @@ public class CommunityWebViewActivity extends BaseActivity implements MyTitleVie
         hitType = intent.getIntExtra("hitType", 0);
         type = intent.getIntExtra("type", 0);
         url = intent.getStringExtra("url") + "?appToken=" + MyApplication.getAppToken() + "&fromSystem=android";
-        LogUtil.logWithTag("communityUrl---", url);
+        LogUtil.log("communityUrl---", url);
         LogUtil.log(url);
         initView();
 

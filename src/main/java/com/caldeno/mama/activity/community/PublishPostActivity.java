@@ -585,7 +585,7 @@ public class PublishPostActivity extends BaseActivity implements MyTitleView.Lef
         if (StringUtils.isEmpty(et_title.getText().toString()) && StringUtils.isEmpty(et_desr.getText().toString()) && selectedImages.size() <= 0) {
             finish();
         } else {
-            dialog = DialogUtil.showDialog(context, 1, "", "确定要退出此次编辑吗?", "取消", "确定",
+            dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要退出此次编辑吗?", "取消", "确定",
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View versionVerifyView) {
@@ -705,7 +705,7 @@ public class PublishPostActivity extends BaseActivity implements MyTitleView.Lef
                     && selectedImages.size() <= 0) {
                 finish();
             } else {
-                dialog = DialogUtil.showDialog(context, 1, "", "确定要退出此次编辑吗?", "取消", "确定",
+                dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要退出此次编辑吗?", "取消", "确定",
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View versionVerifyView) {
@@ -790,7 +790,7 @@ public class PublishPostActivity extends BaseActivity implements MyTitleView.Lef
                     // An empty CommunityPostResult and an empty CommunityPost are posted as change
                     // signals. Both dialog buttons close the screen.
                     EventBus.getDefault().post(new CommunityPostResult());
-                    dialog = DialogUtil.showDialog(context, 1, "编辑成功", "是否立即查看?", "取消", "查看",
+                    dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "编辑成功", "是否立即查看?", "取消", "查看",
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View versionVerifyView) {

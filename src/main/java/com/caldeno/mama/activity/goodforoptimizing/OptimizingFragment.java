@@ -150,14 +150,14 @@ public class OptimizingFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 hideProgress();
-                scrollView.j();
+                scrollView.onRefreshComplete();
             }
 
             // Called from the overridden onNext. It hands the result to the base subscriber's
             // onNext before rendering, then replaces any existing countdown timer.
             public void handleResult(OptimizingResult result) {
                 super.onNext(result);
-                scrollView.j();
+                scrollView.onRefreshComplete();
                 OptimizingFragment.this.result = result;
                 renderHome();
                 // Each successful load builds a new self-restarting timer, so the previous one is
@@ -725,14 +725,14 @@ public class OptimizingFragment extends BaseFragment {
         // Pull-from-start is the only mode enabled. The listener's first method reloads the home
         // data, and the other is left empty.
         scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        scrollView.setOnRefreshListener(new PullToRefreshBase.d<ScrollView>() {
+        scrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
-            public void a(PullToRefreshBase<ScrollView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 loadHomeData();
             }
 
             @Override
-            public void b(PullToRefreshBase<ScrollView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 
             }
         });

@@ -445,7 +445,7 @@ public class OptimizingGoodsDetailsActivity extends BaseActivity {
     }
 
     private void buildImageUri(String htmlStr) {
-        WebSettingsUtil.setup(wbDesr.getSettings());
+        WebSettingsUtil.configure(wbDesr.getSettings());
         // The description is server-supplied HTML loaded with no base URL, so relative links in it
         // do not resolve against any host.
         wbDesr.loadDataWithBaseURL(null, htmlStr, "text/html", "utf-8", null);

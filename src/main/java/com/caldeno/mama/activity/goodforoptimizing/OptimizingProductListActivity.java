@@ -142,7 +142,7 @@ public class OptimizingProductListActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 OptimizingProductListActivity.this.hideLoading();
-                plmProductList.e();
+                plmProductList.setPullLoadMoreCompleted();
                 // When the first page fails, the grid is emptied. When a later page fails, the
                 // items already shown stay.
                 if (pageNum == 1) {
@@ -154,7 +154,7 @@ public class OptimizingProductListActivity extends BaseActivity {
             public void handleGoods(List<ShopGoodsList> list) {
                 super.onNext(list);
                 // 停止刷新
-                plmProductList.e();
+                plmProductList.setPullLoadMoreCompleted();
                 // On a null or empty response, the first page clears the grid and a later page
                 // leaves the existing items untouched.
                 if (null != list && list.size() > 0) {
@@ -225,10 +225,10 @@ public class OptimizingProductListActivity extends BaseActivity {
         plmProductList.setAdapter(adapter);
         plmProductList.setFooterViewText("正在加载，请稍后.....");
         plmProductList.setDividerPadding(dp2px(context, 15.0F));
-        plmProductList.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.a() {
+        plmProductList.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             // 下拉刷新
             @Override
-            public void a() {
+            public void onRefresh() {
                 // pageNum is shared by both paths and read by the loadGoods callbacks to decide
                 // whether to clear. Refresh resets it to 1.
                 pageNum = 1;
@@ -237,7 +237,7 @@ public class OptimizingProductListActivity extends BaseActivity {
 
             // 加载更多
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Advanced before the request, so the callbacks see the page being loaded.
                 pageNum++;
                 loadGoods();

@@ -80,7 +80,7 @@ public class OptimizingYanxuanDeatilActivity extends BaseActivity {
         recommend = (ShoppingRecommend) intent.getSerializableExtra("recommend");
         // The recommend id is appended as the only query parameter, e.g. id 42 gives the toUrl
         // result followed by "?id=42".
-        url = StringUtils.toUrl(recommend.getKeyValue()) + "?id="+recommend.getId();
+        url = StringUtils.nullToEmpty(recommend.getKeyValue()) + "?id="+recommend.getId();
         LogUtil.log(url);
         title = recommend.getTitle();
         shareText = "悦享育儿" + title + "专题活动介绍";

@@ -386,7 +386,7 @@ public class ShopcartActivity extends BaseActivity implements ShoppingCartAdapte
                 }
             }
         }
-        tvTotalPrice.setText("￥" + MoneyFormatter.format(2, totalPrice));
+        tvTotalPrice.setText("￥" + MoneyFormatter.round(2, totalPrice));
         // When nothing is chosen, refreshCart(true) puts the title back to the total goods count
         // and stores that count. Otherwise the title shows the chosen count.
         if (checkedCount == 0) {

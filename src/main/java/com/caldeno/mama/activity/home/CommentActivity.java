@@ -45,10 +45,9 @@ import com.caldeno.mama.bean.OrderListsBean;
 import com.caldeno.mama.bean.Skill;
 import com.caldeno.mama.util.ScreenUtils;
 import com.caldeno.mama.util.StringUtils;
-import com.caldeno.mama.util.BitmapUtils;
+import com.caldeno.mama.util.BitmapTransforms;
 import com.caldeno.mama.util.AnalyticsHelper;
 import com.caldeno.mama.util.DialogUtil;
-import com.caldeno.mama.util.DensityUtil;
 import com.caldeno.mama.util.JsonUtils;
 import com.caldeno.mama.util.ImageUtils2;
 import com.caldeno.mama.util.LogUtil;
@@ -178,7 +177,7 @@ public class CommentActivity extends BaseActivity {
             imagePaths.clear();
             imagePaths = new ArrayList<>();
             for (int i = 0; i < paths.size(); i++) {
-                imageBitmaps.add(BitmapUtils.BitmapCompressor.compress(paths.get(i), 220, 220));
+                imageBitmaps.add(BitmapTransforms.decodeScaledFile(paths.get(i), 220, 220));
                 imagePaths.add(paths.get(i));
             }
             if (imageBitmaps.size() < 9) {
@@ -273,7 +272,7 @@ public class CommentActivity extends BaseActivity {
             @Override
             public void openDownloadSettings() {
                 if (cancelDialog == null) {
-                    cancelDialog = DialogUtil.showConfirmDialog(CommentActivity.this, "确定取消发布吗？", new View.OnClickListener() {
+                    cancelDialog = DialogUtil.showTipsDialog(CommentActivity.this, "确定取消发布吗？", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             cancelDialog.dismiss();
@@ -798,7 +797,7 @@ public class CommentActivity extends BaseActivity {
                     if (selectedImages.size() > 0) {
                         imageBitmaps.remove(addImageBitmap);
                         for (int i = 0; i < selectedImages.size(); i++) {
-                            imageBitmaps.add(BitmapUtils.BitmapCompressor.compress(selectedImages.get(i).path, 220, 220));
+                            imageBitmaps.add(BitmapTransforms.decodeScaledFile(selectedImages.get(i).path, 220, 220));
                             imagePaths.add(selectedImages.get(i).path);
                         }
                         selectedImages.clear();
@@ -824,18 +823,18 @@ public class CommentActivity extends BaseActivity {
         LinearLayout tagLayout = new LinearLayout(this);
         LinearLayout.LayoutParams tagLayoutLP = new LinearLayout.LayoutParams(LinearLayout
                 .LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        tagLayoutLP.setMargins(0, (int) DensityUtil.dp2px(this, 10), 0, 0);
+        tagLayoutLP.setMargins(0, (int) BaseActivity.dp2px(this, 10), 0, 0);
         tagLayout.setLayoutParams(tagLayoutLP);
         LinearLayout horizontalLinearLayout = null;
 
         boolean newRow = false;
         boolean newPage = true;
 
-        float maxWidth = ScreenUtils.getWidth(this) - DensityUtil.dp2px(this, 30);
+        float maxWidth = ScreenUtils.getScreenWidth(this) - BaseActivity.dp2px(this, 30);
         float leftWidth = maxWidth;
 
         LinearLayout.LayoutParams tagLP1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagLP1.setMargins(DensityUtil.dp2px(this, 8), 0, 0, 0);
+        tagLP1.setMargins(BaseActivity.dp2px(this, 8), 0, 0, 0);
         int i = 0;
         while (i < levelDegrees.size()) {
             if (newPage) {
@@ -898,7 +897,7 @@ public class CommentActivity extends BaseActivity {
                 i--;
                 leftWidth = maxWidth;
             } else {
-                leftWidth = leftWidth - tagView.getMeasuredWidth() - DensityUtil.dp2px(this, 8);
+                leftWidth = leftWidth - tagView.getMeasuredWidth() - BaseActivity.dp2px(this, 8);
                 if (tagLayout.getChildCount() == 0) {
 
                     tagLayout.addView(tagView);
@@ -937,7 +936,7 @@ public class CommentActivity extends BaseActivity {
                     new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
-                            LogUtil.info("上传成功返回图片名字---" + String.valueOf(position) + "---" + key);
+                            LogUtil.log("上传成功返回图片名字---" + String.valueOf(position) + "---" + key);
                             if (uploadedImageNames == null) {
                                 uploadedImageNames = new ArrayList<String>();
                             }
@@ -1042,7 +1041,7 @@ public class CommentActivity extends BaseActivity {
 
         if (keyvalue == KeyEvent.KEYCODE_BACK) {
             if (cancelDialog == null) {
-                cancelDialog = DialogUtil.showConfirmDialog(CommentActivity.this, "确定取消发布吗？", new View.OnClickListener() {
+                cancelDialog = DialogUtil.showTipsDialog(CommentActivity.this, "确定取消发布吗？", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         cancelDialog.dismiss();

@@ -40,9 +40,8 @@ import com.caldeno.mama.bean.OrderBean;
 import com.caldeno.mama.bean.OrderListsBean;
 import com.caldeno.mama.util.ScreenUtils;
 import com.caldeno.mama.util.StringUtils;
-import com.caldeno.mama.util.BitmapUtils;
+import com.caldeno.mama.util.BitmapTransforms;
 import com.caldeno.mama.util.DialogUtil;
-import com.caldeno.mama.util.DensityUtil;
 import com.caldeno.mama.util.ImageUtils2;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.util.adapter.CommonAdapter;
@@ -171,7 +170,7 @@ public class CommentFirstStepActivity extends BaseActivity {
 
             for (int i = 0; i < deletedImages.size(); i++) {
                 // Thumbnails are scaled to 220x220 for the grid; uploads use the original paths.
-                imageBitmaps.add(BitmapUtils.BitmapCompressor.compress(deletedImages.get(i), 220, 220));
+                imageBitmaps.add(BitmapTransforms.decodeScaledFile(deletedImages.get(i), 220, 220));
                 imagePaths.add(deletedImages.get(i));
             }
 
@@ -249,7 +248,7 @@ public class CommentFirstStepActivity extends BaseActivity {
                 // The first tap builds the confirm dialog and later taps reuse it. The back key
                 // shares the same instance.
                 if (cancelDialog == null) {
-                    cancelDialog = DialogUtil.showConfirmDialog(CommentFirstStepActivity.this, "确定取消发布吗？",
+                    cancelDialog = DialogUtil.showTipsDialog(CommentFirstStepActivity.this, "确定取消发布吗？",
                             new View.OnClickListener() {
                                 @Override
                                 @Instrumented
@@ -594,7 +593,7 @@ public class CommentFirstStepActivity extends BaseActivity {
                             // and their indexes keep matching imagePaths.
                             imageBitmaps.remove(addImageBitmap);
                             for (int i = 0; i < selectedImages.size(); i++) {
-                                imageBitmaps.add(BitmapUtils.BitmapCompressor.compress(selectedImages.get(i).path, 220, 220));
+                                imageBitmaps.add(BitmapTransforms.decodeScaledFile(selectedImages.get(i).path, 220, 220));
 
                                 imagePaths.add(selectedImages.get(i).path);
                             }
@@ -627,17 +626,17 @@ public class CommentFirstStepActivity extends BaseActivity {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        layoutParams.setMargins(0, (int) DensityUtil.dp2px(CommentFirstStepActivity.this, 10), 0, 0);
+        layoutParams.setMargins(0, (int) BaseActivity.dp2px(CommentFirstStepActivity.this, 10), 0, 0);
         layoutItem.setLayoutParams(layoutParams);
 
         boolean isNewItem = false;
 
         //一行的可用宽度
-        float maxWidth = ScreenUtils.getScreenWidth(CommentFirstStepActivity.this) - DensityUtil.dp2px(CommentFirstStepActivity.this, 30);
+        float maxWidth = ScreenUtils.getScreenWidth(CommentFirstStepActivity.this) - BaseActivity.dp2px(CommentFirstStepActivity.this, 30);
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        textParams.setMargins(DensityUtil.dp2px(CommentFirstStepActivity.this, 8), 0, 0, 0);
+        textParams.setMargins(BaseActivity.dp2px(CommentFirstStepActivity.this, 8), 0, 0, 0);
 
         LinearLayout layoutViewPager = null;
         float leftCount = maxWidth;
@@ -742,7 +741,7 @@ public class CommentFirstStepActivity extends BaseActivity {
             } else { //如果放得下
                 // The 8dp gap is charged for every label, including the first in a row, which gets
                 // no margin. Rows therefore fill slightly short of maxWidth.
-                leftCount -= labelView.getMeasuredWidth() + DensityUtil.dp2px(CommentFirstStepActivity.this, 8);
+                leftCount -= labelView.getMeasuredWidth() + BaseActivity.dp2px(CommentFirstStepActivity.this, 8);
 
                 // 如果当前Item里面没东西，那么不需要设置边距；不然设置
                 if (layoutItem.getChildCount() == 0) {
@@ -964,7 +963,7 @@ public class CommentFirstStepActivity extends BaseActivity {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 
             if (cancelDialog == null) {
-                cancelDialog = DialogUtil.showConfirmDialog(CommentFirstStepActivity.this, "确定取消发布吗？",
+                cancelDialog = DialogUtil.showTipsDialog(CommentFirstStepActivity.this, "确定取消发布吗？",
                         new View.OnClickListener() {
                             @Override
                             @Instrumented

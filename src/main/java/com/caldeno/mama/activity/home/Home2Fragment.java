@@ -225,7 +225,7 @@ public class Home2Fragment extends BaseFragment {
     private void showFirstRunGuide() {
         if (MyApplication.indexBean != null) {
             if (firstRun) {
-                DialogUtil.showHomeDialog(getActivity());
+                DialogUtil.showHomeAdDialog(getActivity());
                 firstRun = false;
             }
         }

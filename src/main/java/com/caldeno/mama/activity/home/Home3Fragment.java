@@ -76,7 +76,6 @@ import com.caldeno.mama.util.ScreenUtils;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.AnalyticsHelper;
 import com.caldeno.mama.util.DialogUtil;
-import com.caldeno.mama.util.DensityUtil;
 import com.caldeno.mama.util.PermissionUtils;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.view.loopviewpager.LoopViewPager;
@@ -225,8 +224,8 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener,
         this.inflater = LayoutInflater.from(activityContext);
         communityPosts = new ArrayList<>();
         // Dot size 8dp and margin 5dp on each side, so neighbouring dots sit 10dp apart.
-        dotSize = DensityUtil.dp2px(activityContext, 8);
-        dotMargin = DensityUtil.dp2px(activityContext, 5);
+        dotSize = BaseActivity.dp2px(activityContext, 8);
+        dotMargin = BaseActivity.dp2px(activityContext, 5);
 
         // Order matters. initViews finds the recycler views that initRecyclerViews configures, and
         // initCity may call loadHomeData, which needs both the header views and the adapters.
@@ -262,7 +261,7 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener,
         // Both conditions are needed: index data must already exist, and the dialog must not have
         // been shown yet.
         if (MyApplication.indexBean != null && dialogPending){
-            DialogUtil.showDialog(getActivity());
+            DialogUtil.showHomeAdDialog(getActivity());
             dialogPending = false;
         }
     }
@@ -449,7 +448,7 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener,
             bannerPager.setAdapter(new BannerPagerAdapter(banners, activityContext));
             // Neighbouring pages stay attached and sit 10dp apart.
             bannerPager.setOffscreenPageLimit(3);
-            bannerPager.setPageMargin(DensityUtil.dp2px(activityContext, 10));
+            bannerPager.setPageMargin(BaseActivity.dp2px(activityContext, 10));
             bannerPager.setPageTransformer(true, new ViewPager.PageTransformer() {
                 // Only the vertical scale of a page's first child changes. A centred page
                 // (position 0) is at 1.0 and a page one slot away is at 0.918. Half-way, at
@@ -847,7 +846,7 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener,
 
         // Icon side is (screen width - 180dp) / 4, e.g. 1080px at density 3 gives (1080 - 540) / 4
         // = 135px.
-        int imageWidth = (ScreenUtils.getScreenWidth(activityContext) - DensityUtil.dp2px(activityContext, 180)) / 4;
+        int imageWidth = (ScreenUtils.getScreenWidth(activityContext) - BaseActivity.dp2px(activityContext, 180)) / 4;
         ViewGroup.LayoutParams pImage = findNurseImage.getLayoutParams();
         pImage.height = imageWidth;
         pImage.width = imageWidth;

@@ -320,7 +320,7 @@ public class HomeSubscriptionFragment extends BaseFragment implements SwipeRefre
             @Override
             public void onRecommendClick(int position, Offer offer) {
                 if (offer != null) {
-                    AnalyticsHelper.onEvent("clickGuessContent", "首页-猜你喜欢内容点击");
+                    AnalyticsHelper.sendEventAsync("clickGuessContent", "首页-猜你喜欢内容点击");
                     if (offer.getPosition() != null) {
                         openOffer(offer, context32);
                     }
@@ -332,7 +332,7 @@ public class HomeSubscriptionFragment extends BaseFragment implements SwipeRefre
             @Override
             public void onSubscriptionClick(int position, Offer offers) {
                 if (offers != null) {
-                    AnalyticsHelper.onEvent("clickSubscriptionContent", "首页-猜你喜欢内容点击");
+                    AnalyticsHelper.sendEventAsync("clickSubscriptionContent", "首页-猜你喜欢内容点击");
                     if (offers.getPosition() != null) {
                         openOffer(offers, context32);
                     }

@@ -16,7 +16,7 @@ import com.caldeno.mama.BaseActivity;
 import com.caldeno.mama.bean.Certificate;
 import com.caldeno.mama.bean.NurseDetails;
 import com.caldeno.mama.util.StringUtils;
-import com.caldeno.mama.util.UiUtils;
+import com.caldeno.mama.util.NurseConstants;
 import com.caldeno.mama.widget.ImageViewPager;
 
 import java.util.ArrayList;
@@ -91,8 +91,8 @@ public class ImagePagerActivity extends BaseActivity{
                 infoLayout4.setVisibility(View.GONE);
                 setTextSafe(nameView, details.getNursebase().getRealName());
                 setTextSafe(tvHeight, "身高：" + details.getNursebase().getHeight() + "cm");
-                // Education is an index into UiUtils.schoolStages, and null falls back to index 2.
-                setTextSafe(tvCulture, "文化程度：" + (details.getNursebase().getEducation() != null ? UiUtils.schoolStages[details.getNursebase().getEducation()] : UiUtils.schoolStages[2]));
+                // Education is an index into NurseConstants.schoolStages, and null falls back to index 2.
+                setTextSafe(tvCulture, "文化程度：" + (details.getNursebase().getEducation() != null ? NurseConstants.schoolStages[details.getNursebase().getEducation()] : NurseConstants.schoolStages[2]));
                 setTextSafe(tvZodiac, "生肖：" + details.getNursebase().getYearLunar());
                 setTextSafe(tvHometown, "户籍地址：" + details.getNursebase().getHometown());
                 setTextSafe(tvConstellation, "星座：" + details.getNursebase().getConstellation());

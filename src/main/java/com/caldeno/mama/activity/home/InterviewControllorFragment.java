@@ -118,7 +118,7 @@ public class InterviewControllorFragment extends BaseFragment {
                     if (pageNo == 1)
                         InterviewControllorFragment.this.orders.clear();
                     InterviewControllorFragment.this.orders.addAll(orders);
-                    adapter.a(InterviewControllorFragment.this.orders);
+                    adapter.setNewData(InterviewControllorFragment.this.orders);
                     // A refresh replaced existing rows, so it needs a full redraw. The first load
                     // and appended pages only insert rows.
                     if (pageNo == 1 && positionStart > 0) {

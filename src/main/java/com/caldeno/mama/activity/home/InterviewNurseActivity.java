@@ -104,7 +104,7 @@ public class InterviewNurseActivity extends BaseActivity {
                 super.onError(e);
                 dismissLoadingDialog();
                 // Both pull and push are switched off after any failed request.
-                recyclerLoadmore.e();
+                recyclerLoadmore.setPullLoadMoreCompleted();
                 recyclerLoadmore.setPushRefreshEnable(false);
                 recyclerLoadmore.setPullRefreshEnable(false);
                 // Only a failed first page swaps in the empty view. A failed later page keeps the
@@ -119,7 +119,7 @@ public class InterviewNurseActivity extends BaseActivity {
             public void handleOrders(List<NurseInterviewOrder> result) {
                 super.onNext(result);
                 dismissLoadingDialog();
-                recyclerLoadmore.e();
+                recyclerLoadmore.setPullLoadMoreCompleted();
                 recyclerLoadmore.setPullRefreshEnable(true);
                 // A null result, an empty one, or one whose first element is null counts as no
                 // data and hides the list, even on a later page.
@@ -137,7 +137,7 @@ public class InterviewNurseActivity extends BaseActivity {
                     if (pageNum == 1)
                         orders.clear();
                     orders.addAll(result);
-                    adapter.a(orders);
+                    adapter.setNewData(orders);
                     // Refreshing a list that already had rows replaces them in place, so a full
                     // refresh is needed. Otherwise only the new tail is announced. For example, 10
                     // existing rows plus 5 new ones notify positions 10 to 14.
@@ -172,7 +172,7 @@ public class InterviewNurseActivity extends BaseActivity {
         });
 
         //设置刷新风格
-        recyclerLoadmore.a();
+        recyclerLoadmore.setLinearLayout();
         recyclerLoadmore.setFooterViewText("正在加载，请稍后.....");
         recyclerLoadmore.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override

@@ -315,7 +315,7 @@ public class InterviewRedactActivity extends BaseActivity {
                     showToast("请选择护理师职务");
                 } else if (StringUtils.isEmpty(etUserphone.getText().toString())) {
                     showToast("请填写用户手机号");
-                } else if (!StringUtils.isPhoneNumber(etUserphone.getText().toString())) {
+                } else if (!StringUtils.isMobile(etUserphone.getText().toString())) {
                     showToast("请填写正确的手机号");
                 } else {
 

@@ -36,7 +36,6 @@ import com.caldeno.mama.util.adapter.ViewHolder;
 import com.caldeno.mama.util.ScreenUtils;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.AnalyticsHelper;
-import com.caldeno.mama.util.DensityUtil;
 import com.caldeno.mama.widget.FlowIndicator;
 import com.caldeno.mama.widget.MyListview;
 import com.caldeno.mama.widget.MyTitleView;
@@ -178,7 +177,7 @@ public class NewFindNurseActivity extends BaseActivity {
             @Override
             public void convert(ViewHolder holder, final NewHomeNurse item) {
                 SimpleDraweeView mIvAvatar = (SimpleDraweeView) holder.getView(R.id.mIvAvatar);
-                loadResizedImage(mIvAvatar, item.getShowImage(), DensityUtil.dp2px(NewFindNurseActivity.this, 50), DensityUtil.dp2px(NewFindNurseActivity.this, 50));
+                loadResizedImage(mIvAvatar, item.getShowImage(), BaseActivity.dp2px(NewFindNurseActivity.this, 50), BaseActivity.dp2px(NewFindNurseActivity.this, 50));
                 holder.setText(R.id.mTxtNickName, item.getNurseName());
                 SimpleDraweeView markImageView = (SimpleDraweeView) holder.getView(R.id.mIvCall);
                 String nurseJob = item.getJobTitle();
@@ -246,7 +245,7 @@ public class NewFindNurseActivity extends BaseActivity {
                 LinearLayout mLlContainTag = (LinearLayout) holder.getView(R.id.mLlContainTag);
                 // The tag area has a fixed 43dp height. createTagLayout fills at most one row,
                 // which is 23dp plus a 10dp top margin.
-                mLlContainTag.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(NewFindNurseActivity.this, 43)));
+                mLlContainTag.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, BaseActivity.dp2px(NewFindNurseActivity.this, 43)));
 
                 final List<String> labels = item.getLables();
                 if (labels != null && labels.size() > 0) {
@@ -506,14 +505,14 @@ public class NewFindNurseActivity extends BaseActivity {
      */
     private LinearLayout createTagLayout(List<String> labels) {
         LinearLayout mLlContent = new LinearLayout(this);
-        LinearLayout.LayoutParams paramsContent = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this, 23));
-        paramsContent.setMargins(0, DensityUtil.dp2px(this, 10), 0, 0);
+        LinearLayout.LayoutParams paramsContent = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, BaseActivity.dp2px(this, 23));
+        paramsContent.setMargins(0, BaseActivity.dp2px(this, 10), 0, 0);
         mLlContent.setLayoutParams(paramsContent);
-        int itemSurPlus = ScreenUtils.getScreenWidth(this) - DensityUtil.dp2px(this, 30);
+        int itemSurPlus = ScreenUtils.getScreenWidth(this) - BaseActivity.dp2px(this, 30);
         float width = itemSurPlus;
         int row = 0;
         final LinearLayout.LayoutParams paramsTag = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        paramsTag.setMargins(DensityUtil.dp2px(this, 8), 0, 0, 0);
+        paramsTag.setMargins(BaseActivity.dp2px(this, 8), 0, 0, 0);
         outer:
         for (int i = 0; i < labels.size(); i++) {
             // The inflated layout's background must be a GradientDrawable for this cast and the
@@ -543,7 +542,7 @@ public class NewFindNurseActivity extends BaseActivity {
 
             // Each placed label uses its own width plus the 8dp left margin. With 990px available,
             // a 200px label at density 3 leaves 990 - (200 + 24) = 766px.
-            width -= (tv.getMeasuredWidth() + DensityUtil.dp2px(this, 8));
+            width -= (tv.getMeasuredWidth() + BaseActivity.dp2px(this, 8));
             // The first label sits flush left. Every later label shares paramsTag and gets the 8dp
             // left gap.
             if (mLlContent.getChildCount() == 0) {

@@ -193,7 +193,7 @@ public class NurseAddSubscribeActivity extends BaseActivity {
                     interview.setSelect(false);
                     interviews.set(i,interview);
                 }
-                adapter.a(interviews);
+                adapter.setNewData(interviews);
                 adapter.notifyDataSetChanged();
             }
             @Override
@@ -323,7 +323,7 @@ public class NurseAddSubscribeActivity extends BaseActivity {
                 // With 2 or more bookings nothing can be submitted. The second button opens the
                 // booked interview list and closes this screen.
                 if(currentInterviewCount>=2){
-                    dialog = DialogUtil.showConfirmDialog(context, 1, "您已提交了两位护理师的面试预约\n请等待工作人员确认后进行面试，您也可以电话咨询工作人员！是否查看预约？", "我知道了", "立即查看", new View.OnClickListener() {
+                    dialog = DialogUtil.showNoTitleDialog(context, 1, "您已提交了两位护理师的面试预约\n请等待工作人员确认后进行面试，您也可以电话咨询工作人员！是否查看预约？", "我知道了", "立即查看", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
@@ -364,7 +364,7 @@ public class NurseAddSubscribeActivity extends BaseActivity {
                 // learn of the commit.
                 EventBus.getDefault().post(new UserInfos());
                 // Both buttons close this screen; "查看面试" first opens the booked interview list.
-                dialog = DialogUtil.showConfirmDialog(context, 1, "您的预约已提交\n客服小妹将会为您安排面试", "查看面试", "继续逛逛", new View.OnClickListener() {
+                dialog = DialogUtil.showNoTitleDialog(context, 1, "您的预约已提交\n客服小妹将会为您安排面试", "查看面试", "继续逛逛", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();

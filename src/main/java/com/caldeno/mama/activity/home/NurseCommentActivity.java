@@ -222,7 +222,7 @@ public class NurseCommentActivity extends BaseActivity implements MyTitleView.Le
                 } else if (rating == 5) {
                     descView.setText("非常满意");
                 }
-                LogUtil.logTagged("得分+rating", rating + "");
+                LogUtil.log("得分+rating", rating + "");
             }
         });
     }

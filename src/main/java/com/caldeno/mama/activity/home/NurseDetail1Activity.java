@@ -38,7 +38,7 @@ import com.caldeno.mama.bean.Skill;
 import com.caldeno.mama.bean.TaoCan;
 import com.caldeno.mama.util.AnalyticsHelper;
 import com.caldeno.mama.util.DialogUtil;
-import com.caldeno.mama.util.ImageUtils;
+import com.caldeno.mama.util.ImageViewFactory;
 import com.caldeno.mama.util.JsonUtils;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.util.HtmlUtils;
@@ -431,14 +431,14 @@ public class NurseDetail1Activity extends BaseActivity {
                 // identity, including an empty one, may add.
                 String userType = MyApplication.prefs.getString("identity", "");
                 if (userType.equals("nurse")) {
-                    tipDialog = DialogUtil.showTipDialog(context, 2, "", "我们平台的护理师不能添加候选面试哦", "我知道了", new View.OnClickListener() {
+                    tipDialog = DialogUtil.showTwoButtonDialog(context, 2, "", "我们平台的护理师不能添加候选面试哦", "我知道了", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             tipDialog.dismiss();
                         }
                     });
                 } else if (userType.equals("controllor")) {
-                    tipDialog = DialogUtil.showTipDialog(context, 2, "", "管理员不能添加候选面试哦", "我知道了", new View.OnClickListener() {
+                    tipDialog = DialogUtil.showTwoButtonDialog(context, 2, "", "管理员不能添加候选面试哦", "我知道了", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             tipDialog.dismiss();
@@ -462,7 +462,7 @@ public class NurseDetail1Activity extends BaseActivity {
                                     nurseDetails.setJoinCandidate(true);
 
                                     refreshCandidateLabel();
-                                    tipDialog = DialogUtil.showChoiceDialog(context, 1, "成功加入候选\n是否现在去预约？", "继续逛逛", "立即预约", new View.OnClickListener() {
+                                    tipDialog = DialogUtil.showNoTitleDialog(context, 1, "成功加入候选\n是否现在去预约？", "继续逛逛", "立即预约", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             tipDialog.dismiss();
@@ -934,16 +934,16 @@ public class NurseDetail1Activity extends BaseActivity {
     protected void setupBanner() {
 
         //将最后一个ImageView添加进来
-        imageViews.add(ImageUtils.createImageView(context, workImages.get(workImages.size() - 1), screenSize, screenSize));
+        imageViews.add(ImageViewFactory.createImageView(context, workImages.get(workImages.size() - 1), screenSize, screenSize));
         // Views are padded for looping. With [A,B,C] imageViews becomes [C,A,B,C,A], 2 more than
         // the image count. imageViews is appended to, not reset.
         for (int i = 0; i < workImages.size(); i++) {
-            imageViews.add(ImageUtils.createImageView(context,
+            imageViews.add(ImageViewFactory.createImageView(context,
                     workImages.get(i), screenSize, screenSize));
         }
 
         // 将第一个ImageView添加进来
-        imageViews.add(ImageUtils.createImageView(context,
+        imageViews.add(ImageViewFactory.createImageView(context,
                 workImages.get(0), screenSize, screenSize));
         // Looping must be set before setData, because the views above already include the padding.
         bannerPager.setCycle(true);

@@ -54,7 +54,6 @@ import com.caldeno.mama.view.CustomTextView;
 import com.caldeno.mama.view.ItemScrollView;
 import com.caldeno.mama.view.ScrollChangeScrollView;
 import com.caldeno.mama.view.SlideDetailsLayout;
-import com.caldeno.mama.view.VerticalListView;
 import com.caldeno.mama.view.VerticalSlide;
 import com.caldeno.mama.view.viewpager.CycleViewPager;
 import com.caldeno.mama.widget.MyGridView;
@@ -129,7 +128,7 @@ public class NurseDetailActivity extends BaseActivity implements SlideDetailsLay
     @BindView(R.id.ll_details)
     LinearLayout ll_details;
     @BindView(R.id.mlv_post)
-    VerticalListView mlv_post;
+    MyListview mlv_post;
     @BindView(R.id.tv_nursename)
     TextView tv_nursename;//护理师姓名
     @BindView(R.id.tv_nurseprice)
@@ -422,7 +421,7 @@ public class NurseDetailActivity extends BaseActivity implements SlideDetailsLay
                 // Nurse and controllor logins may not add candidates. Only other identities reach
                 // the add or view branch.
                 if(loginType.equals("nurse")){//如果是护理师登录，屏蔽
-                    dialog = DialogUtil.showDialog(context, 2, "", "我们平台的护理师不能添加候选面试哦", "我知道了", new View.OnClickListener() {
+                    dialog = DialogUtil.showTwoButtonDialog(context, 2, "", "我们平台的护理师不能添加候选面试哦", "我知道了", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // dialog is a shared field, so this dismisses whichever dialog it
@@ -431,7 +430,7 @@ public class NurseDetailActivity extends BaseActivity implements SlideDetailsLay
                         }
                     });
                 }else if (loginType.equals("controllor")){//如果是管理员登录
-                    dialog = DialogUtil.showDialog(context, 2, "", "管理员不能添加候选面试哦", "我知道了", new View.OnClickListener() {
+                    dialog = DialogUtil.showTwoButtonDialog(context, 2, "", "管理员不能添加候选面试哦", "我知道了", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
@@ -465,7 +464,7 @@ public class NurseDetailActivity extends BaseActivity implements SlideDetailsLay
                                     super.onNext(s);
                                     nurseDetails.setJoinCandidate(true);
                                     updateCandidateButton();
-                                    dialog = DialogUtil.showDialog(context , 1, "成功加入候选\n是否现在去预约？", "继续逛逛", "立即预约", new View.OnClickListener() {
+                                    dialog = DialogUtil.showNoTitleDialog(context , 1, "成功加入候选\n是否现在去预约？", "继续逛逛", "立即预约", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             dialog.dismiss();

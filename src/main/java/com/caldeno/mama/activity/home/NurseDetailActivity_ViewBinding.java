@@ -16,7 +16,6 @@ import com.alidao.mama.R;
 import com.caldeno.mama.view.CustomTextView;
 import com.caldeno.mama.view.ItemScrollView;
 import com.caldeno.mama.view.ScrollChangeScrollView;
-import com.caldeno.mama.view.VerticalListView;
 import com.caldeno.mama.view.VerticalSlide;
 import com.caldeno.mama.widget.MyGridView;
 import com.caldeno.mama.widget.MyListview;
@@ -173,7 +172,7 @@ public class NurseDetailActivity_ViewBinding implements Unbinder {
     target.ll_seezhengshu = Utils.findRequiredViewAsType(source, R.id.ll_seezhengshu, "field 'll_seezhengshu'", LinearLayout.class);
     target.lv_zhengshu = Utils.findRequiredViewAsType(source, R.id.lv_zhengshu, "field 'lv_zhengshu'", MyGridView.class);
     target.lv_baoxian = Utils.findRequiredViewAsType(source, R.id.lv_baoxian, "field 'lv_baoxian'", MyGridView.class);
-    target.mlv_post = Utils.findRequiredViewAsType(source, R.id.mlv_post, "field 'mlv_post'", VerticalListView.class);
+    target.mlv_post = Utils.findRequiredViewAsType(source, R.id.mlv_post, "field 'mlv_post'", MyListview.class);
     target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", RelativeLayout.class);
     target.rl_pop = Utils.findRequiredViewAsType(source, R.id.rl_pop, "field 'rl_pop'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.bcak, "field 'bcak' and method 'click'");

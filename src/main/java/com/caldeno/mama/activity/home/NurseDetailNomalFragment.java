@@ -28,7 +28,7 @@ import com.caldeno.mama.bean.NurseJobBean;
 import com.caldeno.mama.bean.NurseJobLevelInfo;
 import com.caldeno.mama.util.AnalyticsHelper;
 import com.caldeno.mama.util.StringUtils;
-import com.caldeno.mama.util.UiUtils;
+import com.caldeno.mama.util.NurseConstants;
 import com.caldeno.mama.view.HeptagonView;
 import com.caldeno.mama.widget.HorizontalListView;
 import com.caldeno.mama.widget.popup.NurseQuestionPopupWindow;
@@ -160,17 +160,17 @@ public class NurseDetailNomalFragment  extends BaseFragment{
 		List<String> imageUrls;
 		if (!StringUtils.isEmpty(nurseBase.getHeight()+""))
 			setTextOrEmpty(tvShengao, nurseBase.getHeight()+"cm");
-		// getEducation() is used directly as an index into UiUtils.schoolStages, so it must lie
+		// getEducation() is used directly as an index into NurseConstants.schoolStages, so it must lie
 		// within that array's bounds.
 		if (!StringUtils.isEmpty(nurseBase.getEducation()+""))
-			setTextOrEmpty(tvWenhua, UiUtils.schoolStages[nurseBase.getEducation()]);
+			setTextOrEmpty(tvWenhua, NurseConstants.schoolStages[nurseBase.getEducation()]);
 		else setTextOrEmpty(tvWenhua,"未知");
 		setTextOrEmpty(tvShengxiao, nurseBase.getYearLunar());
 		setTextOrEmpty(tvAge, nurseBase.getAge()+"岁");
 		
-		// A null proficiency falls back to index 0 of UiUtils.gradeLevels. Any other value must be
+		// A null proficiency falls back to index 0 of NurseConstants.gradeLevels. Any other value must be
 		// a valid index.
-		setTextOrEmpty(tvPutonghua,UiUtils.gradeLevels[nurseBase.getProficiency()!=null?nurseBase.getProficiency():0]);
+		setTextOrEmpty(tvPutonghua,NurseConstants.gradeLevels[nurseBase.getProficiency()!=null?nurseBase.getProficiency():0]);
 		setTextOrEmpty(tvHuji, nurseBase.getHometown());
 		setTextOrEmpty(tvXingzuo,nurseBase.getConstellation());
 		setTextOrEmpty(tvGongling, nurseJob.getSeniority()+"年");

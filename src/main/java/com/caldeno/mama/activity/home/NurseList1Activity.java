@@ -277,7 +277,7 @@ public class NurseList1Activity extends BaseActivity implements MyTitleView.Left
             public void onNext(List<NurseBaseBean> nurseBaseBeen) {
                 super.onNext(nurseBaseBeen);
                 dismissLoadingDialog();
-                pmrvList.e();
+                pmrvList.setPullLoadMoreCompleted();
                 pmrvList.setPullRefreshEnable(true);
 
                 // An empty or null page on page 1 shows the no-data view. On a later page it only
@@ -329,7 +329,7 @@ public class NurseList1Activity extends BaseActivity implements MyTitleView.Left
                 super.onError(e);
                 dismissLoadingDialog();
 
-                pmrvList.e();
+                pmrvList.setPullLoadMoreCompleted();
                 // After an error both gestures stay off until a later successful load turns them
                 // on again. Only a failed first page hides the list.
                 pmrvList.setPushRefreshEnable(false);

@@ -32,7 +32,7 @@ import com.caldeno.mama.widget.MyTitleView;
 import com.caldeno.mama.widget.TopRightView;
 import com.caldeno.mama.widget.popup.CitySelectPopup;
 import com.caldeno.mama.widget.popup.NameValueSelectPopup;
-import com.caldeno.mama.widget.popup.TopSelectPopup3;
+import com.caldeno.mama.widget.popup.TopSelectTitlePopup;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class NurseListActivity extends BaseActivity implements MyTitleView.LeftB
      */
     List<NurseBaseBean> pageNurseList; //当前页的数据
     List<NurseBaseBean> nurseList;
-    TopSelectPopup3 optionPopup;
+    TopSelectTitlePopup optionPopup;
     CitySelectPopup cityPopup;
     NameValueSelectPopup sortPopup;
     List<TopSelectBean> priceOptions; //价格选项
@@ -321,12 +321,12 @@ public class NurseListActivity extends BaseActivity implements MyTitleView.LeftB
                 trackFilterClick(R.id.top_all);
                 break;
             case R.id.top_price: //价格
-                optionPopup = new TopSelectPopup3(context, handler, "price", priceOptions);
+                optionPopup = new TopSelectTitlePopup(context, handler, "price", priceOptions);
                 showPopup(optionPopup, top_price);
                 trackFilterClick(R.id.top_price);
                 break;
             case R.id.top_age:
-                optionPopup = new TopSelectPopup3(context, handler, "age", ageOptions);
+                optionPopup = new TopSelectTitlePopup(context, handler, "age", ageOptions);
                 showPopup(optionPopup, top_age);
                 trackFilterClick(R.id.top_age);
                 break;

@@ -503,10 +503,10 @@ public class NurseOrderAddOrderActivity extends BaseActivity implements MyTitleV
                     tv_miaoshu.setText("支付定金：");
                 } else {
                     // The (int) cast drops any fraction left after formatting.
-                    tv_price.setText("￥" + (int) MoneyFormatter.format(0, orderPrice ) + "元");
+                    tv_price.setText("￥" + (int) MoneyFormatter.round(0, orderPrice ) + "元");
                     tv_miaoshu.setText("支付金额：");
                 }
-                setTextSafe(tv_orderprice, "￥" + (int) MoneyFormatter.format(0, orderPrice ) + "");
+                setTextSafe(tv_orderprice, "￥" + (int) MoneyFormatter.round(0, orderPrice ) + "");
                 // The order carries the date strings, not the Date fields, so these strings are
                 // what gets submitted.
                 hireEndDate= endDate2;
@@ -645,9 +645,9 @@ public class NurseOrderAddOrderActivity extends BaseActivity implements MyTitleV
                             couponId = selectedCoupon.getId();
                             tvCoupon.setText("-" + selectedCoupon.getMoney() + "元(优惠券仅能抵用护理师工资)");
                             discountedPrice = orderPrice - selectedCoupon.getMoney();
-                            tv_orderprice.setText("￥" + (int) MoneyFormatter.format(0, discountedPrice ) + "元");
+                            tv_orderprice.setText("￥" + (int) MoneyFormatter.round(0, discountedPrice ) + "元");
                             if("CRS".equals(job)){
-                                tv_price.setText("￥" + (int) MoneyFormatter.format(0, discountedPrice ) + "元");
+                                tv_price.setText("￥" + (int) MoneyFormatter.round(0, discountedPrice ) + "元");
                             }
                         } else {
                             tvCoupon.setText("不可用");
@@ -659,9 +659,9 @@ public class NurseOrderAddOrderActivity extends BaseActivity implements MyTitleV
                             couponId = selectedCoupon.getId();
                             tvCoupon.setText("满" + selectedCoupon.getRuleMin() + "减" + selectedCoupon.getMoney() + "(优惠券仅能抵用护理师工资)");
                             discountedPrice = orderPrice - selectedCoupon.getMoney();
-                            tv_orderprice.setText("￥" + (int) MoneyFormatter.format(0, discountedPrice ) + "元");
+                            tv_orderprice.setText("￥" + (int) MoneyFormatter.round(0, discountedPrice ) + "元");
                             if("CRS".equals(job)){
-                                tv_price.setText("￥" + (int) MoneyFormatter.format(0, discountedPrice ) + "元");
+                                tv_price.setText("￥" + (int) MoneyFormatter.round(0, discountedPrice ) + "元");
                             }
                         } else {
                             tvCoupon.setText("不可用");
@@ -673,9 +673,9 @@ public class NurseOrderAddOrderActivity extends BaseActivity implements MyTitleV
                         tvCoupon.setText(selectedCoupon.getSubtract() + "折(优惠券仅能抵用护理师工资)");
                         // subtract is a percentage to pay, e.g. 90 gives 8300 × 90 / 100 = 7470.
                         discountedPrice = orderPrice * selectedCoupon.getSubtract() / 100.0;
-                        tv_orderprice.setText("￥" + (int) MoneyFormatter.format(0, discountedPrice ) + "元");
+                        tv_orderprice.setText("￥" + (int) MoneyFormatter.round(0, discountedPrice ) + "元");
                         if("CRS".equals(job)){
-                            tv_price.setText("￥" + (int) MoneyFormatter.format(0, discountedPrice ) + "元");
+                            tv_price.setText("￥" + (int) MoneyFormatter.round(0, discountedPrice ) + "元");
                         }
                         break;
 
@@ -683,9 +683,9 @@ public class NurseOrderAddOrderActivity extends BaseActivity implements MyTitleV
                         couponId = selectedCoupon.getId();
                         tvCoupon.setText("(免费体验)");
                         discountedPrice = 0D;
-                        tv_orderprice.setText("￥" + (int) MoneyFormatter.format(0, discountedPrice ) + "元");
+                        tv_orderprice.setText("￥" + (int) MoneyFormatter.round(0, discountedPrice ) + "元");
                         if("CRS".equals(job)){
-                            tv_price.setText("￥" + (int) MoneyFormatter.format(0, discountedPrice ) + "元");
+                            tv_price.setText("￥" + (int) MoneyFormatter.round(0, discountedPrice ) + "元");
                         }
                         break;
 
@@ -697,9 +697,9 @@ public class NurseOrderAddOrderActivity extends BaseActivity implements MyTitleV
                             couponId = selectedCoupon.getId();
                             tvCoupon.setText("满"+selectedCoupon.getMinDay()+"天减" + selectedCoupon.getMoney() + "(优惠券仅能抵用护理师工资)");
                             discountedPrice = orderPrice - selectedCoupon.getMoney();
-                            tv_orderprice.setText("￥" + (int) MoneyFormatter.format(0, discountedPrice ) + "元");
+                            tv_orderprice.setText("￥" + (int) MoneyFormatter.round(0, discountedPrice ) + "元");
                             if("CRS".equals(job)){
-                                tv_price.setText("￥" + (int) MoneyFormatter.format(0, discountedPrice ) + "元");
+                                tv_price.setText("￥" + (int) MoneyFormatter.round(0, discountedPrice ) + "元");
                             }
                         }else{
                             tvCoupon.setText("不可用");

@@ -233,7 +233,7 @@ public class NurseOrderPay extends BaseActivity implements OnClickListener, MyTi
             public void onClick(View v) {
                 if (useBalance) {
                     useBalance = false;
-                    setTextSafe(priceView,  price > 0 ? "￥" + MoneyFormatter.format(2, price) : "0");
+                    setTextSafe(priceView,  price > 0 ? "￥" + MoneyFormatter.round(2, price) : "0");
                     balanceCheck.setImageResource(R.drawable.addorder_no);
                 } else {
                     useBalance = true;
@@ -242,7 +242,7 @@ public class NurseOrderPay extends BaseActivity implements OnClickListener, MyTi
                     // covers it. For example, a price of 300 with a balance of 120.5 shows 179.5
                     // through MoneyFormatter. Only the display changes here; useBalance is what
                     // reaches the server.
-                    setTextSafe(priceView,  price - MyApplication.prefs.getFloat("balance", 0) > 0 ? "￥" + MoneyFormatter.format(2, price - MyApplication.prefs.getFloat("balance", 0)) : "0");
+                    setTextSafe(priceView,  price - MyApplication.prefs.getFloat("balance", 0) > 0 ? "￥" + MoneyFormatter.round(2, price - MyApplication.prefs.getFloat("balance", 0)) : "0");
                 }
             }
         });
@@ -363,7 +363,7 @@ public class NurseOrderPay extends BaseActivity implements OnClickListener, MyTi
                 } else {
                     // The prefs value "nurseOrderSuc" is shown as a points bonus. When it is 0,
                     // only the plain prompt is shown.
-                    dialog = DialogUtil.showDialog(context, 1, "支付成功", MyApplication.prefs.getInt("nurseOrderSuc", 0) != 0 ? "积分+" + MyApplication.prefs.getInt("nurseOrderSuc", 0) + "快去查看订单吧" : "快去查看订单吧", "取消", "查看", new OnClickListener() {
+                    dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "支付成功", MyApplication.prefs.getInt("nurseOrderSuc", 0) != 0 ? "积分+" + MyApplication.prefs.getInt("nurseOrderSuc", 0) + "快去查看订单吧" : "快去查看订单吧", "取消", "查看", new OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
@@ -537,7 +537,7 @@ public class NurseOrderPay extends BaseActivity implements OnClickListener, MyTi
     @Override
     public void openDownloadSettings() {
         if ("customize".equals(orderType)) {
-            dialog = DialogUtil.showDialog(context, 1, "温馨提示", "退出支付后将不生成订单哦！确定要退出吗？", "取消", "确认退出", new OnClickListener() {
+            dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "温馨提示", "退出支付后将不生成订单哦！确定要退出吗？", "取消", "确认退出", new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -561,7 +561,7 @@ public class NurseOrderPay extends BaseActivity implements OnClickListener, MyTi
             // Customize orders ask before leaving because, per the dialog text, leaving payment
             // means no order is created.
             if ("customize".equals(orderType)) {
-                dialog = DialogUtil.showDialog(context, 1, "温馨提示", "退出支付后将不生成订单哦！确定要退出吗？", "取消", "确认退出", new OnClickListener() {
+                dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "温馨提示", "退出支付后将不生成订单哦！确定要退出吗？", "取消", "确认退出", new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();

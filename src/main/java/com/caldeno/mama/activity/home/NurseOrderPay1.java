@@ -209,7 +209,7 @@ public class NurseOrderPay1 extends BaseActivity implements View.OnClickListener
                     } else {
                         msg = "快去查看订单吧";
                     }
-                    dialog = DialogUtil.showDialog(context, 1, "支付成功",
+                    dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "支付成功",
                             msg, "取消", "查看", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -61,7 +61,7 @@ public class NurseOrderZhaoshangPay extends BaseActivity implements MyTitleView.
         payOrder = (PayOrder) intent.getSerializableExtra("payOrder");
         payType = payOrder.getType();
         webView.setDefaultHandler(new DefaultHandler());
-        WebSettingsUtil.initSettings(webView.getSettings());
+        WebSettingsUtil.configure(webView.getSettings());
 
         cmbBridge = new CmbJsBridge();
         webView.addJavascriptInterface(cmbBridge, "CMBMerchantJSBridge");

@@ -151,7 +151,7 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                 // Bean months are 1-based (1–12) but markOrderDays works with Calendar.MONTH,
                 // which is 0-based, hence m-1.
                 calendarBean = markOrderDays(calendarBean, y, m-1);
-                LogUtil.d("calendarBean", calendarBean.toString());
+                LogUtil.log("calendarBean", calendarBean.toString());
             }else{
                 calendarBean.setOrdersHasThingList(new ArrayList<Integer>());
             }
@@ -159,7 +159,7 @@ public class NurseScheduleSelectActivity extends BaseActivity {
             // clear() on it without checking for null.
             calendarBean.setDaysHasThingList(new ArrayList<Integer>());
             calendarBeans.add(calendarBean);
-            LogUtil.d("calendarBeanList", calendarBeans.toString());
+            LogUtil.log("calendarBeanList", calendarBeans.toString());
             // Rolls December over to January of the next year.
             if (m < 12) {
                 m++;
@@ -170,7 +170,7 @@ public class NurseScheduleSelectActivity extends BaseActivity {
         }
 
         calendarAdapter = new NurseScheduleCalendarAdapter(NurseScheduleSelectActivity.this);
-        LogUtil.d("calendarBeanList", calendarBeans.toString());
+        LogUtil.log("calendarBeanList", calendarBeans.toString());
         calendarAdapter.setMonths(calendarBeans);
         xlContent.setAdapter(calendarAdapter);
         calendarAdapter.notifyDataSetChanged();
@@ -249,7 +249,7 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                 }
             }
         }
-        LogUtil.d("days", days.toString());
+        LogUtil.log("days", days.toString());
         calendarBean.setOrdersHasThingList(days);
         return calendarBean;
     }
@@ -297,7 +297,7 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                         calendarBean.setDaysHasThingList(list);
                         calendarBeans.set(m, calendarBean);
                     }
-                    LogUtil.d("adaptercalendarBeanList", calendarBeans.toString());
+                    LogUtil.log("adaptercalendarBeanList", calendarBeans.toString());
 
                     calendarAdapter.notifyDataSetChanged();
                     mTxtStartDateSelect.setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                         mTxtEndDateSelect.setVisibility(View.GONE);
                         mLlEndTimeSelect.setVisibility(View.VISIBLE);
                         mTxtEndDateShow.setText(endDate3);
-                        LogUtil.d("adaptercalendarBeanList", calendarBeans.toString());
+                        LogUtil.log("adaptercalendarBeanList", calendarBeans.toString());
                         calendarAdapter.notifyDataSetChanged();
 
                     } else {
@@ -520,7 +520,7 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                                 mTxtEndDateShow.setText(endDate3);
                             }
                         }
-                        LogUtil.d("adaptercalendarBeanList", calendarBeans.toString());
+                        LogUtil.log("adaptercalendarBeanList", calendarBeans.toString());
 
                         calendarAdapter.notifyDataSetChanged();
 
@@ -544,7 +544,7 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                     mTxtStartDateShow.setText(startDate3);
                     mTxtEndDateSelect.setVisibility(View.VISIBLE);
                     mLlEndTimeSelect.setVisibility(View.GONE);
-                    LogUtil.d("adaptercalendarBeanList", calendarBeans.toString());
+                    LogUtil.log("adaptercalendarBeanList", calendarBeans.toString());
                     calendarAdapter.notifyDataSetChanged();
                 }
             }

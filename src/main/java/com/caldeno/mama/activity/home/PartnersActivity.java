@@ -150,7 +150,7 @@ public class PartnersActivity extends BaseActivity {
                 }
                 if (StringUtils.isEmpty(comment.getUserNickname())) {
                     setTextSafe(tvName, "轻松妈妈用户");
-                } else if (StringUtils.isMobileNumber(comment
+                } else if (StringUtils.isMobile(comment
                         .getUserNickname())) {
                     setTextSafe(tvName, comment
                             .getUserNickname().substring(0, 3)

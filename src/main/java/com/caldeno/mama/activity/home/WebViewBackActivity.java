@@ -73,7 +73,7 @@ public class WebViewBackActivity extends BaseActivity {
         LogUtil.log(url);
 
         WebSettings webSettings = webview.getSettings();
-        WebSettingsUtil.apply(webSettings);
+        WebSettingsUtil.configure(webSettings);
         showLoadingDialog();
         webview.setWebChromeClient(new WebChromeClient() {
             @Override

@@ -62,7 +62,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                     "&appToken=" + MyApplication.prefs.getString("appToken", "1");
         }
         LogUtil.log(url);
-        WebSettingsUtil.initSettings(webview.getSettings());
+        WebSettingsUtil.configure(webview.getSettings());
         showLoading();
         webview.setWebChromeClient(new WebChromeClient() {
             @Override

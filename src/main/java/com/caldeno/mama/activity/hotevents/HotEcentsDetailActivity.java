@@ -75,7 +75,7 @@ public class HotEcentsDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         context = this;
         event = (HotEvents) getIntent().getSerializableExtra("item");
-        url = StringUtils.toFullUrl(event.getUrl()) + "?id=" + event.getId() + "&appToken=" + MyApplication.getAppToken();
+        url = StringUtils.nullToEmpty(event.getUrl()) + "?id=" + event.getId() + "&appToken=" + MyApplication.getAppToken();
         LogUtil.log("url", url);
         initView();
     }
@@ -110,7 +110,7 @@ public class HotEcentsDetailActivity extends BaseActivity {
         topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
             public void isDownloadServiceEnabled() {
-                requestDownloadApk((Activity) context, event.getName(), event.getIntroduce(), StringUtils.toFullUrl(event.getUrl()) + "?id=" + event.getId(),
+                requestDownloadApk((Activity) context, event.getName(), event.getIntroduce(), StringUtils.nullToEmpty(event.getUrl()) + "?id=" + event.getId(),
                         event.getLogo());
             }
         });
@@ -133,7 +133,7 @@ public class HotEcentsDetailActivity extends BaseActivity {
                 }
             }
         });
-        WebSettingsUtil.initSettings(webview.getSettings());
+        WebSettingsUtil.configure(webview.getSettings());
         webview.loadUrl(url);
         LogUtil.log("url", url);
 
@@ -151,7 +151,7 @@ public class HotEcentsDetailActivity extends BaseActivity {
     class ShareJsInterface {
         @JavascriptInterface
         public void shareAction() {
-            requestDownloadApk((Activity) context, event.getName(), event.getIntroduce(), StringUtils.toFullUrl(event.getUrl()) + "?id=" + event.getId(),
+            requestDownloadApk((Activity) context, event.getName(), event.getIntroduce(), StringUtils.nullToEmpty(event.getUrl()) + "?id=" + event.getId(),
                     event.getLogo());
         }
     }

@@ -72,7 +72,7 @@ public class MyHotEventsDetailActivity extends BaseActivity {
         context = this;
         hotEvent = (MyHotEvents) getIntent().getSerializableExtra("item");
         buildSignUrl(hotEvent.getStatus());
-        LogUtil.logTagged("url", url);
+        LogUtil.log("url", url);
         initView();
         uploadManager = new UploadManager(MyApplication.qiniuConfig);
         openDownloadSettings();
@@ -113,10 +113,10 @@ public class MyHotEventsDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        WebSettingsUtil.applyDefaults(webview.getSettings());
+        WebSettingsUtil.configure(webview.getSettings());
         VdsAgent.setWebChromeClient(webview, new WebChromeClient());
         VdsAgent.loadUrl(webview, url);
-        LogUtil.logTagged("url", url);
+        LogUtil.log("url", url);
         webview.addJavascriptInterface(new SignJsInterface(), "test");
     }
 

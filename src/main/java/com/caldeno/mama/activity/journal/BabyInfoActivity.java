@@ -350,7 +350,7 @@ public class BabyInfoActivity extends BaseActivity{
         mTxtBabyDeleteClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog = DialogUtil.showConfirmDialog(BabyInfoActivity.this, "确定要移除此宝宝", new View.OnClickListener() {
+                dialog = DialogUtil.showTipsDialog(BabyInfoActivity.this, "确定要移除此宝宝", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The dialog stays open when no id is available. It is dismissed only once

@@ -206,7 +206,7 @@ public class FamillHeartActivity extends BaseActivity {
                 super.onNext(list);
                 // A null or empty response keeps the rows already shown.
                 if (list != null && list.size() > 0) {
-                    adapter.a(list);
+                    adapter.setNewData(list);
                 }
                 // The spinner is only showing for swipe-triggered loads, so it is checked before
                 // being stopped.

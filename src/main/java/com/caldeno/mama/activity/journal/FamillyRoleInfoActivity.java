@@ -162,7 +162,7 @@ public class FamillyRoleInfoActivity extends BaseActivity {
             case R.id.mTxtInfoDeleteClick://移除亲友
                 // The dialog is kept in a field so the confirm handler can dismiss it before the
                 // removal starts.
-                deleteDialog= DialogUtil.showConfirmDialog(this, "确定移除此亲友吗？", new View.OnClickListener() {
+                deleteDialog= DialogUtil.showTipsDialog(this, "确定移除此亲友吗？", new View.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(View v) {

@@ -31,7 +31,7 @@ import com.caldeno.mama.event.JournalEvent;
 import com.caldeno.mama.util.adapter.CommonAdapter;
 import com.caldeno.mama.util.adapter.ViewHolder;
 import com.caldeno.mama.util.StringUtils;
-import com.caldeno.mama.util.BitmapUtils;
+import com.caldeno.mama.util.BitmapTransforms;
 import com.caldeno.mama.util.AnalyticsHelper;
 import com.caldeno.mama.util.ImageUtils2;
 import com.caldeno.mama.util.LogUtil;
@@ -162,7 +162,7 @@ public class MedicalVaccineRecordsActivity extends BaseActivity {
                     imagePaths = new ArrayList<String>();
                     for (int i = 0; i < selectImageList.size(); i++) {
                         // Decoded at 220x220 for the grid only. The full path is kept for upload.
-                        Bitmap addBitmap = BitmapUtils.BitmapCompressor.decodeBitmap((String) selectImageList.get(i), 220, 220);
+                        Bitmap addBitmap = BitmapTransforms.decodeScaledFile((String) selectImageList.get(i), 220, 220);
                         imageBitmaps.add(addBitmap);
                         imagePaths.add((String) selectImageList.get(i));
                     }
@@ -534,7 +534,7 @@ public class MedicalVaccineRecordsActivity extends BaseActivity {
                     if (selectedImages.size() > 0) {
                         imageBitmaps.remove(placeholderBitmap);
                         for (int i = 0; i < selectedImages.size(); i++) {
-                            Bitmap addBitmap = BitmapUtils.BitmapCompressor.decodeBitmap(selectedImages.get(i).path, 220, 220);
+                            Bitmap addBitmap = BitmapTransforms.decodeScaledFile(selectedImages.get(i).path, 220, 220);
                             imageBitmaps.add(addBitmap);
                             imagePaths.add(selectedImages.get(i).path);
                         }

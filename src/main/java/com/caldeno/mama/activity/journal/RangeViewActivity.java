@@ -197,7 +197,7 @@ public class RangeViewActivity extends BaseActivity {
             });
 
             // 设置为头布局
-            roleAdapter.b(headerView);
+            roleAdapter.addHeaderView(headerView);
 
             // This runs after the header handlers are wired. The response applies whatever
             // roleData holds when it arrives, including changes made by taps before that.
@@ -318,7 +318,7 @@ public class RangeViewActivity extends BaseActivity {
                             item.setSelcted(true);
                         }
                     }
-                    roleAdapter.a(items);
+                    roleAdapter.setNewData(items);
                 }
             }
 

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.alidao.mama.R;
 import com.caldeno.mama.BaseActivity;
 import com.caldeno.mama.bean.ImageRefresh;
-import com.caldeno.mama.util.BitmapUtils;
+import com.caldeno.mama.util.BitmapTransforms;
 import com.caldeno.mama.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class RecordImageDeleteActivity extends BaseActivity {
             mTxtNumOfPhoto.setText((currentPosition == -1 ? "1" : ("" + (currentPosition + 1))) + "/" + imagePaths.size());
             for (int i = 0; i < imagePaths.size(); i++) {
                 ImageView imageView = new ImageView(this);
-                Bitmap bitmap = ((BitmapUtils.Decoder) null).loadScaledBitmap(imagePaths.get(i), ScreenUtils.getScreenWidth(this), 400);
+                Bitmap bitmap = BitmapTransforms.decodeScaledFile(imagePaths.get(i), ScreenUtils.getScreenWidth(this), 400);
                 imageView.setImageBitmap(bitmap);
                 imageViews.add(imageView);
             }

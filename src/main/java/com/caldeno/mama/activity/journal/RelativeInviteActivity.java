@@ -152,7 +152,7 @@ public class RelativeInviteActivity extends BaseActivity {
                 inviteType = "2";
                 // inviteDialog must still be set when sendInvite runs, because sendInvite reads
                 // the phone field from it again.
-                inviteDialog = DialogUtil.showInputDialog(this, new View.OnClickListener() {
+                inviteDialog = DialogUtil.showInviteDialog(this, new View.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(View v) {
@@ -185,7 +185,7 @@ public class RelativeInviteActivity extends BaseActivity {
                 if (validateInvite()) return;
                 inviteType = "1";
                 AnalyticsHelper.sendEventAsync("SMSInvite", "邀请亲友-点击短信邀请");
-                inviteDialog = DialogUtil.showInputDialog(this, new View.OnClickListener() {
+                inviteDialog = DialogUtil.showInviteDialog(this, new View.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(View v) {

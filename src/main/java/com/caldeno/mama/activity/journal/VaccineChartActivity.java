@@ -90,7 +90,7 @@ public class VaccineChartActivity extends BaseActivity {
                 // hidden.
                 TextView txtLine = (TextView) helper.getView(R.id.mTxtLine);
                 // the divider line is hidden on the last item
-                if (helper.getAdapterPosition() == adapter.i().size()-1){
+                if (helper.getAdapterPosition() == adapter.getData().size()-1){
                     txtLine.setVisibility(View.GONE);
                 }else{
                     txtLine.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class VaccineChartActivity extends BaseActivity {
             public void handleVaccines(List<JournalVaccine> vaccines){
                 super.onNext(vaccines);
                 if (vaccines!=null&&vaccines.size()>0){
-                    adapter.a(vaccines);
+                    adapter.setNewData(vaccines);
                 }
 
             }

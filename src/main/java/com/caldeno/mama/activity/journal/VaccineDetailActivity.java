@@ -255,7 +255,7 @@ public class VaccineDetailActivity extends BaseActivity {
                     @Instrumented
                     public void onClick(View view) {
                         VdsAgent.onClick(this, view);
-                        deleteDialog = DialogUtil.showConfirmDialog(VaccineDetailActivity.this, "确定要删除该条记录吗？", new View.OnClickListener() {
+                        deleteDialog = DialogUtil.showTipsDialog(VaccineDetailActivity.this, "确定要删除该条记录吗？", new View.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(View view) {

@@ -265,7 +265,7 @@ public class ApplyForTrialActivity extends BaseActivity {
             name = etName.getText().toString();
         if (StringUtils.isEmpty(etPhone.getText().toString())){
             showToast("请填写您的手机号！");
-        }else if (!StringUtils.isMobileNumber(etPhone.getText().toString())){
+        }else if (!StringUtils.isMobile(etPhone.getText().toString())){
             showToast("请填写正确的手机号！");
         }else {
             phone = etPhone.getText().toString();
@@ -288,7 +288,7 @@ public class ApplyForTrialActivity extends BaseActivity {
 
             public void onSubmitSuccess(String result){
                 super.onNext(result);
-                dialog = DialogUtil.showDialog(ApplyForTrialActivity.this.context, 2, "已提交", "您的申请已经提交、运营人员将在报名截至1-3天后公布结果、请您注意查看试用审核公布栏", "知道了", new View.OnClickListener() {
+                dialog = DialogUtil.showTwoButtonDialog(ApplyForTrialActivity.this.context, 2, "已提交", "您的申请已经提交、运营人员将在报名截至1-3天后公布结果、请您注意查看试用审核公布栏", "知道了", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // On confirmation the details page is closed as well, then this page, so

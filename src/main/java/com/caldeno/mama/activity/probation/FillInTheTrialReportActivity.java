@@ -137,7 +137,7 @@ public class FillInTheTrialReportActivity extends BaseActivity {
                 if (StringUtils.isEmpty(etZhuti.getText().toString()) && StringUtils.isEmpty(etContent.getText().toString()) && selectedImages.size() <= 0) {
                     finish();
                 } else {
-                    dialog = DialogUtil.showDialog(context, 1, "", "确定要退出此次编辑吗?", "取消", "确定", new View.OnClickListener() {
+                    dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要退出此次编辑吗?", "取消", "确定", new View.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(View view) {
@@ -192,7 +192,7 @@ public class FillInTheTrialReportActivity extends BaseActivity {
             if (StringUtils.isEmpty(etZhuti.getText().toString()) && StringUtils.isEmpty(etContent.getText().toString()) && selectedImages.size() <= 0) {
                 finish();
             } else {
-                dialog = DialogUtil.showDialog(context, 1, "", "确定要退出此次编辑吗?", "取消", "确定", new View.OnClickListener() {
+                dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要退出此次编辑吗?", "取消", "确定", new View.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(View view) {

@@ -147,7 +147,7 @@ public class FillInTheTrialReportInnerActivity extends BaseActivity {
 
                 // The listeners dismiss through this field, so it must hold the dialog just
                 // returned.
-                dialog = DialogUtil.showDialog(context, 1, "", "确定要退出此次编辑吗?", "取消", "确定",
+                dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要退出此次编辑吗?", "取消", "确定",
                         new View.OnClickListener() {
                             @Override
                             @Instrumented
@@ -189,7 +189,7 @@ public class FillInTheTrialReportInnerActivity extends BaseActivity {
                 return false;
             }
 
-            dialog = DialogUtil.showDialog(context, 1, "", "确定要退出此次编辑吗?", "取消", "确定",
+            dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要退出此次编辑吗?", "取消", "确定",
                     new View.OnClickListener() {
                         @Override
                         @Instrumented

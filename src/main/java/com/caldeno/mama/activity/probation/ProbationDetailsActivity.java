@@ -173,7 +173,7 @@ public class ProbationDetailsActivity extends BaseActivity {
         } else {
             VdsAgent.setWebChromeClient(webview, wvcc);
         }
-        WebSettingsUtil.initSettings(webview.getSettings());
+        WebSettingsUtil.configure(webview.getSettings());
 
         webview.setWebViewClient(new WebViewClient() {
             @Override

@@ -507,7 +507,7 @@ public class ProbationListActivity extends BaseActivity implements View.OnClickL
                     noDataLayout.setVisibility(View.GONE);
                     allLayout.setVisibility(View.VISIBLE);
                     loadImage(imageView, item.getImage());
-                    String currentDate = DateUtils.getCurrentDate();
+                    String currentDate = DateUtils.getCurrentTime();
                     // Recomputed from the current date on every bind, which the one-second timer
                     // triggers. Once tryEndTime is not after now, the label switches to the closed
                     // text.
@@ -582,7 +582,7 @@ public class ProbationListActivity extends BaseActivity implements View.OnClickL
                             setTextSafe(itemDesc1, commentsBean1.getTryMsg());
                             if (commentsBean1.getUserLevel() != null) {
                                 itemGrade1.setVisibility(View.VISIBLE);
-                                itemGrade1.setImageResource(ImageUtils.getLevelImage(commentsBean1.getUserLevel().intValue()));
+                                itemGrade1.setImageResource(ImageUtils.getRoleIcon(commentsBean1.getUserLevel().intValue()));
                             } else {
                                 itemGrade1.setVisibility(View.GONE);
                             }
@@ -595,7 +595,7 @@ public class ProbationListActivity extends BaseActivity implements View.OnClickL
                             setTextSafe(itemDesc2, commentsBean2.getTryMsg());
                             if (commentsBean2.getUserLevel() != null) {
                                 itemGrade2.setVisibility(View.VISIBLE);
-                                itemGrade2.setImageResource(ImageUtils.getLevelImage(commentsBean2.getUserLevel().intValue()));
+                                itemGrade2.setImageResource(ImageUtils.getRoleIcon(commentsBean2.getUserLevel().intValue()));
                             } else {
                                 itemGrade2.setVisibility(View.GONE);
                             }
@@ -613,7 +613,7 @@ public class ProbationListActivity extends BaseActivity implements View.OnClickL
                             setTextSafe(itemDesc1, commentsBean1.getTryMsg());
                             if (commentsBean1.getUserLevel() != null) {
                                 itemGrade1.setVisibility(View.VISIBLE);
-                                itemGrade1.setImageResource(ImageUtils.getLevelImage(commentsBean1.getUserLevel().intValue()));
+                                itemGrade1.setImageResource(ImageUtils.getRoleIcon(commentsBean1.getUserLevel().intValue()));
                             } else {
                                 itemGrade1.setVisibility(View.GONE);
                             }

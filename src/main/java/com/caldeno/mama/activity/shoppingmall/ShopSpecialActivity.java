@@ -149,7 +149,7 @@ public class ShopSpecialActivity extends BaseActivity {
            VdsAgent.setWebChromeClient((WebView) webview, client);
        }
         WebSettings webSettings = webview.getSettings();
-        WebSettingsUtil.setupSettings(webSettings);//WebView初始化
+        WebSettingsUtil.configure(webSettings);//WebView初始化
         WebView webView = this.webview;
         String stringURL = url;
         if (!(webView instanceof View)) {

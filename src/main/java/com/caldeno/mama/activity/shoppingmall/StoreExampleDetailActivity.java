@@ -296,7 +296,7 @@ public class StoreExampleDetailActivity extends BaseActivity {
             public void showHtml(String  html){
                 super.onNext(html);
                 WebSettings settings = webview.getSettings();
-                WebSettingsUtil.applyDefaults(settings);
+                WebSettingsUtil.configure(settings);
                 webview.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
                 webview.requestFocus();
                 // With a null base URL, relative links in the HTML cannot resolve against the

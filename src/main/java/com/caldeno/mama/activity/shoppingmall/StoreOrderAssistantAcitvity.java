@@ -247,7 +247,7 @@ public class StoreOrderAssistantAcitvity extends BaseActivity implements MyTitle
     //确认订单
     public void confirmOrder() {
         // Checks run in this order. The first failure shows a toast and nothing is submitted.
-        if (!StringUtils.isPhoneNumber(phone.getText().toString())) {
+        if (!StringUtils.isMobile(phone.getText().toString())) {
             showToast("请填写正确的手机号~~");
         } else if (StringUtils.isEmpty(home_address.getText().toString())) {
             showToast("请填写家庭地址~~");

@@ -174,7 +174,7 @@ public class ArticleComReplyActivity extends BaseActivity {
                                     // deleteContainer holds when the response arrives, so it is
                                     // pointed at this row's container before the dialog opens.
                                     deleteContainer = replyLayout;
-                                    confirmDialog = DialogUtil.showConfirmDialog (ArticleComReplyActivity.this, "当前评论及其回复删除后不可找回，继续删除吗？", new View.OnClickListener () {
+                                    confirmDialog = DialogUtil.showTipsDialog (ArticleComReplyActivity.this, "当前评论及其回复删除后不可找回，继续删除吗？", new View.OnClickListener () {
                                         @Override
                                         @Instrumented
                                         public void onClick (View v) {
@@ -245,7 +245,7 @@ public class ArticleComReplyActivity extends BaseActivity {
                         @Instrumented
                         public void onClick (View v) {
                             VdsAgent.onClick (this, v);
-                            confirmDialog = DialogUtil.showConfirmDialog (ArticleComReplyActivity.this, "当前评论及其回复删除后不可找回，继续删除吗？", new View.OnClickListener () {
+                            confirmDialog = DialogUtil.showTipsDialog (ArticleComReplyActivity.this, "当前评论及其回复删除后不可找回，继续删除吗？", new View.OnClickListener () {
                                 @Override
                                 @Instrumented
                                 public void onClick (View v) {
@@ -427,9 +427,9 @@ public class ArticleComReplyActivity extends BaseActivity {
         mTxtCommentName.setText (comment.getUserNickname () + "");
         // Page 1 replaces the adapter's items. Later pages are appended.
         if (page == 1) {
-            replyAdapter.setItems (simpleCommentsDtos);
+            replyAdapter.setData (simpleCommentsDtos);
         } else {
-            replyAdapter.addItems (simpleCommentsDtos);
+            replyAdapter.appendData (simpleCommentsDtos);
         }
         mTxtSecondDate.setText (comment.getShowTime () + "");
         mTxtTitleRetryNum.setText (comment.getReplyAmount () + "条回复");
@@ -650,7 +650,7 @@ public class ArticleComReplyActivity extends BaseActivity {
             @Instrumented
             public void onClick (View v) {
                 VdsAgent.onClick (this, v);
-                confirmDialog = DialogUtil.showConfirmDialog (ArticleComReplyActivity.this, "当前评论及其回复删除后不可找回，继续删除吗？", new View.OnClickListener () {
+                confirmDialog = DialogUtil.showTipsDialog (ArticleComReplyActivity.this, "当前评论及其回复删除后不可找回，继续删除吗？", new View.OnClickListener () {
                     @Override
                     @Instrumented
                     public void onClick (View v) {

@@ -48,7 +48,7 @@ import com.caldeno.mama.util.adapter.CommonAdapter;
 import com.caldeno.mama.util.adapter.ViewHolder;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.WebSettingsUtil;
-import com.caldeno.mama.util.KeyboardUtil;
+import com.caldeno.mama.util.KeyboardUtils;
 import com.caldeno.mama.util.DialogUtil;
 import com.caldeno.mama.view.ObservableScrollView;
 import com.caldeno.mama.view.ScrollViewListener;
@@ -273,7 +273,7 @@ public class ArticleDetailActivity extends BaseActivity {
                         public void onClick(View v) {
                             // The dialog is kept in a field so its confirm click can dismiss it
                             // before the delete request starts.
-                            deleteDialog = DialogUtil.showConfirmDialog(ArticleDetailActivity.this, "当前评论及其回复删除后不可找回，继续删除吗？", new View.OnClickListener() {
+                            deleteDialog = DialogUtil.showTipsDialog(ArticleDetailActivity.this, "当前评论及其回复删除后不可找回，继续删除吗？", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     deleteDialog.dismiss();
@@ -917,7 +917,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
                 break;
             case R.id.mRlSolid:
-                KeyboardUtil.hideKeyboard(this);
+                KeyboardUtils.hideKeyboard(this);
                 break;
         }
 
@@ -931,7 +931,7 @@ public class ArticleDetailActivity extends BaseActivity {
             public void onNext(Integer commentId) {
                 super.onNext(commentId);
                 hideLoading();
-                KeyboardUtil.hideKeyboard(ArticleDetailActivity.this, mEtCommentInput);
+                KeyboardUtils.hideSoftInput(ArticleDetailActivity.this, mEtCommentInput);
                 // The new comment is built locally from prefs and the typed text instead of
                 // reloading the list; the server's id is set when it returns one.
                 CommentArticle comment = new CommentArticle();

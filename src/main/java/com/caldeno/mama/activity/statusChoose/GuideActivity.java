@@ -19,7 +19,6 @@ import com.caldeno.mama.BaseActivity;
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.activity.Main3Activity;
 import com.caldeno.mama.activity.account.LoginActivity;
-import com.caldeno.mama.util.DensityUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -117,15 +116,15 @@ public class GuideActivity extends BaseActivity {
       ImageView dotView = new ImageView(this);
 
       dotView.setImageResource(R.drawable.icon_red_dot);
-      LinearLayout.LayoutParams dotLayoutParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(this, 5f), DensityUtil.dp2px(this, 5f));
+      LinearLayout.LayoutParams dotLayoutParams = new LinearLayout.LayoutParams(BaseActivity.dp2px(this, 5f), BaseActivity.dp2px(this, 5f));
       // The first and last indicators get a wider outer margin (20 dp for dots, 12 dp for bottles)
       // than the 10 dp and 3 dp gaps between items.
       if (i == 0)
-        dotLayoutParams.setMargins(DensityUtil.dp2px(this, 20f), 0, DensityUtil.dp2px(this, 10f), 0);
+        dotLayoutParams.setMargins(BaseActivity.dp2px(this, 20f), 0, BaseActivity.dp2px(this, 10f), 0);
       else if (i == pageViews.size() - 1)
-        dotLayoutParams.setMargins(DensityUtil.dp2px(this, 10f), 0, DensityUtil.dp2px(this, 20f), 0);
+        dotLayoutParams.setMargins(BaseActivity.dp2px(this, 10f), 0, BaseActivity.dp2px(this, 20f), 0);
       else
-        dotLayoutParams.setMargins(DensityUtil.dp2px(this, 10f), 0, DensityUtil.dp2px(this, 10f), 0);
+        dotLayoutParams.setMargins(BaseActivity.dp2px(this, 10f), 0, BaseActivity.dp2px(this, 10f), 0);
 
       if (i == 0)
         dotView.setVisibility(View.INVISIBLE);
@@ -136,13 +135,13 @@ public class GuideActivity extends BaseActivity {
 
       ImageView bottleView = new ImageView(this);
       bottleView.setImageResource(R.drawable.icon_bottle);
-      LinearLayout.LayoutParams bottleLayoutParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(this, 20f), DensityUtil.dp2px(this, 18f));
+      LinearLayout.LayoutParams bottleLayoutParams = new LinearLayout.LayoutParams(BaseActivity.dp2px(this, 20f), BaseActivity.dp2px(this, 18f));
       if (i == 0)
-        bottleLayoutParams.setMargins(DensityUtil.dp2px(this, 12f), 0, DensityUtil.dp2px(this, 3f), 0);
+        bottleLayoutParams.setMargins(BaseActivity.dp2px(this, 12f), 0, BaseActivity.dp2px(this, 3f), 0);
       else if (i == pageViews.size() - 1)
-        bottleLayoutParams.setMargins(DensityUtil.dp2px(this, 3f), 0, DensityUtil.dp2px(this, 12f), 0);
+        bottleLayoutParams.setMargins(BaseActivity.dp2px(this, 3f), 0, BaseActivity.dp2px(this, 12f), 0);
       else
-        bottleLayoutParams.setMargins(DensityUtil.dp2px(this, 3f), 0, DensityUtil.dp2px(this, 3f), 0);
+        bottleLayoutParams.setMargins(BaseActivity.dp2px(this, 3f), 0, BaseActivity.dp2px(this, 3f), 0);
       bottleView.setLayoutParams(bottleLayoutParams);
 
       if (i != 0)

@@ -48,7 +48,7 @@ import retrofit2.converter.gson.BaseSubscriber;
  * Shows the user's collected offers with pull-to-refresh and paged loading, and keeps like and
  * comment counts in step with other screens through ChangeHomeRecommand events.
  */
-public class NewsCollectionFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.c {
+public class NewsCollectionFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     Unbinder unbinder;
     @BindView(R.id.mIvZanLarger)
     ImageView mIvZanLarger;
@@ -121,7 +121,7 @@ public class NewsCollectionFragment extends BaseFragment implements SwipeRefresh
                 // -1 means no row has been opened, so the list is left untouched.
                 if (removePosition != -1) {
                     adapter.b(removePosition);
-                    if (adapter.i() == null || adapter.i().size() == 0) {
+                    if (adapter.getData() == null || adapter.getData().size() == 0) {
                         //没有数据
                         showEmptyView("还没有收藏哦~", R.drawable.ph_news_collection);
                     }
@@ -267,7 +267,7 @@ public class NewsCollectionFragment extends BaseFragment implements SwipeRefresh
         mRvHomeRecommand.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(getActivity());
         mRvHomeRecommand.setLayoutManager(layoutManager);
-        adapter.a(this, mRvHomeRecommand);
+        adapter.setOnLoadMoreListener(this, mRvHomeRecommand);
         //下拉刷新
         mSwpLayout.setOnRefreshListener(this);
         mSwpLayout.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.deeppink));
@@ -380,11 +380,11 @@ public class NewsCollectionFragment extends BaseFragment implements SwipeRefresh
                     if (e.getMessage().contains("还没有收藏")) {
                         //根本没有数据
                         if (adapter != null)
-                            adapter.f();
+                            adapter.loadMoreEnd();
                     } else {
-                        adapter.h();
+                        adapter.loadMoreFail();
                     }
-                    adapter.g();
+                    adapter.loadMoreComplete();
                 }
             }
 
@@ -396,16 +396,16 @@ public class NewsCollectionFragment extends BaseFragment implements SwipeRefresh
                         if (s != null && s.size() > 0) {
                             offers.addAll(s);
                             if (page == 1) {
-                                adapter.a(s);
+                                adapter.setNewData(s);
                             } else {
-                                adapter.a((Collection<Offer>) s);
+                                adapter.addData((Collection<Offer>) s);
                             }
                             // A page of fewer than 10 items, such as 7, takes one adapter path. A
                             // full page of 10 takes the other.
                             if (s.size() < 10) {
-                                adapter.f();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.g();
+                                adapter.loadMoreComplete();
                             }
                         }
                         // The spinner stops even for an empty list, but not when the body is null
@@ -432,7 +432,7 @@ public class NewsCollectionFragment extends BaseFragment implements SwipeRefresh
      * page is advanced before the request and stays advanced if the request fails.
      */
     @Override
-    public void c() {
+    public void onLoadMoreRequested() {
         //加载更多数据
         loadCollections(++page);
     }

@@ -42,7 +42,7 @@ import retrofit2.converter.gson.BaseSubscriber;
 /**
  * 功能描述:我的订阅列表
  */
-public class SubscribeNewsActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.c {
+public class SubscribeNewsActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R.id.mTitleNewsHistory)
     MyTitleView mTitleNewsHistory;
     @BindView(R.id.mSwpLayout)
@@ -199,7 +199,7 @@ public class SubscribeNewsActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void c() {
+    public void onLoadMoreRequested() {
         // The page number is raised before the request, so loadOffers treats the result as an
         // append.
         page = page + 1;
@@ -231,7 +231,7 @@ public class SubscribeNewsActivity extends BaseActivity implements SwipeRefreshL
         // offer.
         layoutManager = new LinearLayoutManager(this);
         mRvHomeRecommand.setLayoutManager(layoutManager);
-        adapter.a(this, mRvHomeRecommand);
+        adapter.setOnLoadMoreListener(this, mRvHomeRecommand);
 
         mSwpLayout.setOnRefreshListener(this);
         mSwpLayout.setColorSchemeColors(ContextCompat.getColor(this
@@ -331,22 +331,22 @@ public class SubscribeNewsActivity extends BaseActivity implements SwipeRefreshL
                     offers.clear();
                     if (adapter != null && offerResult != null && offerResult.size() > 0) {
                         offers = offerResult;
-                        adapter.a(offers);
+                        adapter.setNewData(offers);
                     }
 
                 } else {
                     if (adapter != null && offerResult != null && offerResult.size() > 0) {
                         offers.addAll(offerResult);
-                        adapter.a((Collection) offerResult);
+                        adapter.addData((Collection) offerResult);
                     }
                 }
                 if (adapter != null) {
                     // Fewer than 10 rows means there are no more pages. For example, 7 rows on
                     // page 3 ends paging.
                     if (offerResult == null || offerResult.size() < 10) {//加载完成
-                        adapter.f();
+                        adapter.loadMoreEnd();
                     } else {
-                        adapter.g();
+                        adapter.loadMoreComplete();
                     }
                 }
                 // The refresh indicator is stopped after every successful page.
@@ -366,7 +366,7 @@ public class SubscribeNewsActivity extends BaseActivity implements SwipeRefreshL
                     }
                 } else {
                     if (adapter != null) {
-                        adapter.h();
+                        adapter.loadMoreFail();
                     }
                 }
             }

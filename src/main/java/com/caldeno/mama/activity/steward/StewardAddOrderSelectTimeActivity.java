@@ -109,7 +109,7 @@ public class StewardAddOrderSelectTimeActivity extends BaseActivity {
             @Override
             public void onNext(List<StewardAddOrderTime> stewardAddOrderTime) {
                 super.onNext(stewardAddOrderTime);
-                hlvData.j();
+                hlvData.onRefreshComplete();
                 // times is the same list the day adapter holds, so appending and then notifying is
                 // enough to show the new page.
                 times.addAll(stewardAddOrderTime);
@@ -129,7 +129,7 @@ public class StewardAddOrderSelectTimeActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 showToast(e.getMessage());
-                hlvData.j();
+                hlvData.onRefreshComplete();
             }
         });
     }
@@ -151,14 +151,14 @@ public class StewardAddOrderSelectTimeActivity extends BaseActivity {
         hlvData.setAdapter(dayAdapter);
         hlvData.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         hlvData.setPullToRefreshOverScrollEnabled(true);
-        hlvData.setOnRefreshListener(new PullToRefreshBase.d<RecyclerView>() {
+        hlvData.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
-            public void a(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
 
             }
 
             @Override
-            public void b(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 // The counter is raised before the request and is not lowered again if the request
                 // fails.
                 page++;

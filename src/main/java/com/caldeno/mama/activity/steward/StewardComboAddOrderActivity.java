@@ -273,7 +273,7 @@ public class StewardComboAddOrderActivity extends BaseActivity {
 
         // Shows the undiscounted list price with two decimals; a chosen coupon later replaces it
         // with payPrice.
-        setTextSafe(tvPrice, "￥" + MoneyFormatter.format(2, price));
+        setTextSafe(tvPrice, "￥" + MoneyFormatter.round(2, price));
     }
 
     @Override protected void onHandleMessage(Message msg) {
@@ -466,7 +466,7 @@ public class StewardComboAddOrderActivity extends BaseActivity {
                     default:
                         break;
                 }
-                setTextSafe(tvPrice, "￥" + MoneyFormatter.format(2, payPrice));
+                setTextSafe(tvPrice, "￥" + MoneyFormatter.round(2, payPrice));
                 break;
             case 1104://特殊需求
                 demand = bundle.getString("content");

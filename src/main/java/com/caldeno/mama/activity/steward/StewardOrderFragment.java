@@ -74,7 +74,7 @@ public class StewardOrderFragment extends BaseFragment {
 
     private void initView() {
         adapter = new StewardOrderListAdapter(context);
-        recyclerLoadmore.a();
+        recyclerLoadmore.setLinearLayout();
         recyclerLoadmore.setAdapter(adapter);
         recyclerLoadmore.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
@@ -99,7 +99,7 @@ public class StewardOrderFragment extends BaseFragment {
             @Override
             public void onNext(List<StewardOrder> orders) {
                 super.onNext(orders);
-                recyclerLoadmore.e();
+                recyclerLoadmore.setPullLoadMoreCompleted();
                 recyclerLoadmore.setPullRefreshEnable(true);
                 if (orders != null && orders.size() > 0 && orders.get(0) != null) {
                     recyclerLoadmore.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class StewardOrderFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 LogUtil.log(e.toString());
-                recyclerLoadmore.e();
+                recyclerLoadmore.setPullLoadMoreCompleted();
                 // After a failure, both pulling and paging stay disabled until a later successful
                 // load enables them again.
                 recyclerLoadmore.setPushRefreshEnable(false);

@@ -87,7 +87,7 @@ public class StewardSelectPackageDetailActivity extends BaseActivity {
         coupons = new ArrayList<>();
         context = this;
         meals = (StewardIndexMeals) getIntent().getSerializableExtra("item");
-        url = StringUtils.formatUrl(meals.getUrl()) + "?id=" + meals.getId() + "&appToken=" + MyApplication.getAppToken();
+        url = StringUtils.nullToEmpty(meals.getUrl()) + "?id=" + meals.getId() + "&appToken=" + MyApplication.getAppToken();
         initView();
         loadCombos(Integer.valueOf(meals.getId()), "suit");
     }
@@ -276,7 +276,7 @@ public class StewardSelectPackageDetailActivity extends BaseActivity {
         } else {
             VdsAgent.loadUrl((View) webview, url);
         }
-        LogUtil.log("url", StringUtils.formatUrl(meals.getUrl()) + "?id=" + meals.getId());
+        LogUtil.log("url", StringUtils.nullToEmpty(meals.getUrl()) + "?id=" + meals.getId());
         webview.addJavascriptInterface(new JsBridge(), "test");
     }
 
@@ -355,7 +355,7 @@ public class StewardSelectPackageDetailActivity extends BaseActivity {
         public void shareAction() {
             AnalyticsHelper.sendEventAsync("toStewardShareAction" + meals.getId(), meals.getTitles() + "点击分享");
             requestDownloadApk((Activity) context, "示例应用" + meals.getTitles(), meals.getDetails(),
-                    StringUtils.formatUrl(meals.getUrl()) + "?id=" + meals.getId(), meals.getImage());
+                    StringUtils.nullToEmpty(meals.getUrl()) + "?id=" + meals.getId(), meals.getImage());
         }
 
         @JavascriptInterface

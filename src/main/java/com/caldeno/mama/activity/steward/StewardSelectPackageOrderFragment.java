@@ -72,17 +72,17 @@ public class StewardSelectPackageOrderFragment extends BaseFragment {
     private void setupList() {
 
         adapter = new StewardOrderListAdapter(context);
-        recyclerLoadmore.a();
+        recyclerLoadmore.setLinearLayout();
         recyclerLoadmore.setAdapter(adapter);
-        recyclerLoadmore.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.a() {
+        recyclerLoadmore.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageNum = 1;
                 loadOrders();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 pageNum++;
                 loadOrders();
             }
@@ -97,7 +97,7 @@ public class StewardSelectPackageOrderFragment extends BaseFragment {
             @Override
             public void onNext(List<StewardOrder> stewardOrders) {
                 super.onNext(stewardOrders);
-                recyclerLoadmore.e();
+                recyclerLoadmore.setPullLoadMoreCompleted();
                 recyclerLoadmore.setPullRefreshEnable(true);
 
                 if (stewardOrders != null && stewardOrders.size() > 0 && stewardOrders.get(0) != null) {
@@ -137,7 +137,7 @@ public class StewardSelectPackageOrderFragment extends BaseFragment {
                 super.onError(e);
                 LogUtil.log(e.toString());
                 if (recyclerLoadmore != null) {
-                    recyclerLoadmore.e();
+                    recyclerLoadmore.setPullLoadMoreCompleted();
                     recyclerLoadmore.setPushRefreshEnable(false);
                     recyclerLoadmore.setPullRefreshEnable(false);
                     if (pageNum == 1) {

@@ -207,21 +207,21 @@ public class StewardServiceDetailsActivity extends BaseActivity {
                 // Handle phone call requests
                 if (url.startsWith("tel:")) {
                     try {
-                        LogUtil.logWithTag(logTag, "loading in dialer");
+                        LogUtil.log(logTag, "loading in dialer");
                         Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(Uri.parse(url));
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        LogUtil.logWithTag(logTag, "Error dialing " + url + ": " + e.toString());
+                        LogUtil.log(logTag, "Error dialing " + url + ": " + e.toString());
                     }
                 } else if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("mailto:") || url.startsWith("geo:0,0?q=") || url.startsWith("maps:")) {
                     try {
-                        LogUtil.logWithTag(logTag, "loading in external app");
+                        LogUtil.log(logTag, "loading in external app");
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        LogUtil.logWithTag(logTag, "Error opening external app " + url + ": " + e.toString());
+                        LogUtil.log(logTag, "Error opening external app " + url + ": " + e.toString());
                     }
                 }
                 return true;
@@ -243,7 +243,7 @@ public class StewardServiceDetailsActivity extends BaseActivity {
             VdsAgent.loadUrl((View) webview, url);
         } else
             webview.loadUrl(url);
-        LogUtil.logWithTag("url", banner.getUrlValue() + "?id=" + id);
+        LogUtil.log("url", banner.getUrlValue() + "?id=" + id);
         webview.addJavascriptInterface(new JsBridge(), "test");
     }
 
@@ -251,7 +251,7 @@ public class StewardServiceDetailsActivity extends BaseActivity {
         @JavascriptInterface
         public void getBuyType(String params) {
             Map<String, Object> item = JsonUtils.parseMap(params);
-            LogUtil.logWithTag("item", item.toString());
+            LogUtil.log("item", item.toString());
             buyType = (int) ((double) item.get("buyType"));
             runOnUiThread(new Runnable() {
                 @Override
@@ -268,7 +268,7 @@ public class StewardServiceDetailsActivity extends BaseActivity {
         @JavascriptInterface
         public void serviceType(String params) {
             Map<String, Object> item = JsonUtils.parseMap(params);
-            LogUtil.logWithTag("item", item.toString());
+            LogUtil.log("item", item.toString());
             int id = (int) ((double) item.get("id"));
             int chooseType = (int) ((double) item.get("chooseType"));
             int serveGrad = (int) ((double) item.get("serveGrad"));

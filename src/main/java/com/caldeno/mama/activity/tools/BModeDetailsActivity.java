@@ -118,7 +118,7 @@ public class BModeDetailsActivity extends BaseActivity implements MyTitleView.Le
         mMyTitleView.setRightBtnListener(this);
         mMyTitleView.setTitle("B超神器");
 
-        WebSettingsUtil.applySettings(webview.getSettings());
+        WebSettingsUtil.configure(webview.getSettings());
         WebViewClient client = new WebViewClient() {
 
             @Override

@@ -82,18 +82,18 @@ public class BabyfoodFragment extends BaseFragment {
 		recycler.setFooterViewText("正在加载，请稍候....");
 		recycler.setAdapter(adapter);
 		recycler.setOnPullLoadMoreListener(
-				new PullLoadMoreRecyclerView.a() {
+				new PullLoadMoreRecyclerView.PullLoadMoreListener() {
 					
 					// Moves to the next page before loading, so the result is appended.
 					@Override
-					public void b() {
+					public void onLoadMore() {
 						page +=1;
 						loadData();
 					}
 					
 					// Resets to page 1 so the result replaces the list.
 					@Override
-					public void a() {
+					public void onRefresh() {
 						page = 1;
 						loadData();
 					}
@@ -132,7 +132,7 @@ public class BabyfoodFragment extends BaseFragment {
 				LogUtil.log(e.toString());
 				// After an error both pull directions are disabled. Only a failed first page
 				// switches to the empty view, and rows already shown stay.
-				recycler.e();
+				recycler.setPullLoadMoreCompleted();
 				recycler.setPushRefreshEnable(false);
 				recycler.setPullRefreshEnable(false);
 				if(page ==1){
@@ -145,7 +145,7 @@ public class BabyfoodFragment extends BaseFragment {
 			}
 			public void handleList(List<ToolsUrlBean> data){
 				super.onNext(data);
-				recycler.e();
+				recycler.setPullLoadMoreCompleted();
 				recycler.setPullRefreshEnable(true);
 				// A null or empty list, or a null first item, counts as no data. On later pages
 				// the existing rows stay.

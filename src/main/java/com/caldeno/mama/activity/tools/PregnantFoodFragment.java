@@ -75,9 +75,9 @@ public class PregnantFoodFragment extends BaseFragment{
 		rcv_list.setAdapter(foodAdapter);
 
 		rcv_list.setFooterViewText("正在加载，请稍候哦~~");
-		rcv_list.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.a() {
+		rcv_list.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
 			@Override
-			public void a() {
+			public void onRefresh() {
 				// Pull-to-refresh starts again at page 1, so showFoods clears the list before
 				// adding.
 				pageNum = 1;
@@ -85,7 +85,7 @@ public class PregnantFoodFragment extends BaseFragment{
 			}
 
 			@Override
-			public void b() {
+			public void onLoadMore() {
 				// Load-more asks for the next page, which showFoods appends.
 				pageNum++;
 				loadData();
@@ -123,7 +123,7 @@ public class PregnantFoodFragment extends BaseFragment{
 			@Override
 			public void onError(Throwable e) {
 				super.onError(e);
-				rcv_list.e();
+				rcv_list.setPullLoadMoreCompleted();
 				// After an error, both pull and push loading stay off until a later success turns
 				// pull back on.
 				rcv_list.setPushRefreshEnable(false);
@@ -133,7 +133,7 @@ public class PregnantFoodFragment extends BaseFragment{
 
 			public void showFoods(List<ToolsUrlBean> data) {
 				super.onNext(data);
-				rcv_list.e();
+				rcv_list.setPullLoadMoreCompleted();
 				rcv_list.setPullRefreshEnable(true);
 				// An empty result, or one whose first item is null, counts as no data. Only page 1
 				// shows the empty view, and later pages keep what is already listed.

@@ -83,7 +83,7 @@ public class ToolsBackWebViewActivity extends BaseActivity{
         toolList = dao.listByUser();
         initView();
         WebSettings webSettings = webview.getSettings();
-        WebSettingsUtil.initSettings(webSettings);
+        WebSettingsUtil.configure(webSettings);
         // Dismissed in onPageFinished, which fires for each page that finishes, including links
         // followed inside the page.
         showLoadingDialog();

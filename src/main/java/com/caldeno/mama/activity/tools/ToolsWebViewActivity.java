@@ -74,7 +74,7 @@ public class ToolsWebViewActivity extends BaseActivity implements MyTitleView.Le
         toolList = dao.listByUser();
         initView();
         WebSettings webSettings = webview.getSettings();
-        WebSettingsUtil.initSettings(webSettings);
+        WebSettingsUtil.configure(webSettings);
         showLoadingDialog();
         webview.setWebViewClient(new WebViewClient() {
             // Returning true after loading here keeps followed links inside this WebView.

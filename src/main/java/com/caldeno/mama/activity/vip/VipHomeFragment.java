@@ -55,6 +55,7 @@ import com.caldeno.mama.bean.VipHome;
 import com.caldeno.mama.duiba.CreditActivity;
 import com.caldeno.mama.event.MessageEvent;
 import com.caldeno.mama.util.AnalyticsHelper;
+import com.caldeno.mama.util.BitmapTransforms;
 import com.caldeno.mama.util.BitmapUtils;
 import com.caldeno.mama.util.DialogUtil;
 import com.caldeno.mama.util.LogUtil;
@@ -213,7 +214,7 @@ public class VipHomeFragment extends BaseFragment {
 							getActivity().runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									Bitmap defaultBitmap = BitmapUtils.blurBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.app4_logo), 8);
+									Bitmap defaultBitmap = BitmapTransforms.blurBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.app4_logo), 8);
 									mIvBlurBg.setImageBitmap(defaultBitmap);
 								}
 							});
@@ -224,7 +225,7 @@ public class VipHomeFragment extends BaseFragment {
 			} else {
 				// With no stored image, the background and avatar come from local resources, and
 				// there is no background work.
-				Bitmap bitmap = BitmapUtils.blurBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.app4_logo), 8);
+				Bitmap bitmap = BitmapTransforms.blurBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.app4_logo), 8);
 				mIvBlurBg.setImageBitmap(bitmap);
 				BaseActivity.loadUri(mIvVipAvatar, "res:///2130837628");
 			}
@@ -550,7 +551,7 @@ public class VipHomeFragment extends BaseFragment {
 			intent.putExtra("navColor", "#ffffff");
 			intent.putExtra("titleColor", "#f80079");
 			intent.putExtra("url", loginUrl);
-			LogUtil.print(loginUrl);
+			LogUtil.log(loginUrl);
 			startActivity(intent);
 
 			// The static callback is replaced on each open. A credits refresh from the page calls
@@ -611,7 +612,7 @@ public class VipHomeFragment extends BaseFragment {
 				mTxtVipIntegral.setText("积分："+score +"分");
 				MyApplication.prefs.edit().putInt("score",score).commit();
 				// When the last coupon is exchanged, the empty placeholder replaces the list.
-				couponAdapter.remove(item);
+				couponAdapter.removeItem(item);
 				if (couponAdapter.getCount() == 0) {
 					mLlCouponPh.setVisibility(View.VISIBLE);
 				}
@@ -726,7 +727,7 @@ public class VipHomeFragment extends BaseFragment {
 		// from the previous load.
 		suits = vipHome.getSuit();
 		if (suits != null && suits.size() > 0) {
-			suitAdapter.a(suits);
+			suitAdapter.setNewData(suits);
 		} else {
 			List<VipHome.Suit> data = suitAdapter.getData();
 			if (data != null) data.clear();

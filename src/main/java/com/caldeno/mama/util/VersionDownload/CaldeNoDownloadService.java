@@ -53,7 +53,7 @@ public class CaldeNoDownloadService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         String url = intent.getStringExtra("download_url");
-        LogUtil.d("download_url", url);
+        LogUtil.log("download_url", url);
         if (url != null && downloadId == -1) {
             downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));

@@ -52,30 +52,14 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
         return data;
     }
 
-    public List<T> getDatas() {
-        return getData();
-    }
-
     public void setData(List<T> data) {
         this.data = data != null ? data : new ArrayList<T>();
         notifyDataSetChanged();
     }
 
-    public void setDatas(List<T> data) {
-        setData(data);
-    }
-
-    public void setItems(List<T> data) {
-        setData(data);
-    }
-
     public void appendData(List<T> more) {
         data.addAll(more);
         notifyDataSetChanged();
-    }
-
-    public void addItems(List<T> more) {
-        appendData(more);
     }
 
     public void addItem(T item) {
@@ -91,9 +75,5 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
     public void removeItem(T item) {
         data.remove(item);
         notifyDataSetChanged();
-    }
-
-    public void remove(T item) {
-        removeItem(item);
     }
 }
