@@ -573,7 +573,7 @@ public class CommunityPostDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
                     ll_cai.setClickable(false);
 
 
-                    reply.setUpAmount(downCount + 1);
+                    reply.setDownAmount(downCount + 1);
                     reply.setUpDownAction("down");
 
 

@@ -23,6 +23,7 @@ import com.caldeno.mama.api.NetWorks;
 import com.caldeno.mama.bean.Combo;
 import com.caldeno.mama.bean.NurseComboBean;
 import com.caldeno.mama.bean.Skill;
+import com.caldeno.mama.chat.UnicornHelper;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.WebSettingsUtil;
 import com.caldeno.mama.widget.FlowIndicator;
@@ -277,6 +278,9 @@ public class NurseComboDetailsActivity extends BaseActivity implements View.OnCl
                         StringUtils.isEmpty(combo.getProductName()) ? "套餐详情" : combo.getProductName(),
                         StringUtils.isEmpty(combo.getProductEname()) ? "套餐详情" : combo.getProductEname(),
                         "productdetail?id=" + combo.getProductId(), shareImageUrl);
+                break;
+            case R.id.kefu:
+                UnicornHelper.openConsultService(context, 171416, 0, "悦宁小助", "", "悦宁小助", "", null);
                 break;
 
             default:

@@ -472,6 +472,7 @@ public class MedicalVaccineRecordsActivity extends BaseActivity {
                 startActivityForResult(i, 1002);
                 break;
             }
+            case R.id.mRlRecordsSyncClick:
             case R.id.mIvRecordsSync:
                 // This branch tests the value before it is flipped below, so true here turns sync
                 // off.

@@ -461,7 +461,7 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
     @OnClick({
         R.id.iv_bcak, R.id.ll_promisemore, R.id.ll_anlimore, R.id.iv_gouwuche, R.id.moreproduct,
         R.id.iv_share, R.id.ll_huodongmore, R.id.ll_bottomphone, R.id.ll_pingjiamore, R.id.ll_topimgshoucang,
-        R.id.ll_infolocation, R.id.ll_bottom, R.id.ll_bottomqianyue, R.id.ll_bottomzaixian
+        R.id.ll_infolocation, R.id.ll_infophone, R.id.ll_bottomqianyue, R.id.ll_bottomzaixian
     })
     @Instrumented
     public void onClick(final View v) {
@@ -539,6 +539,7 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
             this.intent.putExtra("storeId", this.storeDetail.getStoreBase().getId());
             this.startActivity(this.intent);
             break;
+        case R.id.ll_infophone:
         case R.id.ll_bottomphone:
             // 判断是否已登录
             if (MyApplication.prefs.getBoolean("isLogin", false)) {

@@ -73,6 +73,7 @@ public class StateModifyActivity extends BaseActivity implements MyTitleView.Lef
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tools_statemodify_activity);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         intent = this.getIntent();
         // May be null if the caller passed nothing. Then no option is highlighted and the exits
         // below add no extra.
@@ -402,6 +403,12 @@ public class StateModifyActivity extends BaseActivity implements MyTitleView.Lef
         setResult(1, intent);
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -149,14 +149,14 @@ public class ToolsFragment extends BaseFragment implements MyTitleView.RightBtnL
         adapter = new ToolsAdapter(handler, getContext());
         gridView.setAdapter(adapter);
         initAnimation();
+        loadTools();
         AnalyticsHelper.sendPageViewAsync("toolVC", "工具页面");
         showGuideIfNeeded();
         return view;
     }
 
     /**
-     * Each TitleEvent triggers a full reload. onCreateView never loads, so the lists stay empty
-     * until this event or an activity result arrives.
+     * Each TitleEvent triggers a full reload.
      */
     @Subscribe
     public void onEventMainThread(TitleEvent b) {

@@ -106,4 +106,54 @@ public class WalletTest extends AccountScreens {
         String request = backend.sent("app/account/getGoSetWithdrawalPwd", 1);
         assertTrue(request, request.contains("confirmPassword=111111") && request.contains("yzm=654321"));
     }
+
+    @Test
+    public void payPasswordIsChangedOrRecoveredBySms() throws Exception {
+        init(true);
+        backend.seed("app/account/getValidationWithdrawalPwd", "\"ok\"");
+        backend.seed("app/account/getModify", "\"ok\"");
+        backend.seed("app/account/getFindWithdrawalSMSCodee", "\"sent\"");
+        backend.seed("app/account/getValidationSMSCode", "\"ok\"");
+        backend.seed("app/account/getResetWithdrawal", "\"ok\"");
+        MyBalanceActivity balance = start(MyBalanceActivity.class);
+        click(balance, R.id.password);
+        AccountIdentifyNumWellActivity manage = start(AccountIdentifyNumWellActivity.class,
+                next(balance, AccountIdentifyNumWellActivity.class));
+        click(manage, R.id.modify); // the old password, then the new one twice
+        AccountSettingPayPasswordActivity old = start(AccountSettingPayPasswordActivity.class,
+                next(manage, AccountSettingPayPasswordActivity.class));
+        assertEquals("请输入原来的支付密码", text(old, R.id.tv_settingpassword));
+        enterPin(old, "135790");
+        assertTrue(backend.sent("app/account/getValidationWithdrawalPwd", 1).contains("password=135790"));
+        AccountModifyPwdtwoActivity change = start(AccountModifyPwdtwoActivity.class,
+                next(old, AccountModifyPwdtwoActivity.class));
+        type(change, R.id.passwordInputView, "246802");
+        type(change, R.id.passwordInputView, "246802");
+        String request = backend.sent("app/account/getModify", 1);
+        assertTrue(request, request.contains("confirmPassword=246802") && request.contains("originPassword=135790"));
+        assertEquals("密码修改成功", toast());
+
+        balance = start(MyBalanceActivity.class, next(change, MyBalanceActivity.class));
+        click(balance, R.id.password);
+        manage = start(AccountIdentifyNumWellActivity.class, next(balance, AccountIdentifyNumWellActivity.class));
+        click(manage, R.id.find); // recovery: an SMS code, then a new password twice
+        AccountFindBackPwdActivity find = start(AccountFindBackPwdActivity.class,
+                next(manage, AccountFindBackPwdActivity.class));
+        click(find, R.id.confirm);
+        AccountFindBackPwddActivity sms = start(AccountFindBackPwddActivity.class,
+                next(find, AccountFindBackPwddActivity.class));
+        assertEquals("请输入手机号138****1234收到的短信验证码", text(sms, R.id.title));
+        click(sms, R.id.get_random);
+        backend.sent("app/account/getFindWithdrawalSMSCodee", 1);
+        type(sms, R.id.yzm, "864209");
+        click(sms, R.id.confirm);
+        assertTrue(backend.sent("app/account/getValidationSMSCode", 1).contains("yzm=864209"));
+        AccountSettingPayPasswordActivity reset = start(AccountSettingPayPasswordActivity.class,
+                next(sms, AccountSettingPayPasswordActivity.class));
+        enterPin(reset, "975310");
+        enterPin(reset, "975310");
+        request = backend.sent("app/account/getResetWithdrawal", 1);
+        assertTrue(request, request.contains("confirmNewPassword=975310") && request.contains("yzm=864209"));
+        assertEquals("密码设置成功", toast());
+    }
 }

@@ -8,19 +8,27 @@ import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.activity.SeededBackend;
+import com.caldeno.mama.activity.goodforoptimizing.OptimizingStoreDetailsActivity;
 import com.caldeno.mama.activity.goodforoptimizing.OrderforShopActivity;
+import com.caldeno.mama.bean.ShoppingRecommend;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreBookingTest {
@@ -54,5 +62,70 @@ public class StoreBookingTest {
         String sent = backend.lastSent("app/shopping/getStoreAppointment");
         assertTrue(sent, sent.contains("storeId=7") && sent.contains("userName=王芳")
                 && sent.contains("phone=13800138000") && sent.contains("comingTime=2099-01-02"));
+    }
+
+    /** A module's stores by area, then by sort; a row opens the store; a store's comments in full. */
+    @Test
+    public void storesByAreaAndSortThenComments() throws Exception {
+        backend.seed("app/shoppingmall/storeListInit", "{\"areansAndJul\":[{\"name\":\"西湖区\",\"type\":\"arean\",\"value\":\"330106\"}],"
+                + "\"orderBys\":[{\"name\":\"距离最近\",\"value\":\"distance.asc\"}],\"middle\":{\"name\":\"销量优先\",\"value\":\"sell.desc\"}}");
+        backend.seed("app/shoppingmall/storeList", "[{\"id\":7,\"name\":\"母婴店\",\"addressStr\":\"文三路1号\",\"distance\":\"1.2km\"}]");
+        ShoppingRecommend module = new ShoppingRecommend();
+        module.setId(6);
+        module.setTitle("月子会所");
+        module.setKeyValue("yuezi");
+        ShoppingStoreListActivity list = start(ShoppingStoreListActivity.class,
+                new Intent().putExtra("modules", module).putExtra("type", "month_club_page"));
+        assertTrue(backend.sent("app/shoppingmall/storeList", 1).contains("keyValue=yuezi"));
+        click(list, R.id.top_left);
+        pick(0);
+        String sent = backend.sent("app/shoppingmall/storeList", 2);
+        assertTrue(sent, sent.contains("areaType=arean") && sent.contains("areaValue=330106"));
+        assertEquals("西湖区", list.top_left.getTitle());
+        click(list, R.id.top_right);
+        pick(0);
+        sent = backend.sent("app/shoppingmall/storeList", 3);
+        assertTrue(sent, sent.contains("areaValue=330106") && sent.contains("orderByValue=distance.asc"));
+        assertEquals("距离最近", list.top_right.getTitle());
+
+        View row = recycler(list.recycler).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("母婴店", text(row, R.id.tv_goodname));
+        row.findViewById(R.id.rl_goods).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OptimizingStoreDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(7, opened.getIntExtra("id", 0));
+
+        backend.seed("app/shoppingmall/storeDetail", "{\"storeBase\":{\"id\":7,\"storeId\":7,\"name\":\"母婴店\"},"
+                + "\"orderComments\":[{\"userNickname\":\"小鱼\",\"msg\":\"很好\"}]}");
+        backend.seed("app/shoppingmall/getStoreCommentList", "[{\"userNickname\":\"小鱼\",\"msg\":\"很好\"},"
+                + "{\"userNickname\":\"13800138000\",\"msg\":\"干净\",\"fromSource\":\"月子套餐\"}]");
+        final ShoppingStoreDetailActivity store = start(ShoppingStoreDetailActivity.class, new Intent().putExtra("id", 7));
+        await(() -> "母婴店".equals(text(store, R.id.tv_topimgname)));
+        click(store, R.id.ll_pingjiamore);
+        ShoppingCommentListActivity comments = start(ShoppingCommentListActivity.class,
+                next(store, ShoppingCommentListActivity.class));
+        sent = backend.sent("app/shoppingmall/getStoreCommentList", 1);
+        assertTrue(sent, sent.equals("storeId=7&page=1"));
+        ListView lines = (ListView) comments.findViewById(R.id.xl_content);
+        View second = lines.getAdapter().getView(lines.getHeaderViewsCount() + 1, null, lines);
+        assertEquals("138****8000", text(second, R.id.tv_name));
+        assertEquals("来自:月子套餐", text(second, R.id.tv_laiyuan));
+    }
+
+    private static RecyclerView recycler(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            RecyclerView found = recycler(((android.view.ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps row {@code position} of the latest filter popup. */
+    private static void pick(int position) {
+        ListView rows = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv_select);
+        rows.performItemClick(rows, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,0 +1,129 @@
+package com.caldeno.mama.activity.tools;
+
+import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.next;
+import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.text;
+import static com.caldeno.mama.activity.SeededBackend.toast;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alidao.mama.R;
+import com.caldeno.mama.MyApplication;
+import com.caldeno.mama.activity.Main3Activity;
+import com.caldeno.mama.activity.SeededBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job: the tools tab and list open a tool by its kind; B-mode words and search; baby food by class; the user's state. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolsTest {
+    @Rule
+    public SeededBackend backend = new SeededBackend();
+
+    @Test
+    public void toolsTabOpensBabyFoodWhoseClassPickReloadsThePage() throws Exception {
+        backend.seed("app/tools/getTools", "{\"motherType\":\"宝宝已出生\",\"years\":1,\"months\":2,\"days\":0,\"huaiYunsBefore\":[],"
+                + "\"huaiYunsMiddle\":[],\"huaiYunsAfter\":[{\"name\":\"宝宝辅食\",\"isOpen\":true},{\"name\":\"月子餐\",\"isOpen\":false}]}")
+                .seed("app/home/getbabyFoodClasses", "[{\"id\":3,\"name\":\"主食\",\"classes\":[{\"name\":\"6月\",\"value\":6},{\"name\":\"8月\",\"value\":8}]},"
+                        + "{\"id\":4,\"name\":\"点心\",\"classes\":[]}]")
+                .seed("app/tools/babyFoodList", "[{\"title\":\"米糊\",\"image\":\"a.png\"}]");
+        MyApplication.prefs.edit().putInt("id", 7).putBoolean("isLogin", true).commit();
+        Main3Activity main = start(Main3Activity.class, new Intent());
+        click(main, R.id.babytime_page);
+        backend.awaitSent("app/tools/getTools", 1);
+        View tab = shown(main).getView();
+        assertEquals("1岁2个月了", text(tab, R.id.tv_name2));
+        AdapterView<?> grid = (AdapterView<?>) tab.findViewById(R.id.gridView);
+        assertEquals(1, grid.getAdapter().getCount());
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        backend.awaitSent("app/home/getbabyFoodClasses", 1);
+
+        BabyfoodActivity food = start(BabyfoodActivity.class, next(main, BabyfoodActivity.class));
+        assertEquals("typeValue=6&classId=3&page=1&pageSize=10", backend.sent("app/tools/babyFoodList", 1));
+        click(food, R.id.iv_leibie);
+        ListView classes = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv_select);
+        classes.performItemClick(classes.getAdapter().getView(1, null, classes), 1, 1);
+        assertEquals("typeValue=8&classId=3&page=1&pageSize=10", backend.sent("app/tools/babyFoodList", 2));
+    }
+
+    @Test
+    public void toolsListOpensBModeWhoseWordAndSearchLoadTheirPages() throws Exception {
+        backend.seed("app/tools/getTools", "{\"motherType\":\"怀孕中\",\"weeks\":12,\"days\":3,\"lastDays\":180,\"huaiYunsBefore\":[],"
+                + "\"huaiYunsMiddle\":[{\"name\":\"B超神器\",\"isOpen\":true}],\"huaiYunsAfter\":[]}")
+                .seed("app/tools/getBmodeWords", "[{\"title\":\"双顶径\",\"url\":\"http://b/1\"},{\"title\":\"股骨长\",\"url\":\"http://b/2\"}]")
+                .seed("app/tools/getBcSearch", "[{\"title\":\"头围\",\"url\":\"http://b/3\"},{\"title\":\"头臀长\",\"url\":\"http://b/4\"}]");
+        ToolsActivity tools = start(ToolsActivity.class, new Intent());
+        backend.awaitSent("app/tools/getTools", 1);
+        assertEquals("12周3天", text(tools, R.id.tv_name2));
+        AdapterView<?> grid = (AdapterView<?>) tools.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+
+        BModeActivity bmode = start(BModeActivity.class, next(tools, BModeActivity.class));
+        assertEquals("count=100", backend.sent("app/tools/getBmodeWords", 1));
+        AdapterView<?> words = (AdapterView<?>) bmode.findViewById(R.id.mgv_biaoqian);
+        words.getAdapter().getView(1, null, words).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BModeDetailsActivity details = start(BModeDetailsActivity.class, next(bmode, BModeDetailsActivity.class));
+        WebView page = (WebView) details.findViewById(R.id.webView);
+        assertEquals("股骨长", text(details, R.id.tv_shuyu));
+        assertEquals("http://b/2", shadowOf(page).getLastLoadedUrl());
+        ((EditText) details.findViewById(R.id.tv_shuyu)).setText("头");
+        assertEquals("searchText=头", backend.sent("app/tools/getBcSearch", 1));
+        assertEquals("http://b/3", shadowOf(page).getLastLoadedUrl());
+        ListView matches = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv_select);
+        matches.performItemClick(matches.getAdapter().getView(1, null, matches), 1, 1);
+        assertEquals("searchText=头臀长", backend.sent("app/tools/getBcSearch", 2));
+        assertEquals("头臀长", text(details, R.id.tv_shuyu));
+    }
+
+    @Test
+    public void stateChangeToBornSendsBirthAndSexAndSavesThem() throws Exception {
+        backend.seed("app/account/saveMotherType", "\"ok\"").seed("app/account/changeInfo", "5");
+        StateModifyActivity state = start(StateModifyActivity.class, new Intent().putExtra("motherType", "怀孕中"));
+        click(state, R.id.ll_after);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.setting).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.babySex).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_nan).performClick();
+        assertEquals("男", text(dialog.getWindow().getDecorView(), R.id.babySex));
+        dialog.findViewById(R.id.confirm).performClick();
+
+        assertEquals("type=宝宝已出生", backend.sent("app/account/saveMotherType", 1));
+        assertEquals("birth=2024-03-05&sex=boy&mumStatus=宝宝已出生", backend.sent("app/account/changeInfo", 1));
+        assertEquals("信息修改成功，积分+5", toast());
+        assertEquals("宝宝已出生", MyApplication.prefs.getString("motherType", ""));
+        assertEquals("2024-03-05", MyApplication.prefs.getString("babyTime", ""));
+    }
+
+    private static Fragment shown(android.support.v4.app.FragmentActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getView() != null && f.getView().isShown()) return f;
+        }
+        throw new AssertionError("no fragment shown");
+    }
+}
