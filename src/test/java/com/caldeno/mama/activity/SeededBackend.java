@@ -138,6 +138,19 @@ public class SeededBackend extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger's tap on the shown view with that id, looked for in the top window (a dialog or
+     *  popup over the screen) first; fails if no user could tap it. */
+    public static void tap(android.app.Activity screen, int id) {
+        android.view.View view = com.caldeno.mama.Finger.find(id);
+        if (view == null) view = screen.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + screen.getResources().getResourceEntryName(id) + " on the screen");
+        com.caldeno.mama.Finger.tap(view);
+    }
+
+    public static void tap(android.view.View view) {
+        com.caldeno.mama.Finger.tap(view);
+    }
+
     public static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

@@ -1,7 +1,7 @@
 package com.caldeno.mama.activity.account;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
@@ -40,15 +40,15 @@ public class LoginTest extends AccountScreens {
         LoginActivity login = start(LoginActivity.class);
 
         type(login, R.id.mEtPhoneNumber, "1380000");
-        click(login, R.id.mBtnLogin);
+        tap(login, R.id.mBtnLogin);
         assertEquals("请填写正确的手机号码", toast());
         assertEquals(0, backend.count("app/user/loginFast") + backend.count("app/user/getRandom2"));
 
         type(login, R.id.mEtPhoneNumber, "13800000000");
-        click(login, R.id.mTxtCoreShow);
+        tap(login, R.id.mTxtCoreShow);
         assertTrue(backend.sent("app/user/getRandom2", 1).contains("phone=13800000000"));
         type(login, R.id.mEtAuthcode, "246810");
-        click(login, R.id.mBtnLogin);
+        tap(login, R.id.mBtnLogin);
 
         String request = backend.sent("app/user/loginFast", 1);
         assertTrue(request, request.contains("mobile=13800000000") && request.contains("code=246810"));
@@ -64,11 +64,11 @@ public class LoginTest extends AccountScreens {
         LoginActivity login = start(LoginActivity.class);
 
         type(login, R.id.mEtPhoneNumber, "13800000000");
-        click(login, R.id.mBtnLogin);
+        tap(login, R.id.mBtnLogin);
         assertEquals("请填写验证码！", toast());
 
         type(login, R.id.mEtPassword, "secret1");
-        click(login, R.id.mBtnLogin);
+        tap(login, R.id.mBtnLogin);
         String request = backend.sent("app/user/login", 1);
         assertTrue(request, request.contains("userName=13800000000") && request.contains("password=secret1"));
         await(loggedInNow());
@@ -83,12 +83,12 @@ public class LoginTest extends AccountScreens {
         ForgetpwdActivity forget = start(ForgetpwdActivity.class);
 
         type(forget, R.id.et_phone, "13800000000");
-        click(forget, R.id.btn_login);
+        tap(forget, R.id.btn_login);
         assertEquals("请填写验证码", toast());
-        click(forget, R.id.btn_sectuity);
+        tap(forget, R.id.btn_sectuity);
         assertTrue(backend.sent("app/hotevents/getRandom", 1).contains("scene=findpassword"));
         type(forget, R.id.et_sectuity, "1234");
-        click(forget, R.id.btn_login);
+        tap(forget, R.id.btn_login);
         assertTrue(backend.sent("app/hotevents/validationSMSCode", 1).contains("code=1234"));
         awaitFinished(forget);
 
@@ -97,10 +97,10 @@ public class LoginTest extends AccountScreens {
         ChangePWDActivity change = start(ChangePWDActivity.class, next);
         type(change, R.id.et_phone, "newpass1");
         type(change, R.id.et_sectuity, "newpass2");
-        click(change, R.id.btn_login);
+        tap(change, R.id.btn_login);
         assertEquals("两次密码不一致！", toast());
         type(change, R.id.et_sectuity, "newpass1");
-        click(change, R.id.btn_login);
+        tap(change, R.id.btn_login);
         String request = backend.sent("app/account/findPwd", 1);
         assertTrue(request, request.contains("mobile=13800000000") && request.contains("ysm1=1234")
                 && request.contains("ysm2=newpass1"));
@@ -115,12 +115,12 @@ public class LoginTest extends AccountScreens {
         ChangePWDActivity change = start(ChangePWDActivity.class);
         type(change, R.id.et_phone, "old1");
         type(change, R.id.et_sectuity, "new1");
-        click(change, R.id.btn_login);
+        tap(change, R.id.btn_login);
         assertTrue(backend.sent("app/account/changePwd", 1).contains("oldPwd=old1&newPwd=new1"));
         awaitFinished(change);
 
         SettingActivity settings = start(SettingActivity.class);
-        click(settings, R.id.exit);
+        tap(settings, R.id.exit);
         backend.sent("app/user/logOut", 1);
         awaitFinished(settings);
         assertFalse(MyApplication.prefs.getBoolean("isLogin", true));

@@ -1,0 +1,253 @@
+package com.caldeno.mama;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * A user's hands on the host's windows: taps, long presses, typing, the keyboard's action key,
+ * rows of lists and the Back key, each sent as touch or key events to the window that shows the
+ * view. Only a shown view with a size, in the top window, can be touched; a view that a scroll
+ * view or list holds off screen is scrolled into view first.
+ */
+public final class Finger {
+
+    /** Told when a view is scrolled into view before it is touched (the start command prints it). */
+    public static java.util.function.Consumer<View> onScroll = v -> { };
+
+    private Finger() {
+    }
+
+    /** The shown windows' root views, the top one first (finished screens' windows left out). */
+    public static List<View> windows() {
+        List<View> roots = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+        Collections.reverse(roots);
+        roots.removeIf(root -> !root.isShown() || root.getWidth() == 0 || root.getHeight() == 0
+                || (activityOf(root) != null && (activityOf(root).isFinishing() || activityOf(root).isDestroyed())));
+        return roots;
+    }
+
+    /** The screen that a window belongs to (its own, or the one under its dialog or popup). */
+    public static Activity activityOf(View root) {
+        Context context = root.getContext();
+        if (root.getClass().getName().equals("com.android.internal.policy.DecorView")) {
+            Window.Callback callback = ReflectionHelpers.<Window>getField(root, "mWindow").getCallback();
+            if (callback instanceof Activity) return (Activity) callback;
+            if (callback instanceof Dialog) context = ((Dialog) callback).getContext();
+        }
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** The shown view with that id, looked for in the top window first; null if none is shown. */
+    public static View find(int id) {
+        for (View root : windows()) {
+            View found = find(root, id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view whose text is {@code text}, top window first. */
+    public static View findText(String text) {
+        for (View root : windows()) {
+            View found = findText(root, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs what is due on the main looper, then a frame, so that the views are laid out. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (View root : windows()) {
+            if (root.isLayoutRequested()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                return;
+            }
+        }
+    }
+
+    /** A tap: touch down, then up, at the middle of the part of the view on screen. */
+    public static void tap(View view) {
+        touch(view, 0);
+    }
+
+    /** Press and hold, past the long-press time. */
+    public static void longPress(View view) {
+        touch(view, ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    private static void touch(View view, long holdMs) {
+        idle();
+        Rect shown = onScreen(view);
+        View root = view.getRootView();
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        long down = SystemClock.uptimeMillis();
+        send(root, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (holdMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
+        else shadowOf(Looper.getMainLooper()).idle();
+        send(root, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void send(View root, MotionEvent event) {
+        event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchPointerEvent(event);
+        event.recycle();
+    }
+
+    /**
+     * The part of the view that is on screen, in its window, scrolling it into view first if a
+     * scrolling parent holds it off screen. Fails if a user couldn't touch it.
+     */
+    public static Rect onScreen(View view) {
+        String name = name(view);
+        if (!view.isShown()) throw new AssertionError("view " + name + " is not shown");
+        if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError("view " + name + " has no size");
+        List<View> windows = windows();
+        if (windows.isEmpty() || windows.get(0) != view.getRootView()) {
+            throw new AssertionError("view " + name + " is not in the top window");
+        }
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown) || shown.width() * shown.height() < view.getWidth() * view.getHeight() / 2) {
+            onScroll.accept(view);
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (!view.getGlobalVisibleRect(shown)) throw new AssertionError("view " + name + " is off screen");
+        }
+        return shown;
+    }
+
+    /** Types text into a field as a keyboard does, after a tap on it. */
+    public static void type(View field, String text) {
+        tap(field);
+        field.requestFocus();
+        EditorInfo info = new EditorInfo();
+        InputConnection input = field.onCreateInputConnection(info);
+        if (input == null) throw new AssertionError("view " + name(field) + " takes no typing");
+        input.commitText(text, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The keyboard's action key in that field: its imeOptions action, or Enter where it has none. */
+    public static void action(TextView field) {
+        field.requestFocus();
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        if (action != EditorInfo.IME_ACTION_UNSPECIFIED && action != EditorInfo.IME_ACTION_NONE) {
+            field.onCreateInputConnection(new EditorInfo()).performEditorAction(action);
+            shadowOf(Looper.getMainLooper()).idle();
+        } else {
+            key(field.getRootView(), KeyEvent.KEYCODE_ENTER);
+        }
+    }
+
+    /** The Back key on the top window: a dialog or popup if one shows, else the screen. */
+    public static void back() {
+        key(windows().get(0), KeyEvent.KEYCODE_BACK);
+    }
+
+    private static void key(View root, int code) {
+        long now = SystemClock.uptimeMillis();
+        root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        root.dispatchKeyEvent(new KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Row {@code position} of a list, grid or RecyclerView, scrolled to first. */
+    public static View row(View list, int position) {
+        idle();
+        if (list instanceof AdapterView) {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            if (adapterView.getAdapter() == null || position >= adapterView.getAdapter().getCount()) {
+                throw new AssertionError("list " + name(list) + " has no row " + position);
+            }
+            if (position < adapterView.getFirstVisiblePosition() || position > adapterView.getLastVisiblePosition()) {
+                onScroll.accept(list);
+                if (list instanceof AbsListView) ((AbsListView) list).setSelectionFromTop(position, 0);
+                else adapterView.setSelection(position);
+                idle();
+            }
+            return adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());
+        }
+        if (list instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) list;
+            if (recycler.getAdapter() == null || position >= recycler.getAdapter().getItemCount()) {
+                throw new AssertionError("list " + name(list) + " has no row " + position);
+            }
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+            if (holder == null) {
+                onScroll.accept(list);
+                recycler.scrollToPosition(position);
+                idle();
+                holder = recycler.findViewHolderForAdapterPosition(position);
+            }
+            if (holder == null) throw new AssertionError("row " + position + " of " + name(list) + " is not shown");
+            return holder.itemView;
+        }
+        throw new AssertionError("view " + name(list) + " is not a list");
+    }
+
+    public static String name(View view) {
+        if (view.getId() == View.NO_ID) return view.getClass().getSimpleName();
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return view.getClass().getSimpleName();
+        }
+    }
+}
