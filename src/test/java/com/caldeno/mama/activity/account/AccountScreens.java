@@ -2,8 +2,12 @@ package com.caldeno.mama.activity.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.activity.SeededBackend;
 
@@ -33,8 +37,17 @@ public abstract class AccountScreens {
         return SeededBackend.start(screen, intent);
     }
 
+    /** A user's typing into the field with that id: what it holds is selected and deleted first. */
     protected static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
+        View found = Finger.find(id);
+        TextView field = (TextView) (found != null ? found : a.findViewById(id));
+        if (field.length() > 0) {
+            Finger.tap(field);
+            InputConnection input = field.onCreateInputConnection(new EditorInfo());
+            input.setSelection(0, field.length());
+            input.commitText("", 1);
+        }
+        Finger.type(field, text);
     }
 
     protected static void awaitFinished(final Activity a) throws Exception {

@@ -1,7 +1,7 @@
 package com.caldeno.mama.activity.account;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import com.caldeno.mama.activity.SeededBackend;
 import static com.caldeno.mama.activity.SeededBackend.toast;
@@ -45,7 +45,7 @@ public class ProfileTest extends AccountScreens {
         backend.seed("app/user/refreshAppToken", USER);
         loggedIn();
         final Main3Activity main = start(Main3Activity.class);
-        click(main, R.id.my_page);
+        tap(main, R.id.my_page);
         final View tab = myTab(main);
         await(new Callable<Boolean>() {
             public Boolean call() {
@@ -56,18 +56,18 @@ public class ProfileTest extends AccountScreens {
         assertEquals("3", text(tab, R.id.tv_order_count));
         assertEquals("2", text(tab, R.id.tv_car_count));
 
-        tab.findViewById(R.id.ll_info).performClick();
+        tap(tab.findViewById(R.id.ll_info));
         Intent toInfo = shadowOf(main).getNextStartedActivity();
         assertEquals(InfomationActivity.class.getName(), toInfo.getComponent().getClassName());
         InfomationActivity info = start(InfomationActivity.class, toInfo);
         assertEquals("小鱼妈妈", text(info, R.id.nick_name));
-        click(info, R.id.name_layout);
+        tap(info, R.id.name_layout);
         InfomationChangeTextActivity edit = start(InfomationChangeTextActivity.class, shadowOf(info).getNextStartedActivity());
         type(edit, R.id.changetext, "  ");
-        click(edit, R.id.mTxtSave);
+        tap(edit, R.id.mTxtSave);
         assertEquals("修改信息不能为空", toast());
         type(edit, R.id.changetext, "糖糖妈");
-        click(edit, R.id.mTxtSave);
+        tap(edit, R.id.mTxtSave);
         assertTrue(backend.sent("app/account/changeInfo", 1).contains("nickname=糖糖妈"));
         awaitFinished(edit);
         assertEquals("信息修改成功，积分+5", toast());
@@ -124,7 +124,7 @@ public class ProfileTest extends AccountScreens {
     public void circleStateIsSavedAndPassedOn() throws Exception {
         backend.seed("app/account/saveMotherType", "\"ok\"");
         final ThreeCircleActivity circle = start(ThreeCircleActivity.class);
-        click(circle, R.id.tv_ing);
+        tap(circle, R.id.tv_ing);
         backend.sent("app/account/saveMotherType", 1);
         await(new Callable<Boolean>() {
             public Boolean call() {
