@@ -1418,7 +1418,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     //提示用户更新版本dialog
     public void showUpdateDialog(final Context context, String changelog, final String apkUrl, final String changeType) {
         final AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.dialog).create();
-        alertDialog.setCancelable(false);
+        alertDialog.setCancelable(!"2".equals(changeType));
         if (!(alertDialog instanceof AlertDialog)) {
             alertDialog.show();
         } else {
@@ -1434,7 +1434,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         TextView rightButton = (TextView) window.findViewById(R.id.btn_right);
         setTextSafe(tvTitle, "版本更新");
         setTextSafe(tvContent, changelog);
-        // Update status "2" hides the cancel button. Because the dialog cannot be cancelled, the
+        // Update status "2" hides the cancel button. Because that dialog cannot be cancelled, the
         // only way out is the download button.
         if ("2".equals(changeType)) {
             leftButton.setVisibility(View.GONE);

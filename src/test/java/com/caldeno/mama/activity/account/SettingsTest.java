@@ -1,11 +1,12 @@
 package com.caldeno.mama.activity.account;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.UrlConfig;
 
@@ -35,29 +37,35 @@ public class SettingsTest extends AccountScreens {
     public void aboutLeadsToServerAddressAndVersionCheckOffersUpdate() throws Exception {
         backend.seed("download/version", "{\"versionCode\":\"99999\",\"updateStatus\":\"0\",\"changeLog\":\"修复问题\",\"apkUrl\":\"http://127.0.0.1:1/app.apk\"}");
         SettingActivity settings = start(SettingActivity.class);
-        click(settings, R.id.about);
-        SettingAboutActivity about = start(SettingAboutActivity.class, next(settings, SettingAboutActivity.class));
-        for (int i = 0; i < 11; i++) click(about, R.id.imageView1);
+        tap(settings, R.id.about);
+        Intent toAbout = next(settings, SettingAboutActivity.class);
+        tap(settings, R.id.gengxin);
+        Intent toVersion = next(settings, VersionActivity.class);
+
+        SettingAboutActivity about = start(SettingAboutActivity.class, toAbout);
+        for (int i = 0; i < 11; i++) tap(about, R.id.imageView1);
         UrlActivity url = start(UrlActivity.class, next(about, UrlActivity.class));
         final String base = UrlConfig.BASE_URL;
         type(url, R.id.et_url, "");
-        click(url, R.id.tv_next);
+        tap(url, R.id.tv_next);
         assertEquals("填URL啊!!!", toast());
         type(url, R.id.et_url, base + "v2/");
-        click(url, R.id.tv_next);
+        tap(url, R.id.tv_next);
         assertEquals(base + "v2/", UrlConfig.BASE_URL);
         UrlConfig.BASE_URL = base;
 
-        click(settings, R.id.gengxin);
-        VersionActivity version = start(VersionActivity.class, next(settings, VersionActivity.class));
-        click(version, R.id.about);
+        VersionActivity version = start(VersionActivity.class, toVersion);
+        tap(version, R.id.about);
         backend.awaitSent("download/version.json", 1);
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return ShadowDialog.getLatestDialog() != null;
             }
         });
-        assertEquals("修复问题", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_desr)).getText().toString());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("修复问题", ((TextView) update.findViewById(R.id.tv_desr)).getText().toString());
+        Finger.back(); // an update that is not forced can be put off
+        assertFalse(update.isShowing());
     }
 
     @Test
@@ -68,25 +76,24 @@ public class SettingsTest extends AccountScreens {
         MyApplication.prefsEditor.putString("er2code", "MAMA-21").putString("nickname", "小鱼妈妈").commit();
 
         SettingSueegstionActivity feedback = start(SettingSueegstionActivity.class);
-        click(feedback, R.id.tv_next);
+        tap(feedback, R.id.tv_next);
         assertEquals("亲！留点宝贵意见吧", toast());
         type(feedback, R.id.suggestion, "希望增加夜间模式");
         type(feedback, R.id.phone, "13800000000");
-        click(feedback, R.id.tv_next);
+        tap(feedback, R.id.tv_next);
         assertTrue(backend.sent("app/account/saveSuggestion", 1).contains("sug=希望增加夜间模式&phone=13800000000"));
 
         WriteStoreActivity store = start(WriteStoreActivity.class);
-        click(store, R.id.btn_tijiao);
+        tap(store, R.id.btn_tijiao);
         assertEquals("请填写邀请码！", toast());
         type(store, R.id.et_yaoqingma, "STORE8");
-        click(store, R.id.btn_tijiao);
+        tap(store, R.id.btn_tijiao);
         assertTrue(backend.sent("app/account/addStore", 1).contains("inviteCode=STORE8"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
         ContactActivity contact = start(ContactActivity.class);
-        click(contact, R.id.contact);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.call).performClick();
+        tap(contact, R.id.contact);
+        tap(contact, R.id.call);
         Intent dial = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
