@@ -2,6 +2,7 @@ package com.caldeno.mama.activity.account;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
 import static com.caldeno.mama.activity.SeededBackend.next;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.activity.vip.UserIntegralActivity;
 
@@ -43,22 +45,23 @@ public class PointsTest extends AccountScreens {
                 return list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount() + 1;
             }
         });
-        View header = list.getAdapter().getView(list.getHeaderViewsCount() - 1, null, list);
+        View header = Finger.row(list, list.getHeaderViewsCount() - 1);
         assertEquals("120", ((TextView) header.findViewById(R.id.tv_jifen)).getText().toString());
-        View firstRow = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View firstRow = Finger.row(list, list.getHeaderViewsCount());
         assertEquals("+5积分", ((TextView) firstRow.findViewById(R.id.tv_jifen)).getText().toString());
 
-        header.findViewById(R.id.ll_jilu).performClick();
+        tap(header.findViewById(R.id.ll_jilu));
         UserIntegralActivity tasks = start(UserIntegralActivity.class, next(points, UserIntegralActivity.class));
         final ExpandableListView missions = (ExpandableListView) tasks.findViewById(R.id.mElvMission);
         backend.awaitSent("app/vip/getScore", 1);
-        View signTask = missions.getExpandableListAdapter().getChildView(0, 0, true, null, missions);
-        signTask.findViewById(R.id.mIvIntegeralComplete).performClick();
+        int signRow = missions.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        tap(Finger.row(missions, signRow).findViewById(R.id.mIvIntegeralComplete));
         backend.awaitSent("app/vip/saveSign", 1);
         assertEquals("恭喜您连续签到3天，本次签到获取5积分，目前总积分为125", toast());
         assertFalse(MyApplication.prefs.getBoolean("canSign", true));
 
-        signTask.findViewById(R.id.mIvIntegeralComplete).performClick();
+        Finger.back(); // the sign-in card
+        tap(Finger.row(missions, signRow).findViewById(R.id.mIvIntegeralComplete));
         assertEquals("您今天已经签到，明天再试吧！", toast());
     }
 }

@@ -1,6 +1,6 @@
 package com.caldeno.mama.activity.account;
 
-import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.alidao.mama.R;
 import com.caldeno.mama.MyApplication;
@@ -35,7 +34,7 @@ public class WalletTest extends AccountScreens {
     }
 
     private static void enterPin(AccountSettingPayPasswordActivity pin, String digits) {
-        ((EditText) pin.findViewById(R.id.passwordInputView)).setText(digits);
+        type(pin, R.id.passwordInputView, digits);
     }
 
     @Test
@@ -46,9 +45,10 @@ public class WalletTest extends AccountScreens {
         backend.seed("app/account/getUserWithdrawal", "\"ok\"");
         backend.seed("app/account/getWithdrawalList", "[{\"id\":5,\"amount\":20.0,\"status\":\"0\"}]");
         MyBalanceActivity balance = start(MyBalanceActivity.class);
+        backend.awaitSent("app/account/toPersonalCent", 1);
         assertEquals("￥ 88.5", text(balance, R.id.tv_myblance));
 
-        click(balance, R.id.apply_withdraw);
+        tap(balance, R.id.apply_withdraw);
         Intent toPin = next(balance, AccountSettingPayPasswordActivity.class);
         assertEquals("second", toPin.getStringExtra("times"));
         AccountSettingPayPasswordActivity pin = start(AccountSettingPayPasswordActivity.class, toPin);
@@ -58,15 +58,15 @@ public class WalletTest extends AccountScreens {
         AccountApplyForWithdrawActivity apply = start(AccountApplyForWithdrawActivity.class,
                 next(pin, AccountApplyForWithdrawActivity.class));
         assertEquals("向您的尾号1234手机发送验证码", text(apply, R.id.numbertitle));
-        click(apply, R.id.confirm);
+        tap(apply, R.id.confirm);
         assertEquals("请输入支付宝账号", toast());
         type(apply, R.id.zhifubao_number, "alipay@example.com");
         type(apply, R.id.zhifubao_name, "王芳");
-        click(apply, R.id.get_random);
+        tap(apply, R.id.get_random);
         backend.sent("app/account/getwithdrawalSMSCode", 1);
         type(apply, R.id.yzm, "123456");
         type(apply, R.id.money, "20");
-        click(apply, R.id.confirm);
+        tap(apply, R.id.confirm);
         String request = backend.sent("app/account/getUserWithdrawal", 1);
         assertTrue(request, request.contains("account=alipay@example.com") && request.contains("amount=20.0")
                 && request.contains("realName=王芳") && request.contains("code=123456"));
@@ -85,15 +85,16 @@ public class WalletTest extends AccountScreens {
         backend.seed("app/account/getValidationSMSCode", "\"ok\"");
         backend.seed("app/account/getGoSetWithdrawalPwd", "\"ok\"");
         MyBalanceActivity balance = start(MyBalanceActivity.class);
-        click(balance, R.id.password);
+        backend.awaitSent("app/account/getInit", 1);
+        tap(balance, R.id.password);
         AccountIdentifyNumActivity identify = start(AccountIdentifyNumActivity.class,
                 next(balance, AccountIdentifyNumActivity.class));
-        click(identify, R.id.confirm);
+        tap(identify, R.id.confirm);
         assertEquals("请输入验证码", toast());
-        click(identify, R.id.get_random);
+        tap(identify, R.id.get_random);
         backend.sent("app/account/getWithdrawalSMSCode", 1);
         type(identify, R.id.yzm, "654321");
-        click(identify, R.id.confirm);
+        tap(identify, R.id.confirm);
         assertTrue(backend.sent("app/account/getValidationSMSCode", 1).contains("yzm=654321"));
 
         Intent toPin = next(identify, AccountSettingPayPasswordActivity.class);
@@ -116,10 +117,11 @@ public class WalletTest extends AccountScreens {
         backend.seed("app/account/getValidationSMSCode", "\"ok\"");
         backend.seed("app/account/getResetWithdrawal", "\"ok\"");
         MyBalanceActivity balance = start(MyBalanceActivity.class);
-        click(balance, R.id.password);
+        backend.awaitSent("app/account/getInit", 1);
+        tap(balance, R.id.password);
         AccountIdentifyNumWellActivity manage = start(AccountIdentifyNumWellActivity.class,
                 next(balance, AccountIdentifyNumWellActivity.class));
-        click(manage, R.id.modify); // the old password, then the new one twice
+        tap(manage, R.id.modify); // the old password, then the new one twice
         AccountSettingPayPasswordActivity old = start(AccountSettingPayPasswordActivity.class,
                 next(manage, AccountSettingPayPasswordActivity.class));
         assertEquals("请输入原来的支付密码", text(old, R.id.tv_settingpassword));
@@ -134,19 +136,20 @@ public class WalletTest extends AccountScreens {
         assertEquals("密码修改成功", toast());
 
         balance = start(MyBalanceActivity.class, next(change, MyBalanceActivity.class));
-        click(balance, R.id.password);
+        backend.awaitSent("app/account/getInit", 2);
+        tap(balance, R.id.password);
         manage = start(AccountIdentifyNumWellActivity.class, next(balance, AccountIdentifyNumWellActivity.class));
-        click(manage, R.id.find); // recovery: an SMS code, then a new password twice
+        tap(manage, R.id.find); // recovery: an SMS code, then a new password twice
         AccountFindBackPwdActivity find = start(AccountFindBackPwdActivity.class,
                 next(manage, AccountFindBackPwdActivity.class));
-        click(find, R.id.confirm);
+        tap(find, R.id.confirm);
         AccountFindBackPwddActivity sms = start(AccountFindBackPwddActivity.class,
                 next(find, AccountFindBackPwddActivity.class));
         assertEquals("请输入手机号138****1234收到的短信验证码", text(sms, R.id.title));
-        click(sms, R.id.get_random);
+        tap(sms, R.id.get_random);
         backend.sent("app/account/getFindWithdrawalSMSCodee", 1);
         type(sms, R.id.yzm, "864209");
-        click(sms, R.id.confirm);
+        tap(sms, R.id.confirm);
         assertTrue(backend.sent("app/account/getValidationSMSCode", 1).contains("yzm=864209"));
         AccountSettingPayPasswordActivity reset = start(AccountSettingPayPasswordActivity.class,
                 next(sms, AccountSettingPayPasswordActivity.class));
