@@ -4,25 +4,43 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.alidao.mama.R;
 import com.caldeno.mama.backend.BackendStandIn;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Deque;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -33,21 +51,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command: runs the app with Robolectric as its host (see README).
- * Arguments: [--seed DIR] [--screen CLASS [--extra KEY[:int|:long|:bool]=VALUE]...] [VIEW_ID...]
+ * Arguments: [--seed DIR] [--screen CLASS [--extra KEY[:int|:long|:bool]=VALUE]...] [STEP...]
  * Starts the backend stand-in on the seed folder (stubs/seed by default), points UrlConfig.BASE_URL
- * at it, starts the launcher (or the named screen) through the application, runs the main looper
- * until each screen settles, prints it (class, then each visible view's id and text), saves a PNG
- * of it under target/start/, and clicks the given view ids in order.
+ * and the Qiniu upload host at it, grants the permissions the manifest asks for, starts the launcher
+ * (or the named screen) through the application and plays the phone's part: the main looper runs
+ * with the clock, each frame is drawn, a finished screen's result goes to the screen that asked for
+ * it. After each step it prints the screen reached (class, each shown view's id and text, then each
+ * dialog or popup window over it, and the latest toast) and saves a PNG of it under target/start/.
+ * Steps, each done as a user's hands would (com.caldeno.mama.Finger):
+ * ID (tap), ID=TEXT (type), ID! (the keyboard's action key), ID~ (long press), ID#N and ID#N/CHILD
+ * (row N of a list, or CHILD in it), @TEXT (the view showing that text), back (the Back key),
+ * push=TITLE|MESSAGE|EXTRAS and pushopen=TITLE|MESSAGE|EXTRAS (a push notification received, or
+ * opened, as the push service would broadcast it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    private static final long PRINT_AFTER_MS = 700, SETTLED_MS = 3000, STEP_LIMIT_MS = 60000;
+    private static final long FRAME_MS = 16, PRINT_AFTER_MS = 700, SETTLED_MS = 3000, STEP_LIMIT_MS = 60000,
+            WAIT_MS = 30000;
 
     public static void main(String[] args) {
         System.setProperty("startapp.args", String.join("\n", args));
@@ -56,41 +87,68 @@ public class StartApp {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    /** A screen on the back stack, with the request code it was started for (-1: no result asked). */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+
+        Activity get() {
+            return controller.get();
+        }
+    }
+
+    private final LinkedList<Screen> screens = new LinkedList<>(); // the top first
     private final Application app = RuntimeEnvironment.getApplication();
-    private String lastPrinted;
-    private int shots;
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private String lastPrinted = "";
+    private Toast lastToast;
+    private long clock;
+    private int shots, pushes, notifications;
 
     @Test
     public void run() throws Exception {
         String seed = "stubs/seed", screen = null;
         Intent intent = new Intent();
-        List<String> clicks = new ArrayList<>();
+        List<String> steps = new ArrayList<>();
         String[] args = System.getProperty("startapp.args", "").split("\n");
         for (int i = 0; i < args.length; i++) {
             if (args[i].equals("--seed")) seed = args[++i];
             else if (args[i].equals("--screen")) screen = args[++i];
             else if (args[i].equals("--extra")) putExtra(intent, args[++i]);
-            else if (!args[i].isEmpty()) clicks.add(args[i]);
+            else if (!args[i].isEmpty()) steps.add(args[i]);
         }
+        File shots = new File("target/start");
+        File[] old = shots.listFiles();
+        if (old != null) for (File f : old) f.delete();
         ShadowChoreographer.setPaused(true); // frames follow the clock, which follows real time
         BackendStandIn backend = new BackendStandIn(new File(seed));
         UrlConfig.BASE_URL = backend.start(0);
-        System.out.println("backend stand-in at " + UrlConfig.BASE_URL + " on " + seed);
+        String host = UrlConfig.BASE_URL.replace("http://", "").replace("/", "");
+        MyApplication.qiniuConfig = new Configuration.Builder().useHttps(false).zone(new FixedZone(new String[]{host})).build();
+        System.out.println("backend stand-in at " + UrlConfig.BASE_URL + " on " + seed + " (Qiniu uploads too)");
+        grantPermissions();
+        knowSounds();
+        Finger.onScroll = v -> System.out.println("scroll to " + Finger.name(v));
         try {
             if (screen == null) {
                 intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             } else {
-                intent.setClassName(app, screen.contains(".") ? screen : "com.caldeno.mama.activity." + screen);
+                intent.setClassName(app, screen.startsWith("com.") ? screen : "com.caldeno.mama.activity." + screen);
             }
             app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            clock = System.currentTimeMillis();
             settle();
-            for (String id : clicks) {
+            for (String step : steps) {
                 if (screens.isEmpty()) break;
-                View view = find(id);
-                if (view == null) throw new AssertionError("no view " + id + " on the screen");
-                System.out.println("click " + id);
-                view.performClick();
+                System.out.println("step " + step);
+                step(step);
                 settle();
             }
         } finally {
@@ -106,16 +164,177 @@ public class StartApp {
         else intent.putExtra(key, value);
     }
 
-    /** Runs the main looper in step with the clock until the top screen stays unchanged. */
+    /** The user taps "allow" for each permission that the manifest asks for. */
+    private void grantPermissions() throws Exception {
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS)
+                .requestedPermissions;
+        if (asked != null) shadowOf(app).grantPermissions(asked);
+    }
+
+    /** The media player knows each of the app's raw sounds (MediaPlayer.create(context, R.raw.x)). */
+    private void knowSounds() throws Exception {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        for (Field field : R.raw.class.getFields()) {
+            int id = field.getInt(null);
+            int ms = 1000;
+            try (InputStream in = app.getResources().openRawResource(id)) {
+                byte[] head = new byte[44];
+                if (in.read(head) == 44 && new String(head, 0, 4, "US-ASCII").equals("RIFF")) {
+                    int byteRate = (head[28] & 0xff) | (head[29] & 0xff) << 8 | (head[30] & 0xff) << 16 | (head[31] & 0xff) << 24;
+                    int data = (head[40] & 0xff) | (head[41] & 0xff) << 8 | (head[42] & 0xff) << 16 | (head[43] & 0xff) << 24;
+                    if (byteRate > 0) ms = (int) (data * 1000L / byteRate);
+                }
+            }
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + id),
+                    new ShadowMediaPlayer.MediaInfo(ms, 0));
+        }
+    }
+
+    private void step(String step) throws Exception {
+        if (step.equals("back")) {
+            Finger.back();
+        } else if (step.startsWith("push=") || step.startsWith("pushopen=")) {
+            push(step.startsWith("push=") ? JPushInterface.ACTION_NOTIFICATION_RECEIVED : JPushInterface.ACTION_NOTIFICATION_OPENED,
+                    step.substring(step.indexOf('=') + 1));
+        } else if (step.startsWith("@")) {
+            String text = step.substring(1);
+            View view = waitFor(() -> Finger.findText(text), step);
+            Finger.tap(view);
+        } else if (step.contains("=")) {
+            View field = waitFor(step.substring(0, step.indexOf('=')));
+            Finger.type(field, step.substring(step.indexOf('=') + 1));
+        } else if (step.endsWith("!")) {
+            Finger.action((TextView) waitFor(step.substring(0, step.length() - 1)));
+        } else if (step.endsWith("~")) {
+            Finger.longPress(waitFor(step.substring(0, step.length() - 1)));
+        } else if (step.contains("#")) {
+            String list = step.substring(0, step.indexOf('#')), rest = step.substring(step.indexOf('#') + 1);
+            int position = Integer.parseInt(rest.contains("/") ? rest.substring(0, rest.indexOf('/')) : rest);
+            View row = Finger.row(waitFor(list), position);
+            if (rest.contains("/")) {
+                String child = rest.substring(rest.indexOf('/') + 1);
+                View inner = row.findViewById(idOf(child));
+                if (inner == null) throw new AssertionError("no view " + child + " in row " + position + " of " + list);
+                Finger.tap(inner);
+            } else {
+                Finger.tap(row);
+            }
+        } else {
+            Finger.tap(waitFor(step));
+        }
+    }
+
+    private int idOf(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) throw new AssertionError("no view " + name + " on the screen");
+        return id;
+    }
+
+    /** The shown view with that id, waited for as a user waits (a pager is turned a page at a time). */
+    private View waitFor(String name) throws Exception {
+        int id = idOf(name);
+        return waitFor(() -> {
+            View view = Finger.find(id);
+            if (view != null && view.getGlobalVisibleRect(new Rect())) return view;
+            ViewPager pager = pager(Finger.windows().get(0));
+            if (pager == null) return view;
+            pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+            System.out.println("swipe " + Finger.name(pager) + " to page " + pager.getCurrentItem());
+            return null;
+        }, name);
+    }
+
+    private View waitFor(java.util.concurrent.Callable<View> lookup, String name) throws Exception {
+        long end = System.currentTimeMillis() + WAIT_MS;
+        while (System.currentTimeMillis() < end) {
+            View view = lookup.call();
+            if (view != null) return view;
+            for (int i = 0; i < 20; i++) {
+                frame();
+                if (follow()) settle(); // a screen came or went while the user waited
+                if (screens.isEmpty()) throw new AssertionError("no view " + name + ": the app has closed");
+            }
+        }
+        throw new AssertionError("no view " + name + " on the screen");
+    }
+
+    private static ViewPager pager(View view) {
+        if (view instanceof ViewPager && view.isShown() && ((ViewPager) view).getAdapter() != null
+                && ((ViewPager) view).getCurrentItem() + 1 < ((ViewPager) view).getAdapter().getCount()) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** What the push service does when a notification arrives or is opened: a broadcast to the app. */
+    private void push(String action, String spec) {
+        String[] parts = spec.split("\\|", 3);
+        pushes++;
+        Intent intent = new Intent(action).setPackage(app.getPackageName()).addCategory(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_TITLE, parts[0])
+                .putExtra(JPushInterface.EXTRA_MESSAGE, parts.length > 1 ? parts[1] : "")
+                .putExtra(JPushInterface.EXTRA_EXTRA, parts.length > 2 ? parts[2] : "{}")
+                .putExtra(JPushInterface.EXTRA_MSG_ID, String.valueOf(System.currentTimeMillis() % 100000000L))
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, pushes);
+        app.sendBroadcast(intent);
+    }
+
+    /** One frame: the clock moves on, the main looper runs what is due, each window is drawn. */
+    private void frame() throws Exception {
+        long now = System.currentTimeMillis();
+        if (now - clock < FRAME_MS) Thread.sleep(FRAME_MS - (now - clock));
+        clock += FRAME_MS;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+        for (View root : Finger.windows()) {
+            if (root.isDirty() && root.getWidth() > 0 && root.getHeight() > 0) root.draw(canvas(root));
+        }
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        for (int i = notifications; i < shown.size(); i++) {
+            Bundle extras = shown.get(i).extras;
+            System.out.println("notification \"" + extras.getCharSequence(Notification.EXTRA_TITLE) + ": "
+                    + extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+        }
+        notifications = shown.size();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            System.out.println("toast \"" + toastText(toast) + "\"");
+        }
+    }
+
+    private final Map<View, Canvas> frames = new WeakHashMap<>(); // each window's frame, drawn into
+
+    private Canvas canvas(View root) {
+        Canvas canvas = frames.get(root);
+        if (canvas == null || canvas.getWidth() != root.getWidth() || canvas.getHeight() != root.getHeight()) {
+            canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+            frames.put(root, canvas);
+        }
+        return canvas;
+    }
+
+    private static String toastText(Toast toast) {
+        if (toast.getView() != null) {
+            View text = toast.getView().findViewById(R.id.TextViewInfo);
+            if (text == null) text = toast.getView() instanceof TextView ? toast.getView() : null;
+            if (text instanceof TextView) return ((TextView) text).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Runs frames until the views shown stay the same for SETTLED_MS (texts may go on changing). */
     private void settle() throws Exception {
-        long start = System.currentTimeMillis(), last = start, changed = start;
+        long start = System.currentTimeMillis(), changed = start;
         String seen = null;
         while (System.currentTimeMillis() - start < STEP_LIMIT_MS) {
-            Thread.sleep(20);
+            frame();
             long now = System.currentTimeMillis();
-            for (; last < now; last += 16) { // a frame at a time: animations need each frame
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, now - last)));
-            }
             if (follow()) {
                 seen = null;
                 changed = now;
@@ -125,48 +344,125 @@ public class StartApp {
                 System.out.println("== the app has closed");
                 return;
             }
-            String snapshot = snapshot(screens.peek().get());
-            if (!snapshot.equals(seen)) {
-                seen = snapshot;
+            String snapshot = snapshot(), views = views(snapshot);
+            if (!views.equals(seen)) {
+                seen = views;
                 changed = now;
-            } else if (now - changed >= PRINT_AFTER_MS) {
+            } else if (now - changed >= PRINT_AFTER_MS && !views.equals(views(lastPrinted))) {
                 print(snapshot);
-                if (now - changed >= SETTLED_MS) return;
+            } else if (now - changed >= SETTLED_MS) {
+                if (!snapshot.equals(lastPrinted)) print(snapshot);
+                return;
             }
         }
     }
 
-    /** Starts the screen last asked for, or drops a finished one; true if the top screen changed. */
+    private static String views(String snapshot) {
+        return snapshot.replaceAll("  \".*\"", "");
+    }
+
+    /** Starts the screen last asked for, drops finished ones, hands results back; true if the top changed. */
     private boolean follow() throws Exception {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        ActivityController<? extends Activity> top = screens.peek();
-        if (next != null) {
-            Class<?> cls = next.getComponent() == null ? null : Class.forName(next.getComponent().getClassName());
+        ShadowActivity.IntentForResult next = screens.isEmpty()
+                ? new ShadowActivity.IntentForResult(shadowOf(app).getNextStartedActivity(), -1)
+                : shadowOf(screens.peek().get()).getNextStartedActivityForResult();
+        if (next != null && next.intent != null) {
+            Intent intent = next.intent;
+            Class<?> cls = intent.getComponent() == null ? null : Class.forName(intent.getComponent().getClassName());
             if (cls == null || !Activity.class.isAssignableFrom(cls)) {
-                System.out.println("== outside the app: " + next);
+                System.out.println("== outside the app: " + intent);
                 return false;
             }
-            if (top != null) {
-                print(snapshot(top.get()));
-                if (top.get().isFinishing()) screens.pop().pause().stop().destroy();
-                else top.pause().stop();
+            if (!screens.isEmpty()) printChanged();
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                for (Screen s : screens) if (s.get().getClass() == cls) for (Screen t : screens) {
+                    t.get().finish();
+                    if (t == s) break;
+                }
             }
-            screens.push(Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup());
+            if ((intent.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                    == (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)) {
+                for (Screen s : screens) s.get().finish();
+            }
+            Screen top = screens.peek();
+            if (top != null && !top.get().isFinishing()) top.controller.pause();
+            screens.push(new Screen(Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup(), intent,
+                    next.requestCode));
+            if (top != null && !top.get().isFinishing()) {
+                top.controller.stop();
+                top.get().getWindow().getDecorView().setVisibility(View.INVISIBLE); // as the system hides it
+            }
+            dropFinished();
             return true;
         }
-        if (top != null && top.get().isFinishing()) {
-            print(snapshot(top.get()));
-            screens.pop().pause().stop().destroy();
-            if (!screens.isEmpty()) screens.peek().restart().resume();
-            return true;
-        }
-        return false;
+        return dropFinished();
     }
 
-    private String snapshot(Activity activity) {
+    /** Destroys each finished screen; the one that comes back on top gets the result it asked for. */
+    private boolean dropFinished() throws Exception {
+        boolean topChanged = false;
+        for (int i = 0; i < screens.size(); i++) {
+            Screen s = screens.get(i);
+            if (!s.get().isFinishing()) continue;
+            if (i == 0) {
+                printChanged();
+                topChanged = true;
+            }
+            screens.remove(i);
+            Screen below = i < screens.size() ? screens.get(i) : null;
+            if (i == 0 && below != null) {
+                below.get().getWindow().getDecorView().setVisibility(View.VISIBLE);
+                below.controller.restart();
+                if (s.requestCode >= 0) {
+                    shadowOf(below.get()).receiveResult(s.intent, shadowOf(s.get()).getResultCode(), shadowOf(s.get()).getResultIntent());
+                }
+                below.controller.resume();
+                s.controller.pause().stop().destroy();
+            } else if (i == 0) {
+                s.controller.pause().stop().destroy();
+            } else {
+                s.controller.destroy();
+            }
+            i--;
+        }
+        return topChanged;
+    }
+
+    /** The top screen, then each window over it (dialogs and popups). */
+    private String snapshot() {
+        Activity activity = screens.peek().get();
         StringBuilder out = new StringBuilder("== " + activity.getClass().getName() + "\n");
         list(activity.getWindow().getDecorView(), out);
+        for (View root : over(activity)) {
+            out.append("[window ").append(kind(root)).append("]\n");
+            list(root, out);
+        }
+        java.util.Set<String> playing = new java.util.TreeSet<>();
+        for (ShadowMediaPlayer player : players) {
+            if (player.getState() == ShadowMediaPlayer.State.STARTED && player.getSourceResId() != 0) {
+                playing.add(app.getResources().getResourceEntryName(player.getSourceResId()));
+            }
+        }
+        for (String sound : playing) out.append("sound ").append(sound).append(" playing\n");
         return out.toString();
+    }
+
+    /** The windows over the screen's own, bottom first. */
+    private static List<View> over(Activity activity) {
+        List<View> over = new ArrayList<>();
+        for (View root : Finger.windows()) {
+            if (root == activity.getWindow().getDecorView()) break;
+            over.add(0, root);
+        }
+        return over;
+    }
+
+    private static String kind(View root) {
+        if (root.getClass().getName().equals("com.android.internal.policy.DecorView")) {
+            Window.Callback callback = ReflectionHelpers.<Window>getField(root, "mWindow").getCallback();
+            if (callback instanceof Dialog) return callback.getClass().getName();
+        }
+        return root.getClass().getSimpleName().equals("PopupDecorView") ? "popup" : root.getClass().getSimpleName();
     }
 
     private static void list(View view, StringBuilder out) {
@@ -194,63 +490,39 @@ public class StartApp {
         }
     }
 
-    /** Prints the screen and saves its PNG, unless it was printed with the same views shown. */
+    private void printChanged() throws Exception {
+        String snapshot = snapshot();
+        if (!snapshot.equals(lastPrinted)) print(snapshot);
+    }
+
+    /** Prints the screen and saves its PNG: the screen's window with each window over it. */
     private void print(String snapshot) throws Exception {
-        String views = snapshot.replaceAll("  \".*\"", "");
-        if (views.equals(lastPrinted)) return;
-        lastPrinted = views;
+        lastPrinted = snapshot;
         System.out.print(snapshot);
-        View decor = screens.peek().get().getWindow().getDecorView();
+        Activity activity = screens.peek().get();
+        View decor = activity.getWindow().getDecorView();
         if (decor.getWidth() == 0 || decor.getHeight() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        File png = new File("target/start", String.format("%02d-%s.png", ++shots, screens.peek().get().getClass().getSimpleName()));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        for (View root : over(activity)) {
+            ViewGroup.LayoutParams params = root.getLayoutParams();
+            if (params instanceof WindowManager.LayoutParams
+                    && (((WindowManager.LayoutParams) params).flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (255 * ((WindowManager.LayoutParams) params).dimAmount), 0, 0, 0));
+            }
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File png = new File("target/start", String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
         png.getParentFile().mkdirs();
         try (FileOutputStream file = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
         }
         System.out.println("  (" + png + ")");
-    }
-
-    /** The shown view with that id; a pager that hides it is turned a page at a time. */
-    private View find(String name) throws Exception {
-        Activity activity = screens.peek().get();
-        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        for (int turns = 0; turns < 10; turns++) {
-            View view = find(activity.getWindow().getDecorView(), id);
-            if (view != null) return view;
-            ViewPager pager = pager(activity.getWindow().getDecorView());
-            if (pager == null) return null;
-            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
-            System.out.println("swipe " + idName(pager) + " to page " + pager.getCurrentItem());
-            settle();
-        }
-        return null;
-    }
-
-    private static View find(View view, int id) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return null;
-        if (view.getId() == id) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static ViewPager pager(View view) {
-        if (view instanceof ViewPager && view.isShown() && ((ViewPager) view).getAdapter() != null
-                && ((ViewPager) view).getCurrentItem() + 1 < ((ViewPager) view).getAdapter().getCount()) {
-            return (ViewPager) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewPager found = pager(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

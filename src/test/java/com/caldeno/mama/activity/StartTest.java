@@ -1,6 +1,6 @@
 package com.caldeno.mama.activity;
 
-import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.text;
@@ -67,7 +67,7 @@ public class StartTest {
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(3, false);
         frames(20);
-        click(guide, R.id.mTxtGuideEnterButton);
+        tap(guide, R.id.mTxtGuideEnterButton);
         next(guide, LoginActivity.class);
         assertFalse(MyApplication.prefs.getBoolean("isFrist", true));
     }
@@ -101,14 +101,14 @@ public class StartTest {
         assertEquals("https://www.app.example/c.html", MyApplication.prefs.getString("adUrl", null));
 
         SeededBackend.await(() -> text(splash, R.id.mTxtCountDown).equals("4秒"));
-        click(splash, R.id.mTxtStartJump);
+        tap(splash, R.id.mTxtStartJump);
         assertTrue(splash.isFinishing());
         next(splash, GuideActivity.class);
     }
 
     /** Taps a tab; the bound listeners take a new tap only after a frame has run. */
     private static Fragment tab(Main3Activity main, int id) {
-        click(main, id);
+        tap(main, id);
         frames(5);
         return shown(main);
     }
