@@ -21,8 +21,8 @@ import com.caldeno.mama.database.SearchHisDao;
 import com.caldeno.mama.bean.LabelBean;
 import com.caldeno.mama.bean.SearchHisBean;
 import com.caldeno.mama.util.AnalyticsHelper;
-import com.caldeno.mama.util.adapter.CommonAdapter;
-import com.caldeno.mama.util.adapter.ViewHolder;
+import com.caldeno.mama.adapter.common.GenericListAdapter;
+import com.caldeno.mama.adapter.common.ItemHolder;
 import com.caldeno.mama.view.flowLayout.FlowTagLayout;
 import com.caldeno.mama.view.flowLayout.OnTagClickListener;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -43,7 +43,7 @@ public class SearchHotWordsFragment extends BaseFragment {
     @BindView(R.id.iv_delete)
     ImageView iv_delete;
 
-    private CommonAdapter<String> hotAdapter, historyAdapter;
+    private GenericListAdapter<String> hotAdapter, historyAdapter;
     private int selectedIndex;
     private Context context2;
     private String selectedWord;
@@ -64,11 +64,11 @@ public class SearchHotWordsFragment extends BaseFragment {
 
     private void setupTagLayouts() {
         // --------------------hotwords--------------------
-        hotAdapter = new CommonAdapter<String>(getActivity(), null,
+        hotAdapter = new GenericListAdapter<String>(getActivity(), null,
                 R.layout.item_tag_search_hot) {
             @Override
-            public void convert(ViewHolder helper, String item) {
-                helper.setText(R.id.tv_tag, item);
+            public void convert(ItemHolder helper, String item) {
+                helper.setText2(R.id.tv_tag, item);
             }
         };
         mFlowTagHot.setAdapter(hotAdapter);
@@ -81,11 +81,11 @@ public class SearchHotWordsFragment extends BaseFragment {
             }
         });
         // --------------------history--------------------
-        historyAdapter = new CommonAdapter<String>(getActivity(), null,
+        historyAdapter = new GenericListAdapter<String>(getActivity(), null,
                 R.layout.item_tag_search_history) {
             @Override
-            public void convert(ViewHolder helper, String item) {
-                helper.setText(R.id.tv_tag, item);
+            public void convert(ItemHolder helper, String item) {
+                helper.setText2(R.id.tv_tag, item);
             }
         };
         mFlowTagHistory.setAdapter(historyAdapter);
@@ -120,6 +120,7 @@ public class SearchHotWordsFragment extends BaseFragment {
                 historyListString.add(historyList.get(i).getKey_word());
             }
             historyAdapter.setData(historyListString);
+            historyAdapter.notifyDataSetChanged();
         }
     }
 

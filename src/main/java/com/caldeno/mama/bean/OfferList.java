@@ -8,8 +8,4 @@ public class OfferList extends BaseBean {
     public List<Offer> getList() {
         return list;
     }
-
-    public void setList(List<Offer> list) {
-        this.list = list;
-    }
 }

@@ -10,24 +10,12 @@ public class OptimizingClassTwoBean extends BaseBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getClassTwoName() {
         return classTwoName;
     }
 
-    public void setClassTwoName(String classTwoName) {
-        this.classTwoName = classTwoName;
-    }
-
     public String getClassTwoImage() {
         return classTwoImage;
-    }
-
-    public void setClassTwoImage(String classTwoImage) {
-        this.classTwoImage = classTwoImage;
     }
 
     public boolean isSelect() {

@@ -8,15 +8,7 @@ public class OptimizingFoursLables extends BaseBean {
         return sysValue;
     }
 
-    public void setSysValue(String sysValue) {
-        this.sysValue = sysValue;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 }

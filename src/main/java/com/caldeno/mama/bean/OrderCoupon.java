@@ -6,8 +6,4 @@ public class OrderCoupon extends BaseBean {
     public String getSubtractMoney() {
         return subtractMoney;
     }
-
-    public void setSubtractMoney(String subtractMoney) {
-        this.subtractMoney = subtractMoney;
-    }
 }

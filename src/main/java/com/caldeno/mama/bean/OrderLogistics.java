@@ -8,15 +8,7 @@ public class OrderLogistics extends BaseBean {
         return context;
     }
 
-    public void setContext(String context) {
-        this.context = context;
-    }
-
     public String getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 }

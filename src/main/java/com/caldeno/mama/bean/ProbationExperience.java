@@ -39,119 +39,59 @@ public class ProbationExperience extends BaseBean {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public Integer getStatus() {
         return status;
-    }
-
-    public void setStatus(Integer status) {
-        this.status = status;
     }
 
     public Integer getGoodsStatus() {
         return goodsStatus;
     }
 
-    public void setGoodsStatus(Integer goodsStatus) {
-        this.goodsStatus = goodsStatus;
-    }
-
     public Integer getTryReportId() {
         return tryReportId;
-    }
-
-    public void setTryReportId(Integer tryReportId) {
-        this.tryReportId = tryReportId;
     }
 
     public Integer getTryReportStatus() {
         return tryReportStatus;
     }
 
-    public void setTryReportStatus(Integer tryReportStatus) {
-        this.tryReportStatus = tryReportStatus;
-    }
-
     public Integer getRealApplyPeople() {
         return realApplyPeople;
-    }
-
-    public void setRealApplyPeople(Integer realApplyPeople) {
-        this.realApplyPeople = realApplyPeople;
     }
 
     public String getReferencePrice() {
         return referencePrice;
     }
 
-    public void setReferencePrice(String referencePrice) {
-        this.referencePrice = referencePrice;
-    }
-
     public String getTryExplain() {
         return tryExplain;
-    }
-
-    public void setTryExplain(String tryExplain) {
-        this.tryExplain = tryExplain;
     }
 
     public String getApplyTimeStr() {
         return applyTimeStr;
     }
 
-    public void setApplyTimeStr(String applyTimeStr) {
-        this.applyTimeStr = applyTimeStr;
-    }
-
     public String getLeaveMessage() {
         return leaveMessage;
-    }
-
-    public void setLeaveMessage(String leaveMessage) {
-        this.leaveMessage = leaveMessage;
     }
 
     public String getUserInfo() {
         return userInfo;
     }
 
-    public void setUserInfo(String userInfo) {
-        this.userInfo = userInfo;
-    }
-
     public String getUserName() {
         return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
     }
 
     public String getUserMobile() {
         return userMobile;
     }
 
-    public void setUserMobile(String userMobile) {
-        this.userMobile = userMobile;
-    }
-
     public String getUserAdress() {
         return userAdress;
     }
 
-    public void setUserAdress(String userAdress) {
-        this.userAdress = userAdress;
-    }
-
     public String getUserEmail() {
         return userEmail;
-    }
-
-    public void setUserEmail(String userEmail) {
-        this.userEmail = userEmail;
     }
 }

@@ -42,32 +42,16 @@ public class ProbationNow extends BaseBean {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public Integer getRealApplyPeople() {
         return realApplyPeople;
-    }
-
-    public void setRealApplyPeople(Integer realApplyPeople) {
-        this.realApplyPeople = realApplyPeople;
     }
 
     public String getReferencePrice() {
         return referencePrice;
     }
 
-    public void setReferencePrice(String referencePrice) {
-        this.referencePrice = referencePrice;
-    }
-
     public String getTryEndTime() {
         return tryEndTime;
-    }
-
-    public void setTryEndTime(String tryEndTime) {
-        this.tryEndTime = tryEndTime;
     }
 
     public String getTryExplain() {
@@ -90,10 +74,6 @@ public class ProbationNow extends BaseBean {
         return comments;
     }
 
-    public void setComments(List<CommentsBean> comments) {
-        this.comments = comments;
-    }
-
     public static class CommentsBean extends BaseBean {
         private String userName;
         private String userImage;
@@ -107,56 +87,28 @@ public class ProbationNow extends BaseBean {
             return userName;
         }
 
-        public void setUserName(String userName) {
-            this.userName = userName;
-        }
-
         public String getUserImage() {
             return userImage;
-        }
-
-        public void setUserImage(String userImage) {
-            this.userImage = userImage;
         }
 
         public Integer getUserLevel() {
             return userLevel;
         }
 
-        public void setUserLevel(Integer userLevel) {
-            this.userLevel = userLevel;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getTryMsg() {
             return tryMsg;
         }
 
-        public void setTryMsg(String tryMsg) {
-            this.tryMsg = tryMsg;
-        }
-
         public String getPushTimeStr() {
             return pushTimeStr;
         }
 
-        public void setPushTimeStr(String pushTimeStr) {
-            this.pushTimeStr = pushTimeStr;
-        }
-
         public List<String> getImages() {
             return images;
-        }
-
-        public void setImages(List<String> images) {
-            this.images = images;
         }
     }
 }

@@ -14,47 +14,23 @@ public class ProbationResult extends BaseBean {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getIntro() {
         return intro;
-    }
-
-    public void setIntro(String intro) {
-        this.intro = intro;
     }
 
     public String getImage() {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public Integer getApplying() {
         return applying;
-    }
-
-    public void setApplying(Integer applying) {
-        this.applying = applying;
     }
 
     public Integer getApplyed() {
         return applyed;
     }
 
-    public void setApplyed(Integer applyed) {
-        this.applyed = applyed;
-    }
-
     public List<String> getMesage() {
         return mesage;
-    }
-
-    public void setMesage(List<String> mesage) {
-        this.mesage = mesage;
     }
 }

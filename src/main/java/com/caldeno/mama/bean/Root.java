@@ -9,23 +9,11 @@ public class Root extends BaseBean {
         return isSuccess;
     }
 
-    public void setIsSuccess(boolean isSuccess) {
-        this.isSuccess = isSuccess;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public Object getResult() {
         return result;
-    }
-
-    public void setResult(Object result) {
-        this.result = result;
     }
 }

@@ -12,31 +12,15 @@ public class SearchResultOutside extends BaseBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public int getCount() {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public List<SearchResultInner> getInfos() {
         return infos;
-    }
-
-    public void setInfos(List<SearchResultInner> infos) {
-        this.infos = infos;
     }
 }

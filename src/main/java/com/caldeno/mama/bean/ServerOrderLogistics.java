@@ -22,39 +22,19 @@ public class ServerOrderLogistics extends BaseBean {
         return state;
     }
 
-    public void setState(String state) {
-        this.state = state;
-    }
-
     public String getCompayName() {
         return compayName;
-    }
-
-    public void setCompayName(String compayName) {
-        this.compayName = compayName;
     }
 
     public String getShipCode() {
         return shipCode;
     }
 
-    public void setShipCode(String shipCode) {
-        this.shipCode = shipCode;
-    }
-
     public String getCompanyTel() {
         return companyTel;
     }
 
-    public void setCompanyTel(String companyTel) {
-        this.companyTel = companyTel;
-    }
-
     public List<OrderLogistics> getData() {
         return data;
-    }
-
-    public void setData(List<OrderLogistics> data) {
-        this.data = data;
     }
 }

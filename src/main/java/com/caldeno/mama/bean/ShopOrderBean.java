@@ -11,39 +11,19 @@ public class ShopOrderBean extends BaseBean {
         return id;
     }
 
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getStoreName() {
         return storeName;
-    }
-
-    public void setStoreName(String storeName) {
-        this.storeName = storeName;
     }
 
     public String getMobile() {
         return mobile;
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
     public String getReceiveTime() {
         return receiveTime;
     }
 
-    public void setReceiveTime(String receiveTime) {
-        this.receiveTime = receiveTime;
-    }
-
     public String getNeed() {
         return need;
-    }
-
-    public void setNeed(String need) {
-        this.need = need;
     }
 }

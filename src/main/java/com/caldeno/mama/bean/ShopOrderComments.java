@@ -14,47 +14,23 @@ public class ShopOrderComments extends BaseBean {
         return userImage;
     }
 
-    public void setUserImage(String userImage) {
-        this.userImage = userImage;
-    }
-
     public String getUserNickname() {
         return userNickname;
-    }
-
-    public void setUserNickname(String userNickname) {
-        this.userNickname = userNickname;
     }
 
     public String getFromSource() {
         return fromSource;
     }
 
-    public void setFromSource(String fromSource) {
-        this.fromSource = fromSource;
-    }
-
     public String getShowTime() {
         return showTime;
-    }
-
-    public void setShowTime(String showTime) {
-        this.showTime = showTime;
     }
 
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<String> getImageArray() {
         return imageArray;
-    }
-
-    public void setImageArray(List<String> imageArray) {
-        this.imageArray = imageArray;
     }
 }

@@ -10,31 +10,15 @@ public class ShopStoreExamples extends BaseBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getLogo() {
         return logo;
     }
 
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
     public String getScannerAmount() {
         return scannerAmount;
-    }
-
-    public void setScannerAmount(String scannerAmount) {
-        this.scannerAmount = scannerAmount;
     }
 }

@@ -9,23 +9,11 @@ public class ShopStoreLabel extends BaseBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getLogo() {
         return logo;
     }
 
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
     public String getRgb() {
         return rgb;
-    }
-
-    public void setRgb(String rgb) {
-        this.rgb = rgb;
     }
 }

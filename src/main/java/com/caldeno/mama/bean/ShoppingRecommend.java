@@ -19,10 +19,6 @@ public class ShoppingRecommend extends BaseBean {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getTitle() {
         return title;
     }

@@ -6,8 +6,4 @@ public class ShoppingShop extends ShopStoreBase {
     public String getDistance() {
         return distance;
     }
-
-    public void setDistance(String distance) {
-        this.distance = distance;
-    }
 }

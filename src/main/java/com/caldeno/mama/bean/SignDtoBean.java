@@ -11,23 +11,11 @@ public class SignDtoBean extends BaseBean {
         return canSign;
     }
 
-    public void setCanSign(boolean canSign) {
-        this.canSign = canSign;
-    }
-
     public int getSignDay() {
         return signDay;
     }
 
-    public void setSignDay(int signDay) {
-        this.signDay = signDay;
-    }
-
     public List<Object> getSignList() {
         return signList;
-    }
-
-    public void setSignList(List<Object> signList) {
-        this.signList = signList;
     }
 }

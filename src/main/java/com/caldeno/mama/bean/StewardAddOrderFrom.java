@@ -19,64 +19,32 @@ public class StewardAddOrderFrom extends BaseBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getImage() {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public String getUnit() {
         return unit;
-    }
-
-    public void setUnit(String unit) {
-        this.unit = unit;
     }
 
     public String getPricingManner() {
         return pricingManner;
     }
 
-    public void setPricingManner(String pricingManner) {
-        this.pricingManner = pricingManner;
-    }
-
     public double getPrice() {
         return price;
-    }
-
-    public void setPrice(double price) {
-        this.price = price;
     }
 
     public double getFirstPrice() {
         return firstPrice;
     }
 
-    public void setFirstPrice(double firstPrice) {
-        this.firstPrice = firstPrice;
-    }
-
     public String getOriginalPrice() {
         return originalPrice;
-    }
-
-    public void setOriginalPrice(String originalPrice) {
-        this.originalPrice = originalPrice;
     }
 
     public int getNumber() {
@@ -112,10 +80,6 @@ public class StewardAddOrderFrom extends BaseBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public boolean isSelect() {
             return isSelect;
         }
@@ -144,40 +108,20 @@ public class StewardAddOrderFrom extends BaseBean {
                 return id;
             }
 
-            public void setId(Integer id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public String getIntroduce() {
                 return introduce;
             }
 
-            public void setIntroduce(String introduce) {
-                this.introduce = introduce;
-            }
-
             public double getPrice() {
                 return price;
             }
 
-            public void setPrice(double price) {
-                this.price = price;
-            }
-
             public String getUnit() {
                 return unit;
-            }
-
-            public void setUnit(String unit) {
-                this.unit = unit;
             }
 
             public boolean isSelect() {

@@ -30,32 +30,16 @@ public class StewardIndexMeals extends BaseBean {
         return details;
     }
 
-    public void setDetails(String details) {
-        this.details = details;
-    }
-
     public String getImage() {
         return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
     }
 
     public String getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
     public String getPrize() {
         return prize;
-    }
-
-    public void setPrize(String prize) {
-        this.prize = prize;
     }
 
     public String getUrl() {

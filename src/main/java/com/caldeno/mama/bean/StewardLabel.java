@@ -8,10 +8,6 @@ public class StewardLabel extends BaseBean {
         return stewardLabels;
     }
 
-    public void setStewardLabels(String stewardLabels) {
-        this.stewardLabels = stewardLabels;
-    }
-
     public boolean isSelect() {
         return isSelect;
     }

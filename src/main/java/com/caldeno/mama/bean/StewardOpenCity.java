@@ -10,16 +10,8 @@ public class StewardOpenCity extends BaseBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<AreasBeanX> getAreas() {
         return areas;
-    }
-
-    public void setAreas(List<AreasBeanX> areas) {
-        this.areas = areas;
     }
 
     public static class AreasBeanX extends BaseBean {
@@ -30,16 +22,8 @@ public class StewardOpenCity extends BaseBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public List<AreasBean> getAreas() {
             return areas;
-        }
-
-        public void setAreas(List<AreasBean> areas) {
-            this.areas = areas;
         }
 
         public static class AreasBean extends BaseBean {
@@ -47,10 +31,6 @@ public class StewardOpenCity extends BaseBean {
 
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
         }
     }

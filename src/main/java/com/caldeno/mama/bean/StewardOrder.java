@@ -30,176 +30,88 @@ public class StewardOrder extends BaseBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getOrderCode() {
         return orderCode;
-    }
-
-    public void setOrderCode(String orderCode) {
-        this.orderCode = orderCode;
     }
 
     public int getOrderType() {
         return orderType;
     }
 
-    public void setOrderType(int orderType) {
-        this.orderType = orderType;
-    }
-
     public int getServiceType() {
         return serviceType;
-    }
-
-    public void setServiceType(int serviceType) {
-        this.serviceType = serviceType;
     }
 
     public int getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
     }
 
     public String getServiceTime() {
         return serviceTime;
     }
 
-    public void setServiceTime(String serviceTime) {
-        this.serviceTime = serviceTime;
-    }
-
     public String getManagePhone() {
         return managePhone;
-    }
-
-    public void setManagePhone(String managePhone) {
-        this.managePhone = managePhone;
     }
 
     public String getPayMoney() {
         return payMoney;
     }
 
-    public void setPayMoney(String payMoney) {
-        this.payMoney = payMoney;
-    }
-
     public String getShouldPayMoney() {
         return shouldPayMoney;
-    }
-
-    public void setShouldPayMoney(String shouldPayMoney) {
-        this.shouldPayMoney = shouldPayMoney;
     }
 
     public String getAllServiceMony() {
         return allServiceMony;
     }
 
-    public void setAllServiceMony(String allServiceMony) {
-        this.allServiceMony = allServiceMony;
-    }
-
     public double getCount() {
         return count;
-    }
-
-    public void setCount(double count) {
-        this.count = count;
     }
 
     public OrderCoupon getCoupon() {
         return coupon;
     }
 
-    public void setCoupon(OrderCoupon coupon) {
-        this.coupon = coupon;
-    }
-
     public Integer getSuitId() {
         return suitId;
-    }
-
-    public void setSuitId(Integer suitId) {
-        this.suitId = suitId;
     }
 
     public String getSuitName() {
         return suitName;
     }
 
-    public void setSuitName(String suitName) {
-        this.suitName = suitName;
-    }
-
     public String getSuitImage() {
         return suitImage;
-    }
-
-    public void setSuitImage(String suitImage) {
-        this.suitImage = suitImage;
     }
 
     public String getUrl() {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getShareUrl() {
         return shareUrl;
-    }
-
-    public void setShareUrl(String shareUrl) {
-        this.shareUrl = shareUrl;
     }
 
     public OrderdetailsBean getOrderdetails() {
         return orderdetails;
     }
 
-    public void setOrderdetails(OrderdetailsBean orderdetails) {
-        this.orderdetails = orderdetails;
-    }
-
     public OrderProjectDetails getProjectdetails() {
         return projectdetails;
-    }
-
-    public void setProjectdetails(OrderProjectDetails projectdetails) {
-        this.projectdetails = projectdetails;
     }
 
     public List<OrderProjectDetails> getOrderprojectdetails() {
         return orderprojectdetails;
     }
 
-    public void setOrderprojectdetails(List<OrderProjectDetails> orderprojectdetails) {
-        this.orderprojectdetails = orderprojectdetails;
-    }
-
     public List<SuitdetailsBean> getSuitdetails() {
         return suitdetails;
-    }
-
-    public void setSuitdetails(List<SuitdetailsBean> suitdetails) {
-        this.suitdetails = suitdetails;
     }
 
     public static class OrderdetailsBean extends BaseBean {
@@ -212,32 +124,16 @@ public class StewardOrder extends BaseBean {
             return statusDesc;
         }
 
-        public void setStatusDesc(String statusDesc) {
-            this.statusDesc = statusDesc;
-        }
-
         public String getUserName() {
             return userName;
-        }
-
-        public void setUserName(String userName) {
-            this.userName = userName;
         }
 
         public String getUserMobile() {
             return userMobile;
         }
 
-        public void setUserMobile(String userMobile) {
-            this.userMobile = userMobile;
-        }
-
         public String getUserAdress() {
             return userAdress;
-        }
-
-        public void setUserAdress(String userAdress) {
-            this.userAdress = userAdress;
         }
     }
 
@@ -249,10 +145,6 @@ public class StewardOrder extends BaseBean {
 
         public Integer getId() {
             return id;
-        }
-
-        public void setId(Integer id) {
-            this.id = id;
         }
 
         public String getName() {
@@ -273,10 +165,6 @@ public class StewardOrder extends BaseBean {
 
         public String getCount() {
             return count;
-        }
-
-        public void setCount(String count) {
-            this.count = count;
         }
     }
 
@@ -306,16 +194,8 @@ public class StewardOrder extends BaseBean {
             return prize;
         }
 
-        public void setPrize(String prize) {
-            this.prize = prize;
-        }
-
         public String getCount() {
             return count;
-        }
-
-        public void setCount(String count) {
-            this.count = count;
         }
     }
 }

@@ -11,32 +11,16 @@ public class SubscribeListBean extends BaseBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getLogo() {
         return logo;
     }
 
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
     public int getSubscribeAmount() {
         return subscribeAmount;
-    }
-
-    public void setSubscribeAmount(int subscribeAmount) {
-        this.subscribeAmount = subscribeAmount;
     }
 
     public boolean isSubscribe() {

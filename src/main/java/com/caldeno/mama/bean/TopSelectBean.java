@@ -18,16 +18,8 @@ public class TopSelectBean extends BaseBean {
         return start;
     }
 
-    public void setStart(int start) {
-        this.start = start;
-    }
-
     public int getEnd() {
         return end;
-    }
-
-    public void setEnd(int end) {
-        this.end = end;
     }
 
     public boolean isSelect() {

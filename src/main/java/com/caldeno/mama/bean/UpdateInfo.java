@@ -10,31 +10,15 @@ public class UpdateInfo extends BaseBean {
         return versionCode;
     }
 
-    public void setVersionCode(String versionCode) {
-        this.versionCode = versionCode;
-    }
-
     public String getUpdateStatus() {
         return updateStatus;
-    }
-
-    public void setUpdateStatus(String updateStatus) {
-        this.updateStatus = updateStatus;
     }
 
     public String getChangeLog() {
         return changeLog;
     }
 
-    public void setChangeLog(String changeLog) {
-        this.changeLog = changeLog;
-    }
-
     public String getApkUrl() {
         return apkUrl;
-    }
-
-    public void setApkUrl(String apkUrl) {
-        this.apkUrl = apkUrl;
     }
 }

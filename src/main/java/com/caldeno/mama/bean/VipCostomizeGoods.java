@@ -47,10 +47,6 @@ public class VipCostomizeGoods extends BaseBean {
         return price;
     }
 
-    public void setPrice(double price) {
-        this.price = price;
-    }
-
     public int getUserSelectCount() {
         return userSelectCount;
     }

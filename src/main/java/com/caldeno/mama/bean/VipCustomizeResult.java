@@ -10,16 +10,8 @@ public class VipCustomizeResult extends BaseBean {
         return suitId;
     }
 
-    public void setSuitId(int suitId) {
-        this.suitId = suitId;
-    }
-
     public List<BlockListBean> getBlockList() {
         return blockList;
-    }
-
-    public void setBlockList(List<BlockListBean> blockList) {
-        this.blockList = blockList;
     }
 
     public static class BlockListBean extends BaseBean {
@@ -33,40 +25,20 @@ public class VipCustomizeResult extends BaseBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public int getSorting() {
             return sorting;
         }
 
-        public void setSorting(int sorting) {
-            this.sorting = sorting;
-        }
-
         public int getSuitId() {
             return suitId;
         }
 
-        public void setSuitId(int suitId) {
-            this.suitId = suitId;
-        }
-
         public List<VipCostomizeGoods> getGoodsList() {
             return goodsList;
-        }
-
-        public void setGoodsList(List<VipCostomizeGoods> goodsList) {
-            this.goodsList = goodsList;
         }
     }
 }

@@ -21,40 +21,20 @@ public class VipHome extends BaseBean {
         return scoreShoppingLogo;
     }
 
-    public void setScoreShoppingLogo(String scoreShoppingLogo) {
-        this.scoreShoppingLogo = scoreShoppingLogo;
-    }
-
     public List<Banner> getBanners() {
         return banners;
-    }
-
-    public void setBanners(List<Banner> banners) {
-        this.banners = banners;
     }
 
     public List<Suit> getSuit() {
         return suit;
     }
 
-    public void setSuit(List<Suit> suit) {
-        this.suit = suit;
-    }
-
     public List<Coupon> getCoupon() {
         return coupon;
     }
 
-    public void setCoupon(List<Coupon> coupon) {
-        this.coupon = coupon;
-    }
-
     public boolean isRefreshHead() {
         return refreshHead;
-    }
-
-    public void setRefreshHead(boolean refreshHead) {
-        this.refreshHead = refreshHead;
     }
 
     public boolean isNormal() {
@@ -83,24 +63,12 @@ public class VipHome extends BaseBean {
             return logo;
         }
 
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
         public String getUrlType() {
             return urlType;
         }
 
-        public void setUrlType(String urlType) {
-            this.urlType = urlType;
-        }
-
         public String getUrlValue() {
             return urlValue;
-        }
-
-        public void setUrlValue(String urlValue) {
-            this.urlValue = urlValue;
         }
     }
 
@@ -130,16 +98,8 @@ public class VipHome extends BaseBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getImage() {
             return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
         }
     }
 }

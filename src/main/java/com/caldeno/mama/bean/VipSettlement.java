@@ -10,16 +10,8 @@ public class VipSettlement extends BaseBean {
             return score;
         }
 
-        public void setScore(Integer score) {
-            this.score = score;
-        }
-
         public Integer getScoreMoney() {
             return scoreMoney;
-        }
-
-        public void setScoreMoney(Integer scoreMoney) {
-            this.scoreMoney = scoreMoney;
         }
     }
 }

@@ -28,8 +28,8 @@ import com.caldeno.mama.api.NetWorks;
 import com.caldeno.mama.bean.CircleCategory;
 import com.caldeno.mama.bean.RefreshCircleCategoryBroadcast;
 import com.caldeno.mama.bean.RefreshCommunity;
-import com.caldeno.mama.util.adapter.CommonAdapter;
-import com.caldeno.mama.util.adapter.ViewHolder;
+import com.caldeno.mama.adapter.common.GenericListAdapter;
+import com.caldeno.mama.adapter.common.ItemHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -49,7 +49,7 @@ public class CommunityCircleCategoryFragment extends BaseFragment implements Vie
 
     Unbinder unbinder;
 
-    private CommonAdapter<CircleCategory.BlockDtoesBean> categoryAdapter;
+    private GenericListAdapter<CircleCategory.BlockDtoesBean> categoryAdapter;
 
     /**
      * First-level rows, kept in the same order as categories. clearSelection walks this list.
@@ -176,25 +176,25 @@ public class CommunityCircleCategoryFragment extends BaseFragment implements Vie
 
             // The adapter starts on the first category's blocks. onClick swaps its data instead of
             // creating a new adapter.
-            categoryAdapter = new CommonAdapter<CircleCategory.BlockDtoesBean>(getActivity(), sections.getBlockDtoes(),
+            categoryAdapter = new GenericListAdapter<CircleCategory.BlockDtoesBean>(getActivity(), sections.getBlockDtoes(),
                     R.layout.item_category_second) {
                 @Override
-                public void convert(ViewHolder holder, final CircleCategory.BlockDtoesBean item) {
+                public void convert(ItemHolder holder, final CircleCategory.BlockDtoesBean item) {
                     // Row 0 hides mLlLine and every other row shows it. Both branches are needed
                     // because recycled row views must be reset either way.
                     if (holder.getPosition() == 0) {
-                        holder.getView(R.id.mLlLine).setVisibility(View.GONE);
+                        holder.findView(R.id.mLlLine).setVisibility(View.GONE);
                     } else {
-                        holder.getView(R.id.mLlLine).setVisibility(View.VISIBLE);
+                        holder.findView(R.id.mLlLine).setVisibility(View.VISIBLE);
                     }
 
-                    BaseActivity.loadImage((SimpleDraweeView) holder.getView(R.id.mIvCircleImage), item.getLogo() + "");
-                    TextView textView = (TextView) holder.getView(R.id.mTxtCircleTitle);
+                    BaseActivity.loadImage((SimpleDraweeView) holder.findView(R.id.mIvCircleImage), item.getLogo() + "");
+                    TextView textView = (TextView) holder.findView(R.id.mTxtCircleTitle);
                     textView.setText(item.getName() + "");
-                    TextView textView2 = (TextView) holder.getView(R.id.mTxtCircleContent);
+                    TextView textView2 = (TextView) holder.findView(R.id.mTxtCircleContent);
                     textView2.setText(item.getIntroduce() + "");
 
-                    ImageView imageView = (ImageView) holder.getView(R.id.mIvCircleAddOrDelete);
+                    ImageView imageView = (ImageView) holder.findView(R.id.mIvCircleAddOrDelete);
                     // Followed circles show the delete icon and all others show the add icon.
                     if (item.isIsAttention()) {
                         imageView.setImageResource(R.drawable.icon_circle_delete);
@@ -202,7 +202,7 @@ public class CommunityCircleCategoryFragment extends BaseFragment implements Vie
                         imageView.setImageResource(R.drawable.icon_circle_add);
                     }
 
-                    LinearLayout layout = (LinearLayout) holder.getView(R.id.mLlCircleAddOrDelete);
+                    LinearLayout layout = (LinearLayout) holder.findView(R.id.mLlCircleAddOrDelete);
                     layout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         @Instrumented
@@ -307,6 +307,7 @@ public class CommunityCircleCategoryFragment extends BaseFragment implements Vie
         CircleCategory category = categories.get(index);
         if (category != null) {
             categoryAdapter.setData(category.getBlockDtoes());
+            categoryAdapter.notifyDataSetChanged();
         }
     }
 

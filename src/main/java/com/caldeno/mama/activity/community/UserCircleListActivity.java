@@ -20,8 +20,8 @@ import com.caldeno.mama.bean.CircleCategory;
 import com.caldeno.mama.bean.CircleNeedMoreBroadcast;
 import com.caldeno.mama.bean.RefreshCircleCategoryBroadcast;
 import com.caldeno.mama.bean.UserCircleBean;
-import com.caldeno.mama.util.adapter.CommonAdapter;
-import com.caldeno.mama.util.adapter.ViewHolder;
+import com.caldeno.mama.adapter.common.GenericListAdapter;
+import com.caldeno.mama.adapter.common.ItemHolder;
 import com.caldeno.mama.widget.MyListview;
 import com.caldeno.mama.widget.MyTitleView;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -45,7 +45,7 @@ public class UserCircleListActivity extends BaseActivity {
     MyTitleView mUserCircleToolbar;
     @BindView(R.id.mLlUserCircleNoData)
     LinearLayout mLlUserCircleNoData;
-    private CommonAdapter<CircleCategory.BlockDtoesBean> circleAdapter;
+    private GenericListAdapter<CircleCategory.BlockDtoesBean> circleAdapter;
     private CircleCategoryAdapter recommendAdapter;
     private UserCircleBean userCircleBean;
     private int currentCircleId;
@@ -115,13 +115,13 @@ public class UserCircleListActivity extends BaseActivity {
             }
         });
         loadUserCircles();
-        circleAdapter = new CommonAdapter<CircleCategory.BlockDtoesBean>(this, null, R.layout.item_user_circle_list) {
+        circleAdapter = new GenericListAdapter<CircleCategory.BlockDtoesBean>(this, null, R.layout.item_user_circle_list) {
             @Override
-            public void convert(ViewHolder holder, CircleCategory.BlockDtoesBean item) {
-                loadImage((SimpleDraweeView) holder.getView(R.id.mIvUserCircleAvatar), item.getLogo() + "");
-                ((TextView) holder.getView(R.id.mTxtUseeCircleTitle)).setText(item.getName() + "");
-                ((TextView) holder.getView(R.id.mTxtUseeCircleContent)).setText(item.getIntroduce() + "");
-                LinearLayout lineLl = (LinearLayout) holder.getView(R.id.mLlUserCirlceListLine);
+            public void convert(ItemHolder holder, CircleCategory.BlockDtoesBean item) {
+                loadImage((SimpleDraweeView) holder.findView(R.id.mIvUserCircleAvatar), item.getLogo() + "");
+                ((TextView) holder.findView(R.id.mTxtUseeCircleTitle)).setText(item.getName() + "");
+                ((TextView) holder.findView(R.id.mTxtUseeCircleContent)).setText(item.getIntroduce() + "");
+                LinearLayout lineLl = (LinearLayout) holder.findView(R.id.mLlUserCirlceListLine);
                 if (currentCircleId == item.getId()) {
                     lineLl.setVisibility(View.GONE);
                 } else {
@@ -165,8 +165,10 @@ public class UserCircleListActivity extends BaseActivity {
             if (mine != null && mine.size() > 0) {
                 currentCircleId = mine.get(mine.size() - 1).getId();
                 circleAdapter.setData(mine);
+                circleAdapter.notifyDataSetChanged();
             } else {
                 circleAdapter.setData(null);
+                circleAdapter.notifyDataSetChanged();
                 mLlUserCircleNoData.setVisibility(View.VISIBLE);
             }
             recommendAdapter.setCategories(userCircleBean.getRecommends());

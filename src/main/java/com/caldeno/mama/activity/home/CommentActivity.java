@@ -51,8 +51,8 @@ import com.caldeno.mama.util.DialogUtil;
 import com.caldeno.mama.util.JsonUtils;
 import com.caldeno.mama.util.ImageUtils2;
 import com.caldeno.mama.util.LogUtil;
-import com.caldeno.mama.util.adapter.CommonAdapter;
-import com.caldeno.mama.util.adapter.ViewHolder;
+import com.caldeno.mama.adapter.common.GenericListAdapter;
+import com.caldeno.mama.adapter.common.ItemHolder;
 import com.caldeno.mama.view.RoundedImageView;
 import com.caldeno.mama.view.StarBar;
 import com.caldeno.mama.widget.MyGridView;
@@ -83,7 +83,7 @@ import retrofit2.converter.gson.BaseSubscriber;
  * with their keys.
  */
 public class CommentActivity extends BaseActivity {
-    private CommonAdapter<CommentLittleitem> commentItemAdapter;
+    private GenericListAdapter<CommentLittleitem> commentItemAdapter;
     private List<CommentLittleitem> commentItems;
     /**
      * These flags track only transitions. The submit background is repainted when the first
@@ -117,7 +117,7 @@ public class CommentActivity extends BaseActivity {
     @BindView(R.id.mLlDotContainer)
     LinearLayout mLlDotContainer;
 
-    private CommonAdapter<Bitmap> imageAdapter;
+    private GenericListAdapter<Bitmap> imageAdapter;
     private List<Bitmap> imageBitmaps;
     private List<String> imagePaths;
     //圆点集合
@@ -191,6 +191,7 @@ public class CommentActivity extends BaseActivity {
             imagePaths = new ArrayList<>();
         }
         imageAdapter.setData(imageBitmaps);
+        imageAdapter.notifyDataSetChanged();
         // Repainting is needed only when photos flip between none and some while there is no text,
         // since text alone already keeps the button active.
         if (imagePaths.size() != 0) {
@@ -331,15 +332,15 @@ public class CommentActivity extends BaseActivity {
         // While there is room, the list always ends with the shared add-tile bitmap. convert tells
         // it apart from the photos by equals on that one instance.
         imageBitmaps.add(addImageBitmap);
-        imageAdapter = new CommonAdapter<Bitmap>(this
+        imageAdapter = new GenericListAdapter<Bitmap>(this
                 , imageBitmaps
                 , R.layout.item_image_select) {
             @Override
-            public void convert(ViewHolder holder, final Bitmap bitmap) {
-                FrameLayout rootView = (FrameLayout) holder.getView(R.id.fl_root);
-                RoundedImageView imageView = (RoundedImageView) holder.getView(R.id.mIvImage);
-                View deleteView = holder.getView(R.id.view_delete);
-                FrameLayout addView = (FrameLayout) holder.getView(R.id.fl_add);
+            public void convert(ItemHolder holder, final Bitmap bitmap) {
+                FrameLayout rootView = (FrameLayout) holder.findView(R.id.fl_root);
+                RoundedImageView imageView = (RoundedImageView) holder.findView(R.id.mIvImage);
+                View deleteView = holder.findView(R.id.view_delete);
+                FrameLayout addView = (FrameLayout) holder.findView(R.id.fl_add);
                 if (addImageBitmap != null && addImageBitmap.equals(bitmap)) {
                     imageView.setVisibility(View.GONE);
                     deleteView.setVisibility(View.GONE);
@@ -420,11 +421,11 @@ public class CommentActivity extends BaseActivity {
                 break;
         }
 
-        this.commentItemAdapter = new CommonAdapter<CommentLittleitem>(CommentActivity.this, this.commentItems, R.layout.item_comment) {
+        this.commentItemAdapter = new GenericListAdapter<CommentLittleitem>(CommentActivity.this, this.commentItems, R.layout.item_comment) {
             @Override
-            public void convert(ViewHolder holder, final CommentLittleitem commentItem) {
-                holder.setText(R.id.mTxtSkillName, commentItem.getName());
-                final StarBar starBar = (StarBar) holder.getView(R.id.mSbSkill);
+            public void convert(ItemHolder holder, final CommentLittleitem commentItem) {
+                holder.setText2(R.id.mTxtSkillName, commentItem.getName());
+                final StarBar starBar = (StarBar) holder.findView(R.id.mSbSkill);
                 starBar.setIntegerMark(true);
                 String nameTag = (String) starBar.getTag();
                 // Rows are recycled. A StarBar already tagged with another item's name is left
@@ -438,7 +439,7 @@ public class CommentActivity extends BaseActivity {
                         startNum = commentItem.getScore();
                     }
                     starBar.setStarMark(startNum);
-                    final TextView textView = (TextView) holder.getView(R.id.mTxtSkillScoreDes);
+                    final TextView textView = (TextView) holder.findView(R.id.mTxtSkillScoreDes);
                     starBar.setOnStarChangeListener(new StarBar.OnStarChangeListener() {
                         @Override
                         public void onStarChange(float mark) {
@@ -807,6 +808,7 @@ public class CommentActivity extends BaseActivity {
                             imageBitmaps.remove(addImageBitmap);
                         }
                         imageAdapter.setData(this.imageBitmaps);
+                        imageAdapter.notifyDataSetChanged();
                         imagesChanged = true;
                     }
                     break;

@@ -44,8 +44,8 @@ import com.caldeno.mama.util.BitmapTransforms;
 import com.caldeno.mama.util.DialogUtil;
 import com.caldeno.mama.util.ImageUtils2;
 import com.caldeno.mama.util.LogUtil;
-import com.caldeno.mama.util.adapter.CommonAdapter;
-import com.caldeno.mama.util.adapter.ViewHolder;
+import com.caldeno.mama.adapter.common.GenericListAdapter;
+import com.caldeno.mama.adapter.common.ItemHolder;
 import com.caldeno.mama.view.StarBar;
 import com.caldeno.mama.widget.MyGridView;
 import com.caldeno.mama.widget.MyTitleView;
@@ -80,7 +80,7 @@ public class CommentFirstStepActivity extends BaseActivity {
 
     //选图
     private List<Bitmap> imageBitmaps;//图片
-    private CommonAdapter<Bitmap> imageAdapter;
+    private GenericListAdapter<Bitmap> imageAdapter;
     private Bitmap addImageBitmap;//添加图片的图片
     private List<String> imagePaths;//图片
 
@@ -189,6 +189,7 @@ public class CommentFirstStepActivity extends BaseActivity {
             imagePaths = new ArrayList<>();
         }
         imageAdapter.setData(imageBitmaps);
+        imageAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -323,10 +324,10 @@ public class CommentFirstStepActivity extends BaseActivity {
         imagePaths = new ArrayList<>();
 
         imageBitmaps.add(addImageBitmap);
-        imageAdapter = new CommonAdapter<Bitmap>(this, imageBitmaps, R.layout.item_image_select) {
+        imageAdapter = new GenericListAdapter<Bitmap>(this, imageBitmaps, R.layout.item_image_select) {
             @Override
-            public void convert(ViewHolder holder, final Bitmap bitmap) {
-                ImageView mImageView = (ImageView) holder.getView(R.id.mIvImage);
+            public void convert(ItemHolder holder, final Bitmap bitmap) {
+                ImageView mImageView = (ImageView) holder.findView(R.id.mIvImage);
                 mImageView.setImageBitmap(bitmap);
 
                 // The placeholder is told apart by identity, since Bitmap does not override
@@ -607,6 +608,7 @@ public class CommentFirstStepActivity extends BaseActivity {
                                 imageBitmaps.remove(addImageBitmap);
                             }
                             imageAdapter.setData(imageBitmaps);
+                            imageAdapter.notifyDataSetChanged();
 
                             hasImageChanged = true;
                         }

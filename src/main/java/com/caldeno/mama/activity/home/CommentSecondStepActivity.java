@@ -20,8 +20,8 @@ import com.caldeno.mama.bean.NurseJobBean;
 import com.caldeno.mama.bean.UserInfos;
 import com.caldeno.mama.event.TitleEvent;
 import com.caldeno.mama.util.JsonUtils;
-import com.caldeno.mama.util.adapter.CommonAdapter;
-import com.caldeno.mama.util.adapter.ViewHolder;
+import com.caldeno.mama.adapter.common.GenericListAdapter;
+import com.caldeno.mama.adapter.common.ItemHolder;
 import com.caldeno.mama.view.StarBar;
 import com.caldeno.mama.widget.MyTitleView;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -50,7 +50,7 @@ public class CommentSecondStepActivity extends BaseActivity {
     @BindView(R.id.mTxtSubmit)
     TextView mTxtSubmit;
 
-    private CommonAdapter<CommentLittleitem> skillAdapter;
+    private GenericListAdapter<CommentLittleitem> skillAdapter;
     private List<CommentLittleitem> skillItems;
     /**
      * Picks which set of extras was read. True reads nurseBase and nurseJob; false reads orderId,
@@ -131,24 +131,24 @@ public class CommentSecondStepActivity extends BaseActivity {
         skillItems.add(new CommentLittleitem("卫生习惯"));
         skillItems.add(new CommentLittleitem("早教教育"));
         skillItems.add(new CommentLittleitem("急救情况"));
-        skillAdapter = new CommonAdapter<CommentLittleitem>(this, skillItems, R.layout.item_comment_second_step) {
+        skillAdapter = new GenericListAdapter<CommentLittleitem>(this, skillItems, R.layout.item_comment_second_step) {
             @Override
-            public void convert(ViewHolder holder, final CommentLittleitem item) {
+            public void convert(ItemHolder holder, final CommentLittleitem item) {
                 String name = item.getName();
                 StringBuilder sb = new StringBuilder(name);
                 // This puts a break after the first two characters, so "专业技能" shows as "专业" over
                 // "技能". A name shorter than two characters would throw here. A literal backslash-n
                 // goes in and is then swapped for a real newline.
                 sb.insert(2, "\\n");
-                holder.setText(R.id.mTxtSkillName, sb.toString().replace("\\n", "\n"));
+                holder.setText2(R.id.mTxtSkillName, sb.toString().replace("\\n", "\n"));
 
-                final StarBar starBar = (StarBar) holder.getView(R.id.mSbSkill);
+                final StarBar starBar = (StarBar) holder.findView(R.id.mSbSkill);
                 // Each time a row is bound, the bar shows five stars, whatever score the item
                 // already holds.
                 starBar.setStarMark(5.0f);
                 starBar.setIntegerMark(true);
 
-                final TextView scoreDesc = (TextView) holder.getView(R.id.mTxtSkillScoreDes);
+                final TextView scoreDesc = (TextView) holder.findView(R.id.mTxtSkillScoreDes);
                 starBar.setOnStarChangeListener(new StarBar.OnStarChangeListener() {
                     @Override
                     public void onStarChange(float mark) {

@@ -31,8 +31,8 @@ import com.caldeno.mama.bean.IndexIcnos;
 import com.caldeno.mama.bean.NewHomeNurse;
 import com.caldeno.mama.bean.NewHomeResult;
 import com.caldeno.mama.bean.NurseHomeMsgBean;
-import com.caldeno.mama.util.adapter.CommonAdapter;
-import com.caldeno.mama.util.adapter.ViewHolder;
+import com.caldeno.mama.adapter.common.GenericListAdapter;
+import com.caldeno.mama.adapter.common.ItemHolder;
 import com.caldeno.mama.util.ScreenUtils;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.AnalyticsHelper;
@@ -117,7 +117,7 @@ public class NewFindNurseActivity extends BaseActivity {
     private HomeBannerHelper bannerAdapter;
     private List<Banners> banners;
     private NewHomeResult homeResult;
-    private CommonAdapter<NewHomeNurse> nurseAdapter;
+    private GenericListAdapter<NewHomeNurse> nurseAdapter;
     private Context context;
 
     private IndexIcnos indexIcons;
@@ -172,14 +172,14 @@ public class NewFindNurseActivity extends BaseActivity {
         banner.setLayoutParams(params);
 
         //推荐月嫂列表适配器
-        nurseAdapter = new CommonAdapter<NewHomeNurse>(this, null, R.layout.item_nurser_recommand) {
+        nurseAdapter = new GenericListAdapter<NewHomeNurse>(this, null, R.layout.item_nurser_recommand) {
 
             @Override
-            public void convert(ViewHolder holder, final NewHomeNurse item) {
-                SimpleDraweeView mIvAvatar = (SimpleDraweeView) holder.getView(R.id.mIvAvatar);
+            public void convert(ItemHolder holder, final NewHomeNurse item) {
+                SimpleDraweeView mIvAvatar = (SimpleDraweeView) holder.findView(R.id.mIvAvatar);
                 loadResizedImage(mIvAvatar, item.getShowImage(), BaseActivity.dp2px(NewFindNurseActivity.this, 50), BaseActivity.dp2px(NewFindNurseActivity.this, 50));
-                holder.setText(R.id.mTxtNickName, item.getNurseName());
-                SimpleDraweeView markImageView = (SimpleDraweeView) holder.getView(R.id.mIvCall);
+                holder.setText2(R.id.mTxtNickName, item.getNurseName());
+                SimpleDraweeView markImageView = (SimpleDraweeView) holder.findView(R.id.mIvCall);
                 String nurseJob = item.getJobTitle();
                 // Only the part before the first comma is matched against the badge table; "A,B"
                 // is looked up as "A".
@@ -214,7 +214,7 @@ public class NewFindNurseActivity extends BaseActivity {
                 } else {
                     markImageView.setVisibility(View.GONE);
                 }
-                TextView txtCommentNum = (TextView) holder.getView(R.id.mTxtCommentNum);
+                TextView txtCommentNum = (TextView) holder.findView(R.id.mTxtCommentNum);
                 Integer ServiceFamily = item.getServiceFamily();
                 Integer byOrderCount = item.getByOrderCount();
                 String commentContent = "";
@@ -231,7 +231,7 @@ public class NewFindNurseActivity extends BaseActivity {
                     }
                 }
                 txtCommentNum.setText(commentContent);
-                TextView mTxtNurseCommentContent = (TextView) holder.getView(R.id.mTxtNurseCommentContent);
+                TextView mTxtNurseCommentContent = (TextView) holder.findView(R.id.mTxtNurseCommentContent);
                 String simpleDesc = item.getSimpleDesc();
                 if (simpleDesc != null && simpleDesc.length() > 0) {
                     mTxtNurseCommentContent.setText(simpleDesc);
@@ -242,7 +242,7 @@ public class NewFindNurseActivity extends BaseActivity {
                     // previous nurse's description.
                     mTxtNurseCommentContent.setText("");
                 }
-                LinearLayout mLlContainTag = (LinearLayout) holder.getView(R.id.mLlContainTag);
+                LinearLayout mLlContainTag = (LinearLayout) holder.findView(R.id.mLlContainTag);
                 // The tag area has a fixed 43dp height. createTagLayout fills at most one row,
                 // which is 23dp plus a 10dp top margin.
                 mLlContainTag.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, BaseActivity.dp2px(NewFindNurseActivity.this, 43)));
@@ -416,6 +416,7 @@ public class NewFindNurseActivity extends BaseActivity {
             // The list and the "more" footer are only set when there is at least one recommended
             // nurse. The footer always opens the "YS" list.
             nurseAdapter.setData(recommandList);
+            nurseAdapter.notifyDataSetChanged();
             View footerRecommand = LayoutInflater.from(NewFindNurseActivity.this).inflate(R.layout.view_nurse_home_footer, null);
             footerRecommand.setOnClickListener(new View.OnClickListener() {
 

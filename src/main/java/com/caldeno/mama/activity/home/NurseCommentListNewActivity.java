@@ -26,8 +26,8 @@ import com.caldeno.mama.bean.NurseDetailsScore;
 import com.caldeno.mama.bean.NurseJobBean;
 import com.caldeno.mama.bean.OrderComments;
 import com.caldeno.mama.util.AnalyticsHelper;
-import com.caldeno.mama.util.adapter.CommonAdapter;
-import com.caldeno.mama.util.adapter.ViewHolder;
+import com.caldeno.mama.adapter.common.GenericListAdapter;
+import com.caldeno.mama.adapter.common.ItemHolder;
 import com.caldeno.mama.view.StarBar;
 import com.caldeno.mama.widget.MyGridView;
 import com.caldeno.mama.widget.MyListview;
@@ -56,7 +56,7 @@ public class NurseCommentListNewActivity extends BaseActivity implements BaseQui
     private List<CommentLittleitem> littleItems;
     private View headerView;
     private MyListview commentListView;
-    private CommonAdapter<CommentLittleitem> littleAdapter;
+    private GenericListAdapter<CommentLittleitem> littleAdapter;
     private int pageIndex = 1;
     private BaseQuickAdapter<OrderComments, BaseViewHolder> commentAdapter;
     private NurseDetailsScore nurseScore;
@@ -154,12 +154,12 @@ public class NurseCommentListNewActivity extends BaseActivity implements BaseQui
             }
         });
         commentListView = (MyListview) headerView.findViewById(R.id.mIvCommentList);
-        littleAdapter = new CommonAdapter<CommentLittleitem>(NurseCommentListNewActivity.this, littleItems, R.layout.item_comment_little_star) {
+        littleAdapter = new GenericListAdapter<CommentLittleitem>(NurseCommentListNewActivity.this, littleItems, R.layout.item_comment_little_star) {
             @Override
-            public void convert(ViewHolder holder, CommentLittleitem bean) {
+            public void convert(ItemHolder holder, CommentLittleitem bean) {
                 String name = bean.getName();
-                holder.setText(R.id.mTxtNameSkill, name);
-                StarBar star = (StarBar) holder.getView(R.id.mSbCommentList);
+                holder.setText2(R.id.mTxtNameSkill, name);
+                StarBar star = (StarBar) holder.findView(R.id.mSbCommentList);
                 // Consume touches so the category rating stays read-only, like the header bar.
                 star.setOnTouchListener(new View.OnTouchListener() {
                     @Override

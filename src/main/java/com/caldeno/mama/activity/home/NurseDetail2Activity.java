@@ -47,8 +47,8 @@ import com.caldeno.mama.util.AnalyticsHelper;
 import com.caldeno.mama.util.JsonUtils;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.util.StringUtils;
-import com.caldeno.mama.util.adapter.CommonAdapter;
-import com.caldeno.mama.util.adapter.ViewHolder;
+import com.caldeno.mama.adapter.common.GenericListAdapter;
+import com.caldeno.mama.adapter.common.ItemHolder;
 import com.caldeno.mama.view.ScrollChangeScrollView;
 import com.caldeno.mama.view.StarBarNotTouch;
 import com.caldeno.mama.view.viewpager.CycleViewPager;
@@ -158,8 +158,8 @@ public class NurseDetail2Activity extends BaseActivity {
     TextView mTvCreatOrder;
 
     private List<OrderComments> comments = new ArrayList<>();
-    private CommonAdapter<CommentLittleitem> skillAdapter;
-    private CommonAdapter<String> experienceAdapter;
+    private GenericListAdapter<CommentLittleitem> skillAdapter;
+    private GenericListAdapter<String> experienceAdapter;
     private OrderCommentsAdapter commentAdapter;
     private ImageGridAdapter pictureAdapter;
 
@@ -592,10 +592,10 @@ public class NurseDetail2Activity extends BaseActivity {
             mLlExperience.setVisibility(View.GONE);
         } else {
             mLlExperience.setVisibility(View.VISIBLE);
-            experienceAdapter = new CommonAdapter<String>(this, nurseDetails.getStudyList(), R.layout.item_experience) {
+            experienceAdapter = new GenericListAdapter<String>(this, nurseDetails.getStudyList(), R.layout.item_experience) {
                 @Override
-                public void convert(ViewHolder holder, String item) {
-                    holder.setText(R.id.tv_experience, item);
+                public void convert(ItemHolder holder, String item) {
+                    holder.setText2(R.id.tv_experience, item);
                 }
             };
             mLvExperience.setAdapter(experienceAdapter);
@@ -643,12 +643,12 @@ public class NurseDetail2Activity extends BaseActivity {
                 break;
         }
 
-        skillAdapter = new CommonAdapter<CommentLittleitem>(this, commentItems, R.layout.item_comment_total) {
+        skillAdapter = new GenericListAdapter<CommentLittleitem>(this, commentItems, R.layout.item_comment_total) {
             @Override
-            public void convert(ViewHolder holder, CommentLittleitem item) {
-                holder.setText(R.id.mTxtSkillName, item.getName());
-                View tv_progress_bg = holder.getConvertView().findViewById(R.id.tv_progress_bg);
-                View tv_progress = holder.getConvertView().findViewById(R.id.tv_progress);
+            public void convert(ItemHolder holder, CommentLittleitem item) {
+                holder.setText2(R.id.mTxtSkillName, item.getName());
+                View tv_progress_bg = holder.getItemView().findViewById(R.id.tv_progress_bg);
+                View tv_progress = holder.getItemView().findViewById(R.id.tv_progress);
                 // A score outside 0..maxScore leaves the bar's weights untouched; the number is
                 // still printed below.
                 if (item.getScore() >= 0 && item.getScore() <= maxScore) {
@@ -667,7 +667,7 @@ public class NurseDetail2Activity extends BaseActivity {
                     } else
                         tv_progress_bg.setVisibility(View.VISIBLE);
                 }
-                holder.setText(R.id.mTxtSkillScoreDes, item.getScore() + "分");
+                holder.setText2(R.id.mTxtSkillScoreDes, item.getScore() + "分");
             }
         };
         mLvComment.setAdapter(skillAdapter);

@@ -45,7 +45,7 @@ import com.caldeno.mama.bean.TaoCan;
 import com.caldeno.mama.util.AnalyticsHelper;
 import com.caldeno.mama.util.DialogUtil;
 import com.caldeno.mama.util.HtmlUtils;
-import com.caldeno.mama.util.ImageViewFactory;
+import com.caldeno.mama.view.looper.ImageViewFactory;
 import com.caldeno.mama.util.JsonUtils;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.util.NurseConstants;

@@ -28,8 +28,8 @@ import com.caldeno.mama.api.NetWorks;
 import com.caldeno.mama.bean.CommunityCircleBean;
 import com.caldeno.mama.bean.ImageRefresh;
 import com.caldeno.mama.event.JournalEvent;
-import com.caldeno.mama.util.adapter.CommonAdapter;
-import com.caldeno.mama.util.adapter.ViewHolder;
+import com.caldeno.mama.adapter.common.GenericListAdapter;
+import com.caldeno.mama.adapter.common.ItemHolder;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.BitmapTransforms;
 import com.caldeno.mama.util.AnalyticsHelper;
@@ -109,7 +109,7 @@ public class MedicalVaccineRecordsActivity extends BaseActivity {
      * paths that get compressed and uploaded, not the thumbnails.
      */
     private List<String> imagePaths;
-    private CommonAdapter<Bitmap> imageAdapter;
+    private GenericListAdapter<Bitmap> imageAdapter;
     private boolean syncEnabled;
     /**
      * Defaults to everyone ("0"). Publishing is refused while this is null or empty.
@@ -177,6 +177,7 @@ public class MedicalVaccineRecordsActivity extends BaseActivity {
                     imagePaths = new ArrayList<String>();
                 }
                 imageAdapter.setData(imageBitmaps);
+                imageAdapter.notifyDataSetChanged();
             } else {
                 visibleRange = event.getRange();
                 if (visibleRange != null && visibleRange.length() > 0) {
@@ -233,10 +234,10 @@ public class MedicalVaccineRecordsActivity extends BaseActivity {
         imagePaths = new ArrayList<>();
         imageBitmaps.add(placeholderBitmap);
         // 图片适配器：上下文、图片列表、条目布局
-        imageAdapter = new CommonAdapter<Bitmap>(this, imageBitmaps, R.layout.item_image_select) {
+        imageAdapter = new GenericListAdapter<Bitmap>(this, imageBitmaps, R.layout.item_image_select) {
             @Override
-            public void convert(ViewHolder holder, final Bitmap t) {
-                ImageView mImageView = (ImageView) holder.getView(R.id.mIvImage);
+            public void convert(ItemHolder holder, final Bitmap t) {
+                ImageView mImageView = (ImageView) holder.findView(R.id.mIvImage);
                 mImageView.setImageBitmap(t);
                 // The add tile is recognised by comparing against placeholderBitmap. Tapping it
                 // opens the picker, and tapping any other tile opens the delete screen.
@@ -546,6 +547,7 @@ public class MedicalVaccineRecordsActivity extends BaseActivity {
                             imageBitmaps.remove(placeholderBitmap);
                         }
                         imageAdapter.setData(imageBitmaps);
+                        imageAdapter.notifyDataSetChanged();
                     }
                     break;
             }

@@ -21,8 +21,8 @@ import com.caldeno.mama.api.NetWorks;
 import com.caldeno.mama.bean.JournalRoleTags;
 import com.caldeno.mama.util.AnalyticsHelper;
 import com.caldeno.mama.util.DialogUtil;
-import com.caldeno.mama.util.adapter.CommonAdapter;
-import com.caldeno.mama.util.adapter.ViewHolder;
+import com.caldeno.mama.adapter.common.GenericListAdapter;
+import com.caldeno.mama.adapter.common.ItemHolder;
 import com.caldeno.mama.view.flowLayout.FlowTagLayout;
 import com.caldeno.mama.view.flowLayout.OnSelectedListener;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -51,7 +51,7 @@ public class RelativeInviteActivity extends BaseActivity {
     @BindView(R.id.mEtInviteInput)
     EditText mEtInviteInput;
 
-    private CommonAdapter<JournalRoleTags> roleAdapter;
+    private GenericListAdapter<JournalRoleTags> roleAdapter;
     private int familyId;
     private String selectedRole;
     private Context context;
@@ -80,10 +80,10 @@ public class RelativeInviteActivity extends BaseActivity {
         // If the extra is absent, -1 is kept and later sent unchanged as the family id "-1".
         familyId = getIntent().getIntExtra("familyId", -1);
         // flowlayout
-        roleAdapter = new CommonAdapter<JournalRoleTags>(this, null, R.layout.item_tag_role_invite) {
+        roleAdapter = new GenericListAdapter<JournalRoleTags>(this, null, R.layout.item_tag_role_invite) {
             @Override
-            public void convert(ViewHolder holder, JournalRoleTags tags) {
-                holder.setText(R.id.mTxtRole, tags.getRoleName() != null ? tags.getRoleName() : "");
+            public void convert(ItemHolder holder, JournalRoleTags tags) {
+                holder.setText2(R.id.mTxtRole, tags.getRoleName() != null ? tags.getRoleName() : "");
             }
         };
         mFlInvite.setAdapter(roleAdapter);
@@ -120,6 +120,7 @@ public class RelativeInviteActivity extends BaseActivity {
                 // A null or empty result leaves the adapter unchanged, so no tags are shown.
                 if (tags != null && tags.size() > 0) {
                     roleAdapter.setData(tags);
+                    roleAdapter.notifyDataSetChanged();
 
                 }
             }

@@ -16,8 +16,8 @@ import com.caldeno.mama.bean.JournalFamilyBean;
 import com.caldeno.mama.bean.JournalRoleSetRel;
 import com.caldeno.mama.bean.JournalRoleTags;
 import com.caldeno.mama.event.JournalEvent;
-import com.caldeno.mama.util.adapter.CommonAdapter;
-import com.caldeno.mama.util.adapter.ViewHolder;
+import com.caldeno.mama.adapter.common.GenericListAdapter;
+import com.caldeno.mama.adapter.common.ItemHolder;
 import com.caldeno.mama.view.flowLayout.FlowTagLayout;
 import com.caldeno.mama.view.flowLayout.OnSelectedListener;
 import com.caldeno.mama.widget.MyTitleView;
@@ -44,7 +44,7 @@ public class RoleSetActivity extends BaseActivity {
     FlowTagLayout mFlRoleAll;
 
     private boolean isCreatorModify = false;
-    private CommonAdapter<JournalRoleTags> roleAdapter;
+    private GenericListAdapter<JournalRoleTags> roleAdapter;
     private Context context;
     private JournalRoleSetRel roleRel;
     private List<JournalRoleTags> roleList;
@@ -100,14 +100,14 @@ public class RoleSetActivity extends BaseActivity {
         // roleRel supplies both the name used to preselect a tag and the id sent on submit.
         roleRel = (JournalRoleSetRel) getIntent().getSerializableExtra("data");
         roleList = new ArrayList<JournalRoleTags>();
-        roleAdapter = new CommonAdapter<JournalRoleTags>(this, roleList, R.layout.item_tag_role) {
+        roleAdapter = new GenericListAdapter<JournalRoleTags>(this, roleList, R.layout.item_tag_role) {
             @Override
-            public void convert(ViewHolder holder, JournalRoleTags tags) {
-                holder.setText(R.id.mTxtRole, tags.getRoleName() != null ? tags.getRoleName() : "");
+            public void convert(ItemHolder holder, JournalRoleTags tags) {
+                holder.setText2(R.id.mTxtRole, tags.getRoleName() != null ? tags.getRoleName() : "");
                 // The selected flag is set only in loadRoleList, so at most one tag shows as
                 // preselected.
                 boolean isSelected = tags.isSelcted();
-                holder.getView().setSelected(isSelected);
+                holder.getItemView().setSelected(isSelected);
             }
         };
         mFlRoleAll.setAdapter(roleAdapter);
@@ -192,6 +192,7 @@ public class RoleSetActivity extends BaseActivity {
                         }
                     }
                     roleAdapter.setData(tags);
+                    roleAdapter.notifyDataSetChanged();
                 }
             }
 

@@ -19,8 +19,8 @@ import com.caldeno.mama.bean.CommunityPostImages;
 import com.caldeno.mama.bean.JournalRecordBean;
 import com.caldeno.mama.bean.JournalRecordOnlyBean;
 import com.caldeno.mama.event.JournalEvent;
-import com.caldeno.mama.util.adapter.CommonAdapter;
-import com.caldeno.mama.util.adapter.ViewHolder;
+import com.caldeno.mama.adapter.common.GenericListAdapter;
+import com.caldeno.mama.adapter.common.ItemHolder;
 import com.caldeno.mama.util.AnalyticsHelper;
 import com.caldeno.mama.util.DialogUtil;
 import com.caldeno.mama.widget.MyListview;
@@ -64,7 +64,7 @@ public class VaccineDetailActivity extends BaseActivity {
      */
     private int position = -1;
     private AlertDialog deleteDialog;
-    private CommonAdapter<CommunityPostImages> imageAdapter;
+    private GenericListAdapter<CommunityPostImages> imageAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,10 +119,10 @@ public class VaccineDetailActivity extends BaseActivity {
         }
 
         // Created with no data; showRecord supplies the images.
-        imageAdapter = new CommonAdapter<CommunityPostImages>(this, null, R.layout.item_images) {
+        imageAdapter = new GenericListAdapter<CommunityPostImages>(this, null, R.layout.item_images) {
             @Override
-            public void convert(ViewHolder holder, CommunityPostImages t) {
-                SimpleDraweeView imageView = (SimpleDraweeView) holder.getView(R.id.image);
+            public void convert(ItemHolder holder, CommunityPostImages t) {
+                SimpleDraweeView imageView = (SimpleDraweeView) holder.findView(R.id.image);
                 final String longUrl = t.getUrl();
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                 // Each image is the screen width minus 60dp, and its height keeps the server's
@@ -222,6 +222,7 @@ public class VaccineDetailActivity extends BaseActivity {
         // A null or empty image list leaves the adapter's current data in place.
         if (images != null && images.size() > 0) {
             imageAdapter.setData(images);
+            imageAdapter.notifyDataSetChanged();
         }
         String dailyName = record.getDailyName();
         if (dailyName == null) {

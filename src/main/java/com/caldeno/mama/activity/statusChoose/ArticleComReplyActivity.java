@@ -31,8 +31,8 @@ import com.caldeno.mama.api.NetWorks;
 import com.caldeno.mama.bean.CommentArticle;
 import com.caldeno.mama.bean.CommentChangeData;
 import com.caldeno.mama.bean.CommentErObject;
-import com.caldeno.mama.util.adapter.CommonAdapter;
-import com.caldeno.mama.util.adapter.ViewHolder;
+import com.caldeno.mama.adapter.common.GenericListAdapter;
+import com.caldeno.mama.adapter.common.ItemHolder;
 import com.caldeno.mama.util.KeyboardUtils;
 import com.caldeno.mama.util.DialogUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -72,7 +72,7 @@ public class ArticleComReplyActivity extends BaseActivity {
     @BindView(R.id.mTitleReply)
     RelativeLayout mTitleReply;
     private Context context;
-    private CommonAdapter<CommentArticle> replyAdapter;
+    private GenericListAdapter<CommentArticle> replyAdapter;
     private int rootCommentId;
     //判断是否还有更多返回的数据
     private boolean hasMore = true;
@@ -124,12 +124,12 @@ public class ArticleComReplyActivity extends BaseActivity {
             showToast ("出错了 ");
         }
         // The adapter starts with no items. bindComments fills it once the first page arrives.
-        replyAdapter = new CommonAdapter<CommentArticle> (this, null, R.layout.item_article_secondcomment) {
+        replyAdapter = new GenericListAdapter<CommentArticle> (this, null, R.layout.item_article_secondcomment) {
             @Override
-            public void convert (ViewHolder holder, final CommentArticle article) {
+            public void convert (ItemHolder holder, final CommentArticle article) {
                 // Rows are recycled by the adapter, so the nested reply views of whatever item
                 // this row showed before must be removed before adding this item's.
-                final LinearLayout replyLayout = (LinearLayout) holder.getView (R.id.mLlReply);
+                final LinearLayout replyLayout = (LinearLayout) holder.findView (R.id.mLlReply);
                 replyLayout.removeAllViews ();
                 // This list is the flattened set of nested replies that bindComments attached.
                 // When it is null or empty, the reply container is hidden.
@@ -194,11 +194,11 @@ public class ArticleComReplyActivity extends BaseActivity {
                 } else {
                     replyLayout.setVisibility (View.GONE);
                 }
-                BaseActivity.loadImage ((SimpleDraweeView) holder.getView (R.id.mIvHeaderThree), "" + article.getUserImage ());
-                holder.setText (R.id.mTxtCommentName, "" + article.getUserNickname ());
+                BaseActivity.loadImage ((SimpleDraweeView) holder.findView (R.id.mIvHeaderThree), "" + article.getUserImage ());
+                holder.setText2 (R.id.mTxtCommentName, "" + article.getUserNickname ());
                 boolean isUserUp = article.iseUserUp ();
-                ImageView view = (ImageView) holder.getView (R.id.mIvTrhreeZna);
-                TextView num = (TextView) holder.getView (R.id.mTxtThreeZanNum);
+                ImageView view = (ImageView) holder.findView (R.id.mIvTrhreeZna);
+                TextView num = (TextView) holder.findView (R.id.mTxtThreeZanNum);
                 num.setText (article.getUpAmount () + "");
                 if (isUserUp) {
                     view.setImageResource (R.drawable.icon_zan_success);
@@ -206,7 +206,7 @@ public class ArticleComReplyActivity extends BaseActivity {
                     view.setImageResource (R.drawable.icon_zan_normal);
                 }
 
-                final LinearLayout greatLayout = (LinearLayout) holder.getView (R.id.mLlCommentGreatNum);
+                final LinearLayout greatLayout = (LinearLayout) holder.findView (R.id.mLlCommentGreatNum);
 
                 greatLayout.setOnClickListener (new View.OnClickListener () {
                     @Override
@@ -232,13 +232,13 @@ public class ArticleComReplyActivity extends BaseActivity {
                 });
 
 
-                holder.setText (R.id.mTxtCommentContent, "" + article.getMsg ());
+                holder.setText2 (R.id.mTxtCommentContent, "" + article.getMsg ());
                 final int userId = article.getUserId ();
-                final TextView deleteView = (TextView) holder.getView (R.id.mTxtSecondCommentDelete);
+                final TextView deleteView = (TextView) holder.findView (R.id.mTxtSecondCommentDelete);
                 // Only the author sees the delete button. For other users, the row's date carries
                 // a "回复" suffix and tapping the row opens a reply.
                 if (userId == currentUserId) {
-                    holder.setText (R.id.mTxtThreeDate, "" + article.getShowTime ());
+                    holder.setText2 (R.id.mTxtThreeDate, "" + article.getShowTime ());
                     deleteView.setVisibility (View.VISIBLE);
                     deleteView.setOnClickListener (new View.OnClickListener () {
                         @Override
@@ -259,10 +259,10 @@ public class ArticleComReplyActivity extends BaseActivity {
                 } else {
                     deleteView.setVisibility (View.GONE);
                     replyTarget = article;
-                    holder.setText (R.id.mTxtThreeDate, article.getShowTime () + "  回复");
+                    holder.setText2 (R.id.mTxtThreeDate, article.getShowTime () + "  回复");
                 }
 
-                holder.getConvertView ().setOnClickListener (new View.OnClickListener () {
+                holder.getItemView ().setOnClickListener (new View.OnClickListener () {
                     @Override
                     @Instrumented
                     public void onClick (View v) {
@@ -428,6 +428,7 @@ public class ArticleComReplyActivity extends BaseActivity {
         // Page 1 replaces the adapter's items. Later pages are appended.
         if (page == 1) {
             replyAdapter.setData (simpleCommentsDtos);
+            replyAdapter.notifyDataSetChanged();
         } else {
             replyAdapter.appendData (simpleCommentsDtos);
         }

@@ -44,8 +44,8 @@ import com.caldeno.mama.bean.CommentArticle;
 import com.caldeno.mama.bean.CommentChangeData;
 import com.caldeno.mama.bean.CommentObject;
 import com.caldeno.mama.bean.IsCollection;
-import com.caldeno.mama.util.adapter.CommonAdapter;
-import com.caldeno.mama.util.adapter.ViewHolder;
+import com.caldeno.mama.adapter.common.GenericListAdapter;
+import com.caldeno.mama.adapter.common.ItemHolder;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.WebSettingsUtil;
 import com.caldeno.mama.util.KeyboardUtils;
@@ -114,7 +114,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
     private boolean isCollected;
     private List<CommentArticle> commentList;
-    private CommonAdapter<CommentArticle> commentAdapter;
+    private GenericListAdapter<CommentArticle> commentAdapter;
     private int userId = MyApplication.prefs.getInt("id", 0);
     private boolean hasMoreComments = true;
     private boolean isLoadingComments;
@@ -251,19 +251,19 @@ public class ArticleDetailActivity extends BaseActivity {
         });
         // The adapter starts with commentList, which stays null until the first page of comments
         // arrives and setData replaces it.
-        commentAdapter = new CommonAdapter<CommentArticle>(this, commentList, R.layout.item_article_firstcomment) {
+        commentAdapter = new GenericListAdapter<CommentArticle>(this, commentList, R.layout.item_article_firstcomment) {
             @Override
-            public void convert(ViewHolder viewHolder, final CommentArticle comment) {
-                SimpleDraweeView mIvCommentHeader = (SimpleDraweeView) viewHolder.getView(R.id.mIvCommentHeader);
+            public void convert(ItemHolder viewHolder, final CommentArticle comment) {
+                SimpleDraweeView mIvCommentHeader = (SimpleDraweeView) viewHolder.findView(R.id.mIvCommentHeader);
                 loadImage(mIvCommentHeader, comment.getUserImage());
-                viewHolder.setText(R.id.mTxtCommentName, comment.getUserNickname() + "");
-                viewHolder.setText(R.id.mTxtCommentZanNum, comment.getUpAmount() + "");//评论点赞
-                viewHolder.setText(R.id.mTxtCommentContent, comment.getMsg() + "");
-                viewHolder.setText(R.id.mTxtCommentDate, comment.getShowTime() + "");
-                TextView mTxtCommentNum = (TextView) viewHolder.getView(R.id.mTxtCommentNum);
+                viewHolder.setText2(R.id.mTxtCommentName, comment.getUserNickname() + "");
+                viewHolder.setText2(R.id.mTxtCommentZanNum, comment.getUpAmount() + "");//评论点赞
+                viewHolder.setText2(R.id.mTxtCommentContent, comment.getMsg() + "");
+                viewHolder.setText2(R.id.mTxtCommentDate, comment.getShowTime() + "");
+                TextView mTxtCommentNum = (TextView) viewHolder.findView(R.id.mTxtCommentNum);
                 int replyAmount = comment.getReplyAmount();
                 int commentUserId = comment.getUserId();
-                TextView mTxtCommentDelete = (TextView) viewHolder.getView(R.id.mTxtCommentDelete);
+                TextView mTxtCommentDelete = (TextView) viewHolder.findView(R.id.mTxtCommentDelete);
                 // The delete link is shown only on comments whose user id equals the id read from
                 // prefs when the activity was built; a missing id defaults to 0.
                 if (commentUserId == userId) {
@@ -293,7 +293,7 @@ public class ArticleDetailActivity extends BaseActivity {
                     mTxtCommentNum.setBackgroundColor(Color.WHITE);
                     mTxtCommentNum.setText("回复");
                 }
-                viewHolder.getConvertView().setOnClickListener(new View.OnClickListener() {
+                viewHolder.getItemView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Kept so onEventMainThread can update this row's like icon and count
@@ -311,7 +311,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 } else {
                     viewHolder.setImageResource(R.id.mIvCommentZan, R.drawable.icon_zan_normal);
                 }
-                final LinearLayout mLlCommentGreatNum = (LinearLayout) viewHolder.getView(R.id.mLlCommentGreatNum);
+                final LinearLayout mLlCommentGreatNum = (LinearLayout) viewHolder.findView(R.id.mLlCommentGreatNum);
                 mLlCommentGreatNum.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -493,6 +493,7 @@ public class ArticleDetailActivity extends BaseActivity {
                         if (list != null && list.size() > 0) {
                             commentList = list;
                             commentAdapter.setData(commentList);
+                            commentAdapter.notifyDataSetChanged();
                         }
                     } else {
                         if (list != null && list.size() > 0) {

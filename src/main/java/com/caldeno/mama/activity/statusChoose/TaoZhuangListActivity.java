@@ -17,8 +17,8 @@ import com.caldeno.mama.BaseActivity;
 import com.caldeno.mama.activity.vip.VipCustomizeActivity;
 import com.caldeno.mama.api.NetWorks;
 import com.caldeno.mama.bean.VipHome;
-import com.caldeno.mama.util.adapter.CommonAdapter;
-import com.caldeno.mama.util.adapter.ViewHolder;
+import com.caldeno.mama.adapter.common.GenericListAdapter;
+import com.caldeno.mama.adapter.common.ItemHolder;
 import com.caldeno.mama.widget.MyTitleView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -41,7 +41,7 @@ public class TaoZhuangListActivity extends BaseActivity {
     /**
      * Created with no data. showSuits replaces the whole list on each load.
      */
-    private CommonAdapter<VipHome.Suit> adapter;
+    private GenericListAdapter<VipHome.Suit> adapter;
     private Context context;
 
     @Override
@@ -77,15 +77,15 @@ public class TaoZhuangListActivity extends BaseActivity {
                 finish();
             }
         });
-        adapter = new CommonAdapter<VipHome.Suit>(this, null, R.layout
+        adapter = new GenericListAdapter<VipHome.Suit>(this, null, R.layout
                 .item_personal_tailor_list) {
             @Override
-            public void convert(ViewHolder holder, final VipHome.Suit suit) {
-                loadImage((SimpleDraweeView) holder.getView(R.id.mIvPersonal), suit.getImage());
+            public void convert(ItemHolder holder, final VipHome.Suit suit) {
+                loadImage((SimpleDraweeView) holder.findView(R.id.mIvPersonal), suit.getImage());
                 // A null name or title shows as empty text.
-                holder.setText(R.id.mIvPersonalName, suit.getName() == null ? "" : suit.getName());
-                holder.setText(R.id.mIvPersonalContent, suit.getTitle() == null ? "" : suit.getTitle());
-                holder.getConvertView().setOnClickListener(new View.OnClickListener() {
+                holder.setText2(R.id.mIvPersonalName, suit.getName() == null ? "" : suit.getName());
+                holder.setText2(R.id.mIvPersonalContent, suit.getTitle() == null ? "" : suit.getTitle());
+                holder.getItemView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(TaoZhuangListActivity.this, VipCustomizeActivity

@@ -60,8 +60,8 @@ import com.caldeno.mama.util.BitmapUtils;
 import com.caldeno.mama.util.DialogUtil;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.util.StringUtils;
-import com.caldeno.mama.util.adapter.CommonAdapter;
-import com.caldeno.mama.util.adapter.ViewHolder;
+import com.caldeno.mama.adapter.common.GenericListAdapter;
+import com.caldeno.mama.adapter.common.ItemHolder;
 import com.caldeno.mama.view.ObservableScrollView;
 import com.caldeno.mama.view.ScrollViewListener;
 import com.caldeno.mama.view.SignInDialog;
@@ -125,7 +125,7 @@ public class VipHomeFragment extends BaseFragment {
 	private AlertDialog confirmDialog;
 	private AlertDialog resultDialog;
 	private int score;
-	private CommonAdapter<Coupon> couponAdapter;
+	private GenericListAdapter<Coupon> couponAdapter;
 	List<VipHome.Suit> suits;
 	@BindView(R.id.tv_layout)
 	TextView tvLayout;
@@ -279,14 +279,14 @@ public class VipHomeFragment extends BaseFragment {
 		mRvVipPersonal.setAdapter(suitAdapter);
 		mRvVipPersonal.setFocusable(false);
 
-		couponAdapter = new CommonAdapter<Coupon>(getActivity(), null, R.layout.item_coupon_home_new) {
+		couponAdapter = new GenericListAdapter<Coupon>(getActivity(), null, R.layout.item_coupon_home_new) {
 			@Override
-			public void convert(ViewHolder holder, Coupon item) {
-				TextView mTxtCouponMoney = (TextView) holder.getView(R.id.mTxtCouponMoney);
-				TextView mTxtCouponIntegral = (TextView) holder.getView(R.id.mTxtCouponIntegral);
-				holder.setText(R.id.mTxtCouponName, "" + item.getName());
+			public void convert(ItemHolder holder, Coupon item) {
+				TextView mTxtCouponMoney = (TextView) holder.findView(R.id.mTxtCouponMoney);
+				TextView mTxtCouponIntegral = (TextView) holder.findView(R.id.mTxtCouponIntegral);
+				holder.setText2(R.id.mTxtCouponName, "" + item.getName());
 				mTxtCouponIntegral.setText("" + item.getScore());
-				holder.setText(R.id.mTxtCouponBelong, (item.getSubheading()==null)? "":item.getSubheading());
+				holder.setText2(R.id.mTxtCouponBelong, (item.getSubheading()==null)? "":item.getSubheading());
 				String startTime = item.getStartTime();
 				String endTime = item.getEndTime();
 				// Only the yyyy-MM-dd prefix of a longer timestamp is kept. Shorter strings pass
@@ -301,12 +301,12 @@ public class VipHomeFragment extends BaseFragment {
 				// invalid-date text, and otherwise they show long-term validity.
 				if(item.iseAging()) {
 					if (startTime != null && endTime != null) {
-						holder.setText(R.id.mTxtCouponDeadDate, formatDate(startTime) + "-" + formatDate(endTime));
+						holder.setText2(R.id.mTxtCouponDeadDate, formatDate(startTime) + "-" + formatDate(endTime));
 					} else {
-						holder.setText(R.id.mTxtCouponDeadDate, "日期无效");
+						holder.setText2(R.id.mTxtCouponDeadDate, "日期无效");
 					}
 				} else {
-					holder.setText(R.id.mTxtCouponDeadDate, "长期有效");
+					holder.setText2(R.id.mTxtCouponDeadDate, "长期有效");
 				}
 
 				//wumenkanjian 无门槛
@@ -410,8 +410,8 @@ public class VipHomeFragment extends BaseFragment {
         mTxtVipIntegral.setText("积分："+score+ "分");
 	}
 
-	private void bindCouponClick(ViewHolder holder, final Coupon item) {
-		holder.getConvertView().setOnClickListener(new View.OnClickListener() {
+	private void bindCouponClick(ItemHolder holder, final Coupon item) {
+		holder.getItemView().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				AnalyticsHelper.sendEventAsync("clickCouponByPoint", "会员主页-优惠券_积分兑换");
@@ -803,6 +803,7 @@ public class VipHomeFragment extends BaseFragment {
 		// before.
 		if (coupon != null && coupon.size() > 0) {
 			couponAdapter.setData(coupon);
+			couponAdapter.notifyDataSetChanged();
 			mLlCouponPh.setVisibility(View.GONE);
 		} else {
 			mLlCouponPh.setVisibility(View.VISIBLE);

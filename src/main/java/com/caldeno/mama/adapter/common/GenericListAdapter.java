@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,6 +37,34 @@ public abstract class GenericListAdapter<T> extends BaseAdapter {
 
     public void setData(List<T> datas) {
         this.data = datas;
+    }
+
+    /** The rows' items; a null list starts empty here. */
+    public List<T> getData() {
+        if (data == null) {
+            data = new ArrayList<T>();
+        }
+        return data;
+    }
+
+    public void appendData(List<T> more) {
+        getData().addAll(more);
+        notifyDataSetChanged();
+    }
+
+    public void addItem(T item) {
+        getData().add(item);
+        notifyDataSetChanged();
+    }
+
+    public void addItem(int index, T item) {
+        getData().add(index, item);
+        notifyDataSetChanged();
+    }
+
+    public void removeItem(T item) {
+        getData().remove(item);
+        notifyDataSetChanged();
     }
 
     public GenericListAdapter(Context context, List<T> mDatas, int itemLayoutId) {

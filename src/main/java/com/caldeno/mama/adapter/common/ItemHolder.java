@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 public class ItemHolder {
@@ -25,16 +26,22 @@ public class ItemHolder {
     }
 
     /**
-     * A non-null convertView must carry a tag made here, or the cast fails. A reused holder keeps
-     * the position it was first created with.
+     * A non-null convertView must carry a tag made here, or the cast fails. A reused holder takes
+     * the position of the row it now shows.
      */
     public static ItemHolder get(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
 
         if(convertView == null) {
             return new ItemHolder(context, parent, layoutId, position);
         } else {
-            return (ItemHolder)convertView.getTag();
+            ItemHolder holder = (ItemHolder)convertView.getTag();
+            holder.position = position;
+            return holder;
         }
+    }
+
+    public int getPosition() {
+        return position;
     }
 
     public View getItemView() {
@@ -51,6 +58,12 @@ public class ItemHolder {
             views.put(viewId, view);
         }
         return (T)view;
+    }
+
+    public ItemHolder setImageResource(int viewId, int resId) {
+        ImageView view = findView(viewId);
+        view.setImageResource(resId);
+        return this;
     }
 
     public ItemHolder setText2(int viewId, String text) {

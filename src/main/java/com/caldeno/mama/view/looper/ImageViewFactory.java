@@ -37,4 +37,13 @@ public class ImageViewFactory {
 
         return imageView;
     }
+
+    /**
+     * 创建指定大小的ImageView
+     */
+    public static SimpleDraweeView createImageView(Context context, String filePath, int width, int height) {
+        SimpleDraweeView imageView = createImageView(context, filePath);
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+        return imageView;
+    }
 }
