@@ -74,6 +74,7 @@ public class AccountIdentifyNumActivity extends BaseActivity implements MyTitleV
         setContentView(R.layout.activity_account_identify_num);
         context = this;
         ButterKnife.bind(this);
+        initView();
         mobile = MyApplication.prefs.getString("mobile", "") + System.currentTimeMillis();
         // Takes the four characters at indexes 7 to 10, which for an 11-digit stored number are
         // its last four digits.

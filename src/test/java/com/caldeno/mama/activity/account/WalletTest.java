@@ -89,6 +89,7 @@ public class WalletTest extends AccountScreens {
         tap(balance, R.id.password);
         AccountIdentifyNumActivity identify = start(AccountIdentifyNumActivity.class,
                 next(balance, AccountIdentifyNumActivity.class));
+        assertEquals("身份验证", text(identify, R.id.tv_title));
         tap(identify, R.id.confirm);
         assertEquals("请输入验证码", toast());
         tap(identify, R.id.get_random);
