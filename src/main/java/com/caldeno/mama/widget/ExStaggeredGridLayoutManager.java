@@ -6,8 +6,8 @@ import android.view.View;
 
 /**
  * Staggered grid for a list inside a scrolling page: it measures itself tall enough for all its
- * rows (itemSpans span units, spanCount per row, each row as tall as the first item) instead of
- * scrolling.
+ * rows (itemSpans span units, spanCount per row, each row as tall as the first item); given less
+ * room than that, it scrolls.
  */
 public class ExStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
 
@@ -20,17 +20,14 @@ public class ExStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
     }
 
     @Override
-    public boolean canScrollVertically() {
-        return false;
-    }
-
-    @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int width = View.MeasureSpec.getSize(widthSpec);
         int height = 0;
         if (state.getItemCount() > 0) {
             View first = recycler.getViewForPosition(0);
-            measureChildWithMargins(first, 0, 0);
+            // Its own width and any height: the grid's last layout may have left it with none.
+            first.measure(View.MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int rows = (itemSpans + getSpanCount() - 1) / getSpanCount();
             height = rows * getDecoratedMeasuredHeight(first);
             recycler.recycleView(first);

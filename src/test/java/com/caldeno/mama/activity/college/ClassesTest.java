@@ -1,7 +1,7 @@
 package com.caldeno.mama.activity.college;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.toast;
@@ -10,10 +10,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 
 import org.junit.Rule;
@@ -34,24 +33,22 @@ public class ClassesTest {
         PregnantMotherClassroomActivity room = start(PregnantMotherClassroomActivity.class, new Intent());
         final RecyclerView grid = room.findViewById(R.id.rv_list);
         await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 6000);
 
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llAll).performClick();
+        tap(Finger.row(grid, 0).findViewById(R.id.llAll));
         await(() -> "直播服务不可用  -1".equals(toast()));
-        grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.llAll).performClick();
+        tap(Finger.row(grid, 4).findViewById(R.id.llAll));
         assertEquals(8, next(room, SubjectDetailsActivity.class).getIntExtra("id", 0));
-        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.llAll).performClick();
+        tap(Finger.row(grid, 2).findViewById(R.id.llAll));
         Intent detail = next(room, MyCourseNonProfessionalClassDetailActivity.class);
 
         MyCourseNonProfessionalClassDetailActivity page = start(MyCourseNonProfessionalClassDetailActivity.class, detail);
-        click(page, R.id.tvNext);
+        tap(page, R.id.tvNext);
         MyCourseApplyActivity apply = start(MyCourseApplyActivity.class, next(page, MyCourseApplyActivity.class));
-        click(apply, R.id.tvNext);
+        tap(apply, R.id.tvNext);
         assertEquals("请先填写您的姓名！", toast());
-        ((EditText) apply.findViewById(R.id.etName)).setText("王芳");
-        ((EditText) apply.findViewById(R.id.etPhone)).setText("13800138000");
-        click(apply, R.id.tvNext);
+        Finger.type(apply.findViewById(R.id.etName), "王芳");
+        Finger.type(apply.findViewById(R.id.etPhone), "13800138000");
+        tap(apply, R.id.tvNext);
         backend.awaitSent("app/college/nomajorcourseApply", 1);
         assertEquals("courseId=5&phone=13800138000&name=王芳", backend.lastSent("app/college/nomajorcourseApply"));
     }

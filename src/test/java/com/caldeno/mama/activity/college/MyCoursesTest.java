@@ -1,9 +1,9 @@
 package com.caldeno.mama.activity.college;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
@@ -12,17 +12,19 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 2: my courses' tabs, commenting on an attended course and its focus. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,24 +40,26 @@ public class MyCoursesTest {
         MyCourseActivity courses = start(MyCourseActivity.class, new Intent());
         final ListView applied = list(courses, MyCourseAppliedFragment.class);
         await(() -> applied.getAdapter().getCount() == 1);
-        View row = applied.getAdapter().getView(0, null, applied);
+        View row = Finger.row(applied, 0);
         assertEquals("已报名", ((TextView) row.findViewById(R.id.tvDesr)).getText().toString());
-        row.performClick();
+        tap(row);
         assertEquals(4, next(courses, MyCourseSpecialtyDetailsActivity.class).getIntExtra("id", 0));
 
-        click(courses, R.id.otpHasbeenon);
+        tap(courses, R.id.otpHasbeenon);
         final ListView attended = list(courses, MyCourseHasbeenonFragment.class);
         await(() -> attended.getAdapter().getCount() == 1);
-        row = attended.getAdapter().getView(0, null, attended);
-        row.findViewById(R.id.tvNext).performClick();
-        MyCourseHasbeenonFocusActivity focus = start(MyCourseHasbeenonFocusActivity.class, next(courses, MyCourseHasbeenonFocusActivity.class));
-        assertEquals("姿势要正确", text(focus, R.id.tvFocus));
-        row.findViewById(R.id.tvComment).performClick();
+        row = Finger.row(attended, 0);
+        tap(row.findViewById(R.id.tvNext));
+        ActivityController<MyCourseHasbeenonFocusActivity> focus = Robolectric.buildActivity(MyCourseHasbeenonFocusActivity.class,
+                next(courses, MyCourseHasbeenonFocusActivity.class)).setup();
+        assertEquals("姿势要正确", text(focus.get(), R.id.tvFocus));
+        focus.pause().stop().destroy();
+        tap(Finger.row(attended, 0).findViewById(R.id.tvComment));
         MyCourseHasbeenonCommentActivity comment = start(MyCourseHasbeenonCommentActivity.class, next(courses, MyCourseHasbeenonCommentActivity.class));
-        click(comment, R.id.tvNext);
+        tap(comment, R.id.tvNext);
         assertEquals("请先填写您的意见！", toast());
-        ((EditText) comment.findViewById(R.id.etContent)).setText("很实用");
-        click(comment, R.id.tvNext);
+        Finger.type(comment.findViewById(R.id.etContent), "很实用");
+        tap(comment, R.id.tvNext);
         backend.awaitSent("app/college/mycourseAttendedComment", 1);
         assertEquals("courseId=6&content=很实用", backend.lastSent("app/college/mycourseAttendedComment"));
         assertEquals("提交成功！", toast());
