@@ -1,9 +1,9 @@
 package com.caldeno.mama.activity.probation;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
@@ -14,10 +14,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.bean.ProbationExperience;
 import com.caldeno.mama.bean.ProbationNow;
@@ -26,7 +26,9 @@ import com.caldeno.mama.widget.OrderTopView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 4: the trials list, a trial's page, applying, and writing a report. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +37,7 @@ public class TrialsTest {
     public SeededBackend backend = new SeededBackend();
 
     private static void titleRight(Activity screen) {
-        screen.findViewById(R.id.mtvTitle).findViewById(R.id.tv_right).performClick();
+        tap(screen.findViewById(R.id.mtvTitle).findViewById(R.id.tv_right));
     }
 
     @Test
@@ -49,20 +51,20 @@ public class TrialsTest {
         assertEquals("正在试用(1)", ((OrderTopView) trials.findViewById(R.id.tvNowFalse)).getTv_name().getText().toString());
         final ListView list = trials.findViewById(R.id.xlvProbation);
         await(() -> ((ProbationNow) list.getAdapter().getItem(list.getHeaderViewsCount())).getId() != null);
-        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.rlAll).performClick();
+        tap(Finger.row(list, list.getHeaderViewsCount()).findViewById(R.id.rlAll));
         ProbationDetailsActivity page = start(ProbationDetailsActivity.class, next(trials, ProbationDetailsActivity.class));
-        click(page, R.id.tvNext);
+        tap(page, R.id.tvNext);
 
         ApplyForTrialActivity apply = start(ApplyForTrialActivity.class, next(page, ApplyForTrialActivity.class));
         backend.awaitSent("app/steward/getDefaultAddress", 1);
         titleRight(apply);
         assertEquals("请先选择您的答案！", toast());
         ListView questions = apply.findViewById(R.id.mlvList);
-        View row = questions.getAdapter().getView(0, null, questions);
-        ((ViewGroup) row.findViewById(R.id.mFlowTagHistory)).getChildAt(0).findViewById(R.id.tvOption).performClick();
+        View row = Finger.row(questions, 0);
+        tap(((ViewGroup) row.findViewById(R.id.mFlowTagHistory)).getChildAt(0).findViewById(R.id.tvOption));
         titleRight(apply);
         assertEquals("请填写您的申请理由！", toast());
-        ((EditText) apply.findViewById(R.id.etContent)).setText("想试试");
+        Finger.type(apply.findViewById(R.id.etContent), "想试试");
         titleRight(apply);
         backend.awaitSent("app/probation/goodsTryindexApplycommit", 1);
         assertEquals("goodsId=7&answerSummary=是否怀孕:是;&content=想试试&name=李丽&phone=13800138000&address=宁波", backend.lastSent("app/probation/goodsTryindexApplycommit"));
@@ -78,21 +80,23 @@ public class TrialsTest {
         titleRight(report);
         assertEquals("请先提交您的评测内容！", toast());
 
-        click(report, R.id.llFacade);
+        tap(report, R.id.llFacade);
         Intent section = next(report, FillInTheTrialReportInnerActivity.class);
         assertEquals(1, section.getIntExtra("sort", 0));
-        FillInTheTrialReportInnerActivity inner = start(FillInTheTrialReportInnerActivity.class, section);
-        ((EditText) inner.findViewById(R.id.etTitle)).setText("外观");
+        ActivityController<FillInTheTrialReportInnerActivity> controller = Robolectric.buildActivity(FillInTheTrialReportInnerActivity.class, section).setup();
+        FillInTheTrialReportInnerActivity inner = controller.get();
+        assertEquals("外观", text(inner, R.id.etTitle));
         titleRight(inner);
         assertEquals("请先写点内容吧~", toast());
-        ((EditText) inner.findViewById(R.id.etContent)).setText("很柔软");
+        Finger.type(inner.findViewById(R.id.etContent), "很柔软");
         titleRight(inner);
         assertEquals("请先选择几张图片吧！", toast());
 
+        controller.pause().stop().destroy();
         shadowOf(report).receiveResult(section, 1111, new Intent().putExtra("id", 21).putExtra("title", "外观"));
         assertEquals("已添加", text(report, R.id.tvFacade));
-        ((EditText) report.findViewById(R.id.etZhuti)).setText("好枕头");
-        ((EditText) report.findViewById(R.id.etContent)).setText("睡得好");
+        Finger.type(report.findViewById(R.id.etZhuti), "好枕头");
+        Finger.type(report.findViewById(R.id.etContent), "睡得好");
         titleRight(report);
         backend.awaitSent("app/probation/goodsTryindexCommitreport", 1);
         assertEquals("reportId=21&score=5&goodsId=7&subject=好枕头&summary=睡得好", backend.lastSent("app/probation/goodsTryindexCommitreport"));
