@@ -1,16 +1,16 @@
 package com.caldeno.mama.activity.tools;
 
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.bean.OvulatoryPeriodBean;
 import com.caldeno.mama.bean.ToolsUrlBean;
@@ -36,11 +36,11 @@ public class OvulationTest {
         ToolsUrlBean tool = new ToolsUrlBean();
         tool.setName("排卵期计算器");
         OvulatoryPeriodActivity calc = start(OvulatoryPeriodActivity.class, new Intent().putExtra("tools", tool));
-        click(calc, R.id.tv_jisuan);
+        tap(calc, R.id.tv_jisuan);
         assertEquals("请填写经期天数！", toast());
-        ((EditText) calc.findViewById(R.id.et_days)).setText("5");
-        ((EditText) calc.findViewById(R.id.et_zhouqi)).setText("28");
-        click(calc, R.id.tv_jisuan);
+        Finger.type(calc.findViewById(R.id.et_days), "5");
+        Finger.type(calc.findViewById(R.id.et_zhouqi), "28");
+        tap(calc, R.id.tv_jisuan);
         backend.awaitSent("app/tools/getOvulatoryPeriod", 1);
         assertTrue(backend.lastSent("app/tools/getOvulatoryPeriod").startsWith("days=5&zhouqi=28&time=20"));
         Intent calendar = next(calc, OvulatoryPeriodDetailsActivity.class);
@@ -48,7 +48,7 @@ public class OvulationTest {
         assertEquals(Integer.valueOf(3), ((OvulatoryPeriodBean) periods.get(0)).getMonth());
         OvulatoryPeriodDetailsActivity details = start(OvulatoryPeriodDetailsActivity.class, calendar);
 
-        details.findViewById(R.id.top_title).findViewById(R.id.tv_right).performClick();
+        tap(details.findViewById(R.id.top_title).findViewById(R.id.iv_right));
         assertEquals("收藏成功！", toast());
         boolean saved = false;
         for (ToolsUrlBean row : new ToolsUrlDao(details).listByUser()) {
