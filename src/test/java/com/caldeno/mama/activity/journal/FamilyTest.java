@@ -1,21 +1,19 @@
 package com.caldeno.mama.activity.journal;
 
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.bean.JournalMemberBean;
@@ -25,7 +23,9 @@ import com.google.gson.Gson;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 2: families: pick and set up a family, rename it, invite a relative, re-role and remove a member. */
@@ -42,28 +42,28 @@ public class FamilyTest {
         FamillHeartActivity heart = start(FamillHeartActivity.class, new Intent());
         backend.awaitSent("app/journal/journalFamilyList", 1);
         RecyclerView list = heart.findViewById(R.id.mRvFamilly);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        assertEquals("创建者：我", text(heart, R.id.mTxtCreator));
-        click(heart, R.id.mLlFamillySetting);
+        assertEquals("创建者：我", text(Finger.row(list, 0), R.id.mTxtCreator));
+        tap(Finger.row(list, 0).findViewById(R.id.mLlFamillySetting));
         FamillySetActivity set = start(FamillySetActivity.class, next(heart, FamillySetActivity.class));
         assertEquals("小家", text(set, R.id.mTxtFamillyName));
         assertEquals("妈妈", text(set, R.id.mTxtFamillyRole));
 
-        click(set, R.id.mRlFamillyNameClick);
-        FamillyNameEditActivity edit = start(FamillyNameEditActivity.class, next(set, FamillyNameEditActivity.class));
-        click(edit, R.id.tv_right);
+        tap(set, R.id.mRlFamillyNameClick);
+        ActivityController<FamillyNameEditActivity> edit = Robolectric.buildActivity(FamillyNameEditActivity.class, next(set, FamillyNameEditActivity.class)).setup();
+        tap(edit.get(), R.id.tv_right);
         assertEquals("请输入小家庭名称", toast());
-        ((EditText) edit.findViewById(R.id.mEtInput)).setText("快乐一家");
-        click(edit, R.id.tv_right);
+        Finger.type(edit.get().findViewById(R.id.mEtInput), "快乐一家");
+        tap(edit.get(), R.id.tv_right);
         backend.awaitSent("app/journal/editFamillyInfo", 1);
+        assertTrue(edit.get().isFinishing());
+        edit.pause().stop().destroy();
         String sent = backend.lastSent("app/journal/editFamillyInfo");
         assertTrue(sent, sent.contains("familyName=快乐一家") && sent.contains("familyId=7"));
         assertEquals("快乐一家", text(set, R.id.mTxtFamillyName));
 
-        click(set, R.id.mRlFamillyAddClick);
+        tap(set, R.id.mRlFamillyAddClick);
         FamillyAddActivity add = start(FamillyAddActivity.class, next(set, FamillyAddActivity.class));
-        click(add, R.id.mRlFAddRelativeClick);
+        tap(add, R.id.mRlFAddRelativeClick);
         assertEquals(7, next(add, RelativeInviteActivity.class).getIntExtra("familyId", 0));
     }
 
@@ -72,13 +72,13 @@ public class FamilyTest {
         backend.seed("app/journal/roleList", "[{\"id\":1,\"roleName\":\"爸爸\",\"roleType\":0}]").seed("app/journal/sendInviteMsg", "57");
         RelativeInviteActivity invite = start(RelativeInviteActivity.class, new Intent().putExtra("familyId", 7));
         backend.awaitSent("app/journal/roleList", 1);
-        click(invite, R.id.mLlInvitePhone);
+        tap(invite, R.id.mLlInvitePhone);
         assertEquals("请选择被邀请者的角色", toast());
-        ((EditText) invite.findViewById(R.id.mEtInviteInput)).setText("外婆");
-        click(invite, R.id.mLlInvitePhone);
+        Finger.type(invite.findViewById(R.id.mEtInviteInput), "外婆");
+        tap(invite, R.id.mLlInvitePhone);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.mEtInvitePhone)).setText("13900000000");
-        dialog.findViewById(R.id.mTxtSubmit).performClick();
+        Finger.type(dialog.findViewById(R.id.mEtInvitePhone), "13900000000");
+        tap(invite, R.id.mTxtSubmit);
         backend.awaitSent("app/journal/sendInviteMsg", 1);
         String sent = backend.lastSent("app/journal/sendInviteMsg");
         assertTrue(sent, sent.contains("phone=13900000000") && sent.contains("roleType=3") && sent.contains("inviteType=2")
@@ -92,21 +92,21 @@ public class FamilyTest {
         JournalMemberBean member = new Gson().fromJson("{\"id\":12,\"userInfoId\":40,\"name\":\"李娜\",\"roleName\":\"爸爸\",\"roleType\":2}", JournalMemberBean.class);
         FamillyRoleInfoActivity info = start(FamillyRoleInfoActivity.class, new Intent().putExtra("PARAM_ROLE_DATA", member));
         assertEquals("李娜", text(info, R.id.mTxtInfoName));
-        click(info, R.id.mRlRoleClick);
+        tap(info, R.id.mRlRoleClick);
         Intent toRole = next(info, RoleSetActivity.class);
         assertEquals(12, ((JournalRoleSetRel) toRole.getSerializableExtra("data")).getId().intValue());
-        RoleSetActivity role = start(RoleSetActivity.class, toRole);
+        ActivityController<RoleSetActivity> role = Robolectric.buildActivity(RoleSetActivity.class, toRole).setup();
         backend.awaitSent("app/journal/roleList", 1);
-        ((EditText) role.findViewById(R.id.mEtRoleSetInput)).setText("奶奶");
-        click(role, R.id.tv_right);
+        Finger.type(role.get().findViewById(R.id.mEtRoleSetInput), "奶奶");
+        tap(role.get(), R.id.tv_right);
         backend.awaitSent("app/journal/editUserRole", 1);
+        role.pause().stop().destroy();
         String sent = backend.lastSent("app/journal/editUserRole");
         assertTrue(sent, sent.contains("selectedRoleName=奶奶") && sent.contains("recordId=12"));
         assertEquals("奶奶", text(info, R.id.mTxtFamillyRoleSelf));
 
-        click(info, R.id.mTxtInfoDeleteClick);
-        ShadowDialog.getLatestDialog().findViewById(R.id.mTxtDialogTipsConfirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(info, R.id.mTxtInfoDeleteClick);
+        tap(info, R.id.mTxtDialogTipsConfirm);
         backend.awaitSent("app/journal/deleteMemeber", 1);
         assertTrue(backend.lastSent("app/journal/deleteMemeber").contains("memberId=12"));
         assertTrue(info.isFinishing());

@@ -1,8 +1,8 @@
 package com.caldeno.mama.activity.journal;
 
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
@@ -11,11 +11,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.activity.Main3Activity;
 import com.caldeno.mama.activity.SeededBackend;
@@ -56,7 +56,7 @@ public class JournalRecordsTest {
                 .seed("app/journal/journalContentList", "[{\"id\":3,\"content\":\"第一次翻身\",\"publicTime\":\"" + today + " 10:00:00\",\"imageObjs\":[]}]")
                 .seed("app/journal/journalListdate", "[{\"id\":3,\"publicTime\":\"" + today + " 10:00:00\"}]");
         Main3Activity main = Robolectric.buildActivity(Main3Activity.class).setup().get();
-        click(main, R.id.composer_buttons_show_hide_button);
+        tap(main, R.id.composer_buttons_show_hide_button);
         backend.awaitSent("app/journal/journalContentList", 1);
         String sent = backend.lastSent("app/journal/journalContentList");
         assertTrue(sent, sent.contains("familyId=7") && sent.contains("tabIndex=0") && sent.contains("dateText=" + today) && sent.contains("userInfoId=31"));
@@ -67,7 +67,7 @@ public class JournalRecordsTest {
         ListView records = main.findViewById(R.id.xl_content1);
         assertEquals(1, ((HeaderViewListAdapter) records.getAdapter()).getWrappedAdapter().getCount());
 
-        click(main, R.id.ivJournalHearderCandler);
+        tap(main, R.id.ivJournalHearderCandler);
         JournalCalendarActivity calendar = start(JournalCalendarActivity.class, next(main, JournalCalendarActivity.class));
         backend.awaitSent("app/journal/journalListdate", 1);
         assertTrue(backend.lastSent("app/journal/journalListdate").contains("familyId=7"));
@@ -82,27 +82,28 @@ public class JournalRecordsTest {
         backend.seed("app/journal/getAllRoleByFamilly", "[{\"id\":2,\"roleName\":\"爸爸\"}]");
         ArrayList<String> pictures = new ArrayList<>();
         for (int i = 0; i < 2; i++) pictures.add(picture("p" + i + ".jpg").getPath());
-        RecordImageDeleteActivity delete = start(RecordImageDeleteActivity.class, new Intent().putExtra("image_data", pictures).putExtra("position", 0));
-        assertEquals("1/2", text(delete, R.id.mTxtNumOfPhoto));
-        click(delete, R.id.mIvDeleteClick);
-        assertEquals("1/1", text(delete, R.id.mTxtNumOfPhoto));
-        delete.finish();
+        ActivityController<RecordImageDeleteActivity> delete = Robolectric.buildActivity(RecordImageDeleteActivity.class,
+                new Intent().putExtra("image_data", pictures).putExtra("position", 0)).setup();
+        assertEquals("1/2", text(delete.get(), R.id.mTxtNumOfPhoto));
+        tap(delete.get(), R.id.mIvDeleteClick);
+        assertEquals("1/1", text(delete.get(), R.id.mTxtNumOfPhoto));
+        delete.pause().stop().destroy();
 
         Intent intent = new Intent().putExtra("log_type", 1).putExtra("PARAM_FAMILLY_ID", 7).putExtra("PARAM_USERINFO_ID", 31).putExtra("PARAM_ROLE_TYPE", 1);
         MedicalVaccineRecordsActivity record = start(MedicalVaccineRecordsActivity.class, intent);
-        click(record, R.id.tv_right);
+        tap(record, R.id.tv_right);
         assertEquals("请输入内容后再发布！", toast());
 
-        click(record, R.id.mRlRecordsRangeClick);
+        tap(record, R.id.mRlRecordsRangeClick);
         ActivityController<RangeViewActivity> range = Robolectric.buildActivity(RangeViewActivity.class, next(record, RangeViewActivity.class)).setup();
         backend.awaitSent("app/journal/getAllRoleByFamilly", 1);
-        range.get().findViewById(R.id.mIvOnlySelf).performClick();
+        tap(range.get(), R.id.mIvOnlySelf);
         range.pause().stop().destroy();
         assertEquals("仅自己", text(record, R.id.mTxtRecordsRange));
 
 
-        ((EditText) record.findViewById(R.id.mEtRecordsInput)).setText("今天会爬了");
-        click(record, R.id.tv_right);
+        Finger.type(record.findViewById(R.id.mEtRecordsInput), "今天会爬了");
+        tap(record, R.id.tv_right);
         backend.awaitSent("app/journal/publishDailyRecord", 1);
         String sent = backend.lastSent("app/journal/publishDailyRecord");
         assertTrue(sent, sent.contains("recordsInput=今天会爬了") && sent.contains("visibleRange=-1") && sent.contains("familyId=7") && sent.contains("userInfoId=31"));

@@ -1,8 +1,8 @@
 package com.caldeno.mama.activity.journal;
 
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
@@ -10,9 +10,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.activity.WebViewActivity;
 
@@ -34,13 +34,13 @@ public class VaccineTest {
     public void vaccineRecordNeedsARange() throws Exception {
         Intent intent = new Intent().putExtra("log_type", 3).putExtra("PARAM_FAMILLY_ID", 7).putExtra("PARAM_USERINFO_ID", 31).putExtra("PARAM_ROLE_TYPE", 1);
         MedicalVaccineRecordsActivity record = start(MedicalVaccineRecordsActivity.class, intent);
-        ((EditText) record.findViewById(R.id.mEtRecordsInput)).setText("乙肝疫苗第二针");
-        click(record, R.id.mRlOtherTwoRangeClick);
+        Finger.type(record.findViewById(R.id.mEtRecordsInput), "乙肝疫苗第二针");
+        tap(record, R.id.mRlOtherTwoRangeClick);
         ActivityController<RangeViewActivity> range = Robolectric.buildActivity(RangeViewActivity.class, next(record, RangeViewActivity.class)).setup();
-        range.get().findViewById(R.id.mIvOnlyAll).performClick();
+        tap(range.get(), R.id.mIvOnlyAll);
         range.pause().stop().destroy();
         assertEquals("选择可见范围", text(record, R.id.mTxtMedicalRange));
-        click(record, R.id.tv_right);
+        tap(record, R.id.tv_right);
         assertEquals("请选择可见范围", toast());
         assertEquals(0, backend.count("app/journal/publishMedicalRecord"));
     }
@@ -53,15 +53,13 @@ public class VaccineTest {
         backend.awaitSent("app/journal/getVaccineDetailById", 1);
         assertTrue(backend.lastSent("app/journal/getVaccineDetailById").contains("vaccineId=9"));
         assertEquals("乙肝疫苗第二针", text(detail, R.id.mTxtContent));
-        click(detail, R.id.iv_right);
+        tap(detail, R.id.iv_right);
         VaccineChartActivity chart = start(VaccineChartActivity.class, next(detail, VaccineChartActivity.class));
         backend.awaitSent("app/journal/vaccineList", 1);
         RecyclerView rows = chart.findViewById(R.id.mRvVaccine);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 800);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("乙肝疫苗", text(chart, R.id.mVaccineName));
-        rows.getChildAt(0).performClick();
+        assertEquals("乙肝疫苗", text(Finger.row(rows, 0), R.id.mVaccineName));
+        tap(Finger.row(rows, 0));
         assertTrue(next(chart, WebViewActivity.class).getStringExtra("url").contains("ym.html?id=4"));
     }
 }
