@@ -17,6 +17,7 @@ import com.caldeno.mama.chat.FrescoImageLoader;
 import com.caldeno.mama.util.CrashHandler;
 import com.caldeno.mama.util.ImageUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.growingio.android.sdk.collection.Configuration;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.netease.nimlib.sdk.NIMClient;
@@ -99,7 +100,8 @@ public class MyApplication extends Application {
         qiniuConfig = new com.qiniu.android.storage.Configuration.Builder().build();
 
         CrashHandler.getInstance().init(this);
-        Fresco.initialize(this);
+        // Fresco's Java memory chunks and transcoder: the native ones need libraries this host lacks
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).experiment().setNativeCodeDisabled(true).build());
         AppGlobals.init(this);
 
         SophixManager.getInstance().setContext(this).setAppVersion(appVersionName).initialize();

@@ -3,6 +3,7 @@ package com.caldeno.mama.activity.account;
 import static com.caldeno.mama.activity.SeededBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -13,6 +14,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
+import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.duiba.CreditActivity;
 
 import java.lang.reflect.Method;
@@ -63,9 +66,12 @@ public class CreditMallTest extends AccountScreens {
         assertEquals("QX-7", clip.getPrimaryClip().getItemAt(0).getText().toString());
         AlertDialog copied = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("已复制，券码为：QX-7", shadowOf(copied).getMessage().toString());
+        Finger.tap(Finger.findText("是"));
 
         int before = backend.count("app/account/toPersonalCent");
         page(web, "localRefresh", "ok");
         backend.awaitSent("app/account/toPersonalCent", before + 1);
+        SeededBackend.tap(mall, R.id.credit_back);
+        assertTrue(mall.isFinishing());
     }
 }

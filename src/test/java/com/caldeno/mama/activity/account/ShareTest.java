@@ -1,13 +1,12 @@
 package com.caldeno.mama.activity.account;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.AlertDialog;
 
 import com.alidao.mama.R;
 import com.caldeno.mama.MyApplication;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** Job 2: sharing the app to a platform, and the share-points callback when a platform reports success. */
@@ -42,10 +40,8 @@ public class ShareTest extends AccountScreens {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         backend.seed("app/system/shareIntegral", "5");
         SettingActivity settings = start(SettingActivity.class);
-        click(settings, R.id.share);
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        picker.getWindow().findViewById(R.id.weixin).performClick();
-        await(() -> true);
+        tap(settings, R.id.share);
+        tap(settings, R.id.weixin);
 
         String shared = ShadowLog.getLogsForTag("UMShare").get(0).msg;
         assertTrue(shared, shared.startsWith("share to WEIXIN"));

@@ -1,9 +1,9 @@
 package com.caldeno.mama.activity.community;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Job 3: a nurse's video call rings; accepting opens the call, declining or hanging up ends it. */
@@ -78,7 +77,7 @@ public class VideoCallTest {
         CallHangOnActivity call = incomingCall("{\"targetIdStr\":\"room9\",\"targetIdStr1\":\"7\"}");
         assertTrue(ringing(call));
 
-        click(call, R.id.mIvHandOn);
+        tap(call, R.id.mIvHandOn);
         Intent chat = next(call, VideoChatActivity.class);
         assertEquals("room9", chat.getStringExtra("roomName"));
         assertEquals("h7", chat.getStringExtra("MANAGERACCOUNT"));
@@ -86,8 +85,8 @@ public class VideoCallTest {
 
         VideoChatActivity video = start(VideoChatActivity.class, chat);
         await(() -> ((FrameLayout) video.findViewById(R.id.first)).getChildCount() == 1);
-        click(video, R.id.mIvVideoLeftArrow);
-        ShadowDialog.getLatestDialog().findViewById(R.id.mTxtDialogQd).performClick();
+        tap(video, R.id.mIvVideoLeftArrow);
+        tap(video, R.id.mTxtDialogQd);
         assertTrue(video.isFinishing());
     }
 
@@ -99,7 +98,7 @@ public class VideoCallTest {
 
         CallHangOnActivity call = incomingCall("{\"targetIdStr\":\"room5\",\"targetIdStr1\":\"7\"}");
         assertTrue(ringing(call));
-        click(call, R.id.mIvReject);
+        tap(call, R.id.mIvReject);
         backend.awaitSent("app/community/rejectCall", 1);
         assertEquals("roomName=room5", backend.lastSent("app/community/rejectCall"));
         await(call::isFinishing);

@@ -1,8 +1,9 @@
 package com.caldeno.mama.activity.home;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,11 +12,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.alidao.mama.R;
 import com.alidao.mama.wxapi.WXPayActivity;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.alipay.sdk.pay.demo.AliPayActivity;
+import com.caldeno.mama.bean.NurseOrderResh;
+import com.google.gson.Gson;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,7 +58,7 @@ public class PaymentTest {
     public void alipayIsAskedWithTheOrderAndEndsUnpaid() throws Exception {
         backend.seed("app/home/payOrderNew", "{\"payMethod\":\"alipay\",\"alipay\":{\"orderNo\":\"N88\",\"price\":400,\"payMsg\":\"护理师订金\"}}");
         NurseOrderPay1 pay = openPay();
-        click(pay, R.id.comfirm);
+        tap(pay, R.id.comfirm);
         backend.awaitSent("app/home/payOrderNew", 1);
         String asked = backend.lastSent("app/home/payOrderNew");
         assertTrue(asked, asked.startsWith("orderId=88&payMethod=alipay&useBalance=false"));
@@ -68,8 +75,8 @@ public class PaymentTest {
         backend.seed("app/home/payOrderNew", "{\"payMethod\":\"weixin\",\"alipay\":{\"payMsg\":\"护理师订金\"},"
                 + "\"weixin\":{\"appid\":\"wx-app\",\"partnerId\":\"p1\",\"prepayId\":\"pre-88\",\"nonceStr\":\"n\",\"timeStamp\":\"1\",\"sign\":\"s\"}}");
         NurseOrderPay1 pay = openPay();
-        click(pay, R.id.ll_layout_wechat);
-        click(pay, R.id.comfirm);
+        tap(pay, R.id.ll_layout_wechat);
+        tap(pay, R.id.comfirm);
         backend.awaitSent("app/home/payOrderNew", 1);
         assertTrue(backend.lastSent("app/home/payOrderNew").contains("payMethod=weixin"));
         assertFalse(paid(pay, WXPayActivity.class));
@@ -77,11 +84,34 @@ public class PaymentTest {
         assertTrue(ShadowLog.getLogsForTag("WXAPI").get(1).msg.contains("PayReq for wx-app"));
 
         NurseOrderPay1 bank = openPay();
-        click(bank, R.id.ll_layout_zhaoshang);
-        click(bank, R.id.comfirm);
+        tap(bank, R.id.ll_layout_zhaoshang);
+        tap(bank, R.id.comfirm);
         Intent keyboard = shadowOf(bank).getNextStartedActivityForResult().intent;
         assertEquals(NurseOrderZhaoshangPay.class.getName(), keyboard.getComponent().getClassName());
         assertTrue(keyboard.getStringExtra("url").contains("app/zhaoShan/payHtml?orderId=88"));
         assertEquals(1, backend.count("app/home/payOrderNew"));
+    }
+
+    @Test
+    public void freePaymentTakesAnAmountAndAReasonOfTheUsersOwn() throws Exception {
+        backend.seed("app/home/getOrderFreePay", "[\"服务加时\",\"其他\"]");
+        backend.seed("app/home/payOrderFree", "{\"payMethod\":\"weixin\",\"alipay\":{\"orderId\":\"88\",\"status\":\"25\",\"payMsg\":\"自由付款\"},"
+                + "\"weixin\":{\"appid\":\"wx-app\",\"prepayId\":\"pre-f88\"}}");
+        NurseOrderResh order = new Gson().fromJson("{\"order\":{\"id\":88,\"status\":\"25\"},\"orderNurseJob\":{\"job\":\"YS\"}}", NurseOrderResh.class);
+        NurseOrderFreePay pay = start(NurseOrderFreePay.class, new Intent().putExtra("type", "orderdetail").putExtra("orderdetail", order));
+        backend.awaitSent("app/home/getOrderFreePay", 1);
+        tap(pay, R.id.comfirm);
+        assertEquals("请填写自由支付金额！", toast());
+
+        Finger.type(pay.findViewById(R.id.et_ziyoumoney), "300");
+        tap(pay, R.id.ll_ziyouliyou);
+        Finger.tap(Finger.row(Finger.find(R.id.lv_reason), 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a list row's click follows its pressed state
+        Finger.type(pay.findViewById(R.id.et_ziyouqita), "夜间加班");
+        tap(pay, R.id.cb_weixin);
+        tap(pay, R.id.comfirm);
+        assertEquals("qt=夜间加班&id=88&payType=weixin&money=300&yue=false", backend.sent("app/home/payOrderFree", 1));
+        start(WXPayActivity.class, next(pay, WXPayActivity.class));
+        await(() -> "支付失败".equals(toast()));
     }
 }
