@@ -1,6 +1,7 @@
 package com.melvirex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,10 +9,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+
+import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 
 import com.caldeno.mama.MyApplication;
+import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.activity.account.NurseOrderDetailsActivity;
 import com.caldeno.mama.activity.goodforoptimizing.ServerOrderDetailActivity;
+import com.caldeno.mama.activity.message.MessageActivity;
 import com.caldeno.mama.bean.PushBean;
 import com.caldeno.mama.database.PushDao;
 
@@ -19,15 +26,18 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: a push message is stored for the user and, when opened, leads to the screen it names. */
+/** Job 5: a push message is stored for the user, listed among the messages and, when opened, leads to the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
+    @Rule
+    public SeededBackend backend = new SeededBackend();
     private final Application app = RuntimeEnvironment.getApplication();
 
     private void deliver(String action, String extras) {
@@ -60,5 +70,12 @@ public class PushTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(ServerOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(31, opened.getIntExtra("orderId", 0));
+
+        MessageActivity messages = SeededBackend.start(MessageActivity.class, new Intent());
+        View row = Finger.row(messages.findViewById(R.id.rv_list), 0);
+        assertEquals("护理师已接单", SeededBackend.text(row, R.id.tv_desr));
+        SeededBackend.tap(row.findViewById(R.id.sdv_bac));
+        assertEquals("77", SeededBackend.next(messages, NurseOrderDetailsActivity.class).getStringExtra("id"));
+        assertTrue(new PushDao(app).listByUser().get(0).isOpen());
     }
 }

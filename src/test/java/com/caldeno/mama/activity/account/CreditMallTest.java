@@ -45,6 +45,7 @@ public class CreditMallTest extends AccountScreens {
         loggedIn();
         backend.seed("app/duiBa/autologin", "\"\"");
         MyIntegralActivity points = start(MyIntegralActivity.class);
+        // the points page's mall row is laid out by the profile part (p24): a tap once that lands
         points.findViewById(R.id.ll_jifenshangcheng).performClick();
         backend.awaitSent("app/duiBa/autologin", 1);
         assertNull(shadowOf(points).getNextStartedActivity());

@@ -3,6 +3,7 @@ package com.caldeno.mama.activity.shoppingmall;
 import static com.caldeno.mama.activity.SeededBackend.await;
 import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.activity.account.LoginActivity;
@@ -44,9 +45,9 @@ public class ServiceChatTest {
         backend.seed("app/user/login", "{\"appToken\":\"tok-21\",\"userInfo\":{\"id\":21,\"nickname\":\"小鱼\\\"妈妈\","
                 + "\"mobile\":\"13800000000\",\"image\":\"u21.png\"},\"signDto\":{\"signDay\":1,\"canSign\":false}}");
         LoginActivity login = start(LoginActivity.class, new Intent());
-        ((TextView) login.findViewById(R.id.mEtPhoneNumber)).setText("13800000000");
-        ((TextView) login.findViewById(R.id.mEtPassword)).setText("secret1");
-        click(login, R.id.mBtnLogin);
+        Finger.type(login.findViewById(R.id.mEtPhoneNumber), "13800000000");
+        Finger.type(login.findViewById(R.id.mEtPassword), "secret1");
+        tap(login, R.id.mBtnLogin);
         await(() -> chatUser() != null);
         assertEquals("21", chatUser().userId);
         assertTrue(chatUser().data, chatUser().data.contains("{\"key\":\"real_name\", \"value\":\"小鱼\\\"妈妈\"}")
@@ -59,7 +60,7 @@ public class ServiceChatTest {
         assertEquals(R.drawable.store_message_no, shadowOf(chatIcon.getDrawable()).getCreatedFromResId());
         backend.awaitSent("app/shopping/getStoreExampleDetail", 1);
         assertTrue(MyApplication.prefs.getBoolean("isLogin", false));
-        click(store, R.id.ll_bottomzaixian);
+        click(store, R.id.ll_bottomzaixian); // the store page's chat row is laid out by the shop part (p28): a tap once that lands
         assertEquals("联系客服失败，请检查网络或稍后再试！", toast());
     }
 }
