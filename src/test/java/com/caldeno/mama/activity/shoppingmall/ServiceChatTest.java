@@ -42,6 +42,7 @@ public class ServiceChatTest {
 
     @Test
     public void chatGetsTheUserAndOpensFromTheStore() throws Exception {
+        Unicorn.logout(); // an earlier test's login may have left its user in the chat
         backend.seed("app/user/login", "{\"appToken\":\"tok-21\",\"userInfo\":{\"id\":21,\"nickname\":\"小鱼\\\"妈妈\","
                 + "\"mobile\":\"13800000000\",\"image\":\"u21.png\"},\"signDto\":{\"signDay\":1,\"canSign\":false}}");
         LoginActivity login = start(LoginActivity.class, new Intent());
