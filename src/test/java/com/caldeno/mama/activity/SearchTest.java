@@ -1,23 +1,26 @@
 package com.caldeno.mama.activity;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.database.SearchHisDao;
 import com.caldeno.mama.view.NoScrollViewPager;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +38,14 @@ public class SearchTest {
         return "{\"name\":\"" + name + "\",\"type\":\"" + type + "\",\"count\":" + count + ",\"infos\":[{\"id\":1}]}";
     }
 
+    /** The host draws no frames: the user waits while the pager's frames slide it to the results. */
+    private static void slide(View pager) {
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
+    }
+
     @Test
     public void hotWordSearchShowsGroupsKeepsHistoryAndOpensMore() throws Exception {
         backend.seed("app/system/hotSearch", "[{\"id\":1,\"name\":\"月嫂\"},{\"id\":2,\"name\":\"催乳\"}]")
@@ -45,40 +56,55 @@ public class SearchTest {
 
         // Searching with nothing typed only asks for a word.
         EditText input = (EditText) search.findViewById(R.id.et_search);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Finger.tap(input);
+        Finger.action(input);
         assertEquals("请输入您要搜索的内容", toast());
         assertEquals(0, backend.count("app/system/search"));
 
-        hot.getChildAt(0).performClick();
+        Finger.tap(Finger.findText("月嫂"));
         backend.awaitSent("app/system/search", 1);
+        slide(search.findViewById(R.id.container));
         assertEquals("city=杭州市&word=月嫂", backend.lastSent("app/system/search"));
         assertEquals("月嫂", input.getText().toString());
         assertEquals(1, ((NoScrollViewPager) search.findViewById(R.id.container)).getCurrentItem());
         RecyclerView groups = (RecyclerView) search.findViewById(R.id.list);
-        groups.measure(0, 0);
-        groups.layout(0, 0, 480, 2000);
         assertEquals(1, groups.getAdapter().getItemCount());      // the empty group is left out
-        View row = groups.getChildAt(0);
+        View row = Finger.row(groups, 0);
         assertEquals("服务", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("约12条", ((TextView) row.findViewById(R.id.tv_count)).getText().toString());
         assertEquals("月嫂", new SearchHisDao(search).listRecent().get(0).getKey_word());
 
-        row.findViewById(R.id.ll_more).performClick();
+        Finger.tap(row.findViewById(R.id.ll_more));
         Intent more = next(search, SearchResultMoreActivity.class);
         assertEquals("nurseJob", more.getStringExtra("type"));
         assertEquals("月嫂", more.getStringExtra("name"));
         assertEquals(12, more.getIntExtra("number", 0));
+
+        // The "more" page lists the group's results under its header; a nurse opens only after login.
+        backend.seed("app/system/searchResultList", "[{\"id\":5,\"name\":\"王阿姨\",\"nurseId\":5,\"job\":\"YS\"},{\"id\":6,\"name\":\"李阿姨\"}]");
+        search.finish();
+        SearchResultMoreActivity morePage = start(SearchResultMoreActivity.class, more);
+        backend.awaitSent("app/system/searchResultList", 1);
+        assertEquals("city=杭州市&searchName=月嫂&searchType=nurseJob&pageNo=1&pageSize=10", backend.lastSent("app/system/searchResultList"));
+        assertEquals("护理师列表", ((TextView) Finger.find(R.id.tv_inname)).getText().toString());
+        assertEquals("共12条", ((TextView) Finger.find(R.id.tv_count)).getText().toString());
+        Finger.tap(Finger.findText("李阿姨"));
+        next(morePage, com.caldeno.mama.activity.account.LoginActivity.class);
     }
 
     @Test
     public void aNewSearchReplacesThePreviousResults() throws Exception {
         backend.seed("app/system/search", "[" + group("服务", "nurseJob", 3) + "," + group("商品", "goods", 4) + "]");
         SearchActivity search = start(SearchActivity.class, new Intent());
-        search.buildImageUri("月嫂");
+        EditText input = (EditText) search.findViewById(R.id.et_search);
+        Finger.type(input, "月嫂");
+        Finger.action(input);
         backend.awaitSent("app/system/search", 1);
         backend.seed("app/system/search", "[" + group("商品", "goods", 5) + "]");
-        search.buildImageUri("奶瓶");
+        Finger.type(input, "奶瓶");
+        Finger.action(input);
         backend.awaitSent("app/system/search", 2);
+        assertEquals("city=杭州市&word=月嫂奶瓶", backend.lastSent("app/system/search"));
         RecyclerView groups = (RecyclerView) search.findViewById(R.id.list);
         assertEquals(1, groups.getAdapter().getItemCount());
     }

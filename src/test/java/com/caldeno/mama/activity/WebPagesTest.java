@@ -48,9 +48,9 @@ public class WebPagesTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        page.findViewById(R.id.iv_right).performClick();
+        SeededBackend.tap(page, R.id.iv_right);
         Dialog share = ShadowDialog.getLatestDialog();
-        share.findViewById(R.id.ll_fuzhi).performClick();
+        SeededBackend.tap(share.findViewById(R.id.ll_fuzhi));
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(loaded(page), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -87,10 +87,12 @@ public class WebPagesTest {
         assertEquals("安心育儿陪护服务详情介绍", title(page));
         TextView book = (TextView) page.findViewById(R.id.bottom);
         assertEquals("立即预约", book.getText().toString());
-        book.performClick();
+        SeededBackend.tap(book);
         next(page, StoreOrderAssistantAcitvity.class);
 
         TWActivity skill = start(TWActivity.class, new Intent().putExtra("url", "<p>技能</p>").putExtra("type", "skill"));
         assertEquals("服务内容", ((TextView) skill.findViewById(R.id.tv_title)).getText().toString());
+        SeededBackend.tap(skill, R.id.iv_back);
+        assertTrue(skill.isFinishing());
     }
 }

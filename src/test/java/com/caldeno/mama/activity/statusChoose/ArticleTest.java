@@ -1,19 +1,19 @@
 package com.caldeno.mama.activity.statusChoose;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.bean.CommentArticle;
 
@@ -46,6 +46,12 @@ public class ArticleTest {
         return comment.getMsg();
     }
 
+    /** The soft keyboard showing or hiding: the window's content loses or regains its lower part. */
+    private static void keyboard(android.app.Activity screen, boolean shown) {
+        screen.findViewById(android.R.id.content).setPadding(0, 0, 0, shown ? 200 : 0);
+        Finger.idle();
+    }
+
     @Test
     public void readerCommentsAndCollectsTheArticle() throws Exception {
         backend.seed("app/system/getArtcleDetail", DETAIL)
@@ -59,16 +65,23 @@ public class ArticleTest {
         assertEquals("育儿", text(article, R.id.mTxtMainTitle));
         assertEquals("评论1", row(list, 0));
 
-        click(article, R.id.mTxtSend);                          // nothing typed yet
+        // The comment box opens when the window's height changes, as when the keyboard shows.
+        assertEquals(View.GONE, article.findViewById(R.id.mRlInput).getVisibility());
+        keyboard(article, true);
+        assertEquals(View.VISIBLE, article.findViewById(R.id.mRlInput).getVisibility());
+        tap(article, R.id.mTxtSend);                            // nothing typed yet
         assertEquals("请输入回复内容", toast());
-        ((EditText) article.findViewById(R.id.mEtCommentInput)).setText("很有用");
-        click(article, R.id.mTxtSend);
+        Finger.type(article.findViewById(R.id.mEtCommentInput), "很有用");
+        tap(article, R.id.mTxtSend);
         backend.awaitSent("app/status/commentFirst", 1);
         assertEquals("articleId=7&toString=很有用", backend.lastSent("app/status/commentFirst"));
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("很有用", row(list, 0));
+        assertEquals("很有用", ((TextView) Finger.row(list, 0).findViewById(R.id.mTxtCommentContent)).getText().toString());
+        keyboard(article, false);                               // sending hid the keyboard
+        assertEquals(View.GONE, article.findViewById(R.id.mRlInput).getVisibility());
 
-        click(article, R.id.mIvCollect);
+        tap(article, R.id.mIvCollect);
         backend.awaitSent("app/status/collectNews", 1);
         assertEquals("articleId=7&status=collection", backend.lastSent("app/status/collectNews"));
         assertEquals("收藏成功", toast());
@@ -100,10 +113,10 @@ public class ArticleTest {
         assertEquals("1条回复", text(replies, R.id.mTxtTitleRetryNum));
         assertEquals("六个月", ((CommentArticle) list.getAdapter().getItem(1)).getMsg());
 
-        click(replies, R.id.mRlBottomComment);
+        tap(replies, R.id.mRlBottomComment);
         assertEquals(View.VISIBLE, replies.findViewById(R.id.mRlInput).getVisibility());
-        ((EditText) replies.findViewById(R.id.mEtCommentInput)).setText("谢谢");
-        click(replies, R.id.mTxtSend);
+        Finger.type(replies.findViewById(R.id.mEtCommentInput), "谢谢");
+        tap(replies, R.id.mTxtSend);
         backend.awaitSent("app/status/commentSecfond", 1);
         assertEquals("replyToId=5&content=谢谢", backend.lastSent("app/status/commentSecfond"));
         assertEquals(3, list.getAdapter().getCount());

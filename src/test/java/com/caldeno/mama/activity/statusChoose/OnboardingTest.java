@@ -1,8 +1,8 @@
 package com.caldeno.mama.activity.statusChoose;
 
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -34,29 +34,29 @@ public class OnboardingTest {
 
     private static void submitPicker() {
         Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.btnSubmit).performClick();
+        tap(picker.findViewById(R.id.btnSubmit));
     }
 
     @Test
     public void pregnantUserComputesDueDateFromLastPeriodAndSavesIt() throws Exception {
         Intent fromLogin = new Intent().putExtra("PARAM_ISTOMAIN", true);
         UserTypeChooseActivity choose = start(UserTypeChooseActivity.class, fromLogin);
-        click(choose, R.id.mRlUserTypePregant);
+        tap(choose, R.id.mRlUserTypePregant);
         backend.awaitSent("app/status/postUserType", 1);
         assertEquals("pageType=怀孕中", backend.lastSent("app/status/postUserType"));
 
         DueDateActivity dueDate = start(DueDateActivity.class, next(choose, DueDateActivity.class));
         // Saving before any date is given sends nothing.
-        click(dueDate, R.id.mTxtSave);
+        tap(dueDate, R.id.mTxtSave);
         assertEquals(0, backend.count("app/status/savePreDate"));
 
-        click(dueDate, R.id.mLlHideButton);
-        click(dueDate, R.id.mTxtMensesFirst);
+        tap(dueDate, R.id.mLlHideButton);
+        tap(dueDate, R.id.mTxtMensesFirst);
         submitPicker();                                     // today
-        click(dueDate, R.id.mTxtMensesCycle);
+        tap(dueDate, R.id.mTxtMensesCycle);
         submitPicker();                                     // first option: 20 days
         assertEquals("20天", text(dueDate, R.id.mTxtMensesCycle));
-        click(dueDate, R.id.mTxtSave); // 计算
+        tap(dueDate, R.id.mTxtSave); // 计算
         Calendar due = Calendar.getInstance();
         due.add(Calendar.MONTH, 9);
         due.add(Calendar.DAY_OF_MONTH, -1);
@@ -64,7 +64,7 @@ public class OnboardingTest {
         assertEquals(expected, text(dueDate, R.id.mTxtBirthDay));
         assertEquals("保存", text(dueDate, R.id.mTxtSave));
 
-        click(dueDate, R.id.mTxtSave);
+        tap(dueDate, R.id.mTxtSave);
         backend.awaitSent("app/status/savePreDate", 1);
         assertEquals("day=" + new SimpleDateFormat("yyyy-MM-dd").format(due.getTime()),
                 backend.lastSent("app/status/savePreDate"));
@@ -76,23 +76,23 @@ public class OnboardingTest {
     @Test
     public void mumOfABoyGivesTheBirthday() throws Exception {
         UserTypeChooseActivity choose = start(UserTypeChooseActivity.class, new Intent());
-        click(choose, R.id.mRlUserTypeBoy);
+        tap(choose, R.id.mRlUserTypeBoy);
         backend.awaitSent("app/status/postUserType", 1);
         assertEquals("pageType=boy", backend.lastSent("app/status/postUserType"));
         Intent toBirthday = next(choose, SexAndInviteActivity.class);
         assertEquals(1, toBirthday.getIntExtra("type_page", 0));
 
         SexAndInviteActivity birthday = start(SexAndInviteActivity.class, toBirthday);
-        click(birthday, R.id.mTxtSexAndInviteSave);
+        tap(birthday, R.id.mTxtSexAndInviteSave);
         assertEquals(0, backend.count("app/status/saveBirthday"));
 
-        click(birthday, R.id.mTxtSelet);
+        tap(birthday, R.id.mTxtSelet);
         submitPicker();                                     // the range's start: this day in 2012
         Calendar start = Calendar.getInstance();
         start.set(Calendar.YEAR, 2012);
         String shown = new SimpleDateFormat("yyyy年MM月dd日").format(start.getTime());
         assertEquals(shown, text(birthday, R.id.mTxtSelet));
-        click(birthday, R.id.mTxtSexAndInviteSave);
+        tap(birthday, R.id.mTxtSexAndInviteSave);
         backend.awaitSent("app/status/saveBirthday", 1);
         assertEquals("date=" + new SimpleDateFormat("yyyy-MM-dd").format(start.getTime()),
                 backend.lastSent("app/status/saveBirthday"));
@@ -107,7 +107,7 @@ public class OnboardingTest {
         MonthGetActivity period = start(MonthGetActivity.class, new Intent());
         assertEquals("6天", text(period, R.id.mTxtMensesFirst));
         assertEquals("28天", text(period, R.id.mTxtMensesCycle));
-        click(period, R.id.mTxtSave);
+        tap(period, R.id.mTxtSave);
         backend.awaitSent("app/status/saveMes", 1);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
         assertEquals("birthday=" + today + "&cycleDays=28&firstDays=6", backend.lastSent("app/status/saveMes"));

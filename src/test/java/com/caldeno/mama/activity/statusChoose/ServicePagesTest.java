@@ -4,21 +4,30 @@ import static com.caldeno.mama.activity.SeededBackend.await;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.activity.StandardOrTeachOrServerActivity;
 import com.caldeno.mama.activity.vip.VipCustomizeActivity;
 import com.caldeno.mama.bean.VipHome;
 
-import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +41,34 @@ public class ServicePagesTest {
     @Rule
     public SeededBackend backend = new SeededBackend();
 
+    /** A finger drawn down the list from its top, then lifted. */
+    private static void pullDown(View list) {
+        Rect shown = Finger.onScreen(list);
+        View root = list.getRootView();
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + step * 16, action, shown.exactCenterX(), shown.top + 10 + step * 40, 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            root.dispatchPointerEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // The host plays a view's animation to its end without telling the view, as a frame would:
+        // the spinner hears that it has slid into place.
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            try {
+                Method ended = View.class.getDeclaredMethod("onAnimationEnd");
+                ended.setAccessible(true);
+                ended.invoke(((ViewGroup) list).getChildAt(i));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void packagesListOpensTheTappedPackage() throws Exception {
         backend.seed("app/status/getPersonalList", "[{\"id\":1,\"name\":\"月子套装\",\"title\":\"26天\",\"image\":\"\"},"
@@ -39,11 +76,11 @@ public class ServicePagesTest {
         TaoZhuangListActivity packages = start(TaoZhuangListActivity.class, new Intent());
         final GridView grid = (GridView) packages.findViewById(R.id.mRvTaozhuang);
         await(() -> grid.getAdapter().getCount() == 2);
-        View second = grid.getAdapter().getView(1, null, grid);
+        View second = Finger.row(grid, 1);
         assertEquals("育儿套装", ((TextView) second.findViewById(R.id.mIvPersonalName)).getText().toString());
         assertEquals("30天", ((TextView) second.findViewById(R.id.mIvPersonalContent)).getText().toString());
 
-        second.performClick();
+        Finger.tap(second);
         Intent customize = next(packages, VipCustomizeActivity.class);
         assertEquals("育儿套装", ((VipHome.Suit) customize.getSerializableExtra(VipCustomizeActivity.EXTRA_CUSTOMIZE_TYPE)).getName());
     }
@@ -55,10 +92,7 @@ public class ServicePagesTest {
         backend.awaitSent("app/status/getPersonalList", 1);
         // The user pulls to refresh and the second load fails too.
         final SwipeRefreshLayout refresh = (SwipeRefreshLayout) packages.findViewById(R.id.mSrlTaozhuang);
-        refresh.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        pullDown(refresh);
         backend.awaitSent("app/status/getPersonalList", 2);
         await(() -> !refresh.isRefreshing());
         assertEquals(0, ((GridView) packages.findViewById(R.id.mRvTaozhuang)).getAdapter().getCount());
