@@ -146,6 +146,7 @@ public class TaoZhuangListActivity extends BaseActivity {
 
     private void showSuits(List<VipHome.Suit> suits) {
         adapter.setData(suits);
+        adapter.notifyDataSetChanged();
     }
 
 }
