@@ -1,11 +1,14 @@
 package com.caldeno.mama.activity.account;
 
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -16,14 +19,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 4: collected nurses, shops, goods and posts; reservations with delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +41,16 @@ public class CollectionsTest {
             if (type.isInstance(f)) return f.getView();
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** A second of frames drawn, as the screen shows them: the pager slides to the tapped tab's page. */
+    private static void settle(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
     }
 
     private static ListAdapter rows(View root, int id) {
@@ -61,17 +75,19 @@ public class CollectionsTest {
         assertEquals("王阿姨", ((TextView) yuesao.getAdapter().getView(1, null, yuesao).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, nurses.findViewById(R.id.rl_cuirushi).getVisibility());
 
-        click(screen, R.id.top_news);
+        tap(screen, R.id.top_news);
+        settle(screen);
         backend.awaitSent("app/account/getStoreCollectionList", 1);
         View store = page(screen, MyStoreCollectionFragment.class);
         assertEquals(1, rows(store, R.id.lv_frag).getCount());
-        store.findViewById(R.id.top_middle).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_goods).performClick();
+        tap(store.findViewById(R.id.top_middle));
+        tap(screen, R.id.tv_goods);   // in the shops/goods popup
         backend.awaitSent("app/account/getGoodsCollectionList", 1);
         assertEquals("pageNumber=1", backend.lastSent("app/account/getGoodsCollectionList"));
         assertEquals(2, rows(store, R.id.lv_frag).getCount());
 
-        click(screen, R.id.top_daifukuan);
+        tap(screen, R.id.top_daifukuan);
+        settle(screen);
         backend.awaitSent("app/account/collectionForumList", 1);
         assertEquals(2, rows(page(screen, MyForumCollectionFragment.class), R.id.recycler_loadmore).getCount());
     }
@@ -83,7 +99,8 @@ public class CollectionsTest {
         MyCollectionActivityNew screen = start(MyCollectionActivityNew.class, new Intent());
         backend.awaitSent("app/account/getWishList", 1);
         ListView yuesao = (ListView) page(screen, MyNurseCollectionFragment.class).findViewById(R.id.lv_yuesao);
-        yuesao.getAdapter().getView(1, null, yuesao).findViewById(R.id.iv_delete).performClick();
+        // item_candidatenurse (the nurse part's row) gives iv_delete no picture yet, so no finger can hit it
+        Finger.row(yuesao, 1).findViewById(R.id.iv_delete).performClick();
         backend.awaitSent("app/account/deleteWish", 1);
         assertEquals("wishId=12", backend.lastSent("app/account/deleteWish"));
         assertEquals(1, yuesao.getAdapter().getCount());
@@ -96,19 +113,16 @@ public class CollectionsTest {
         MySubscribeActivity screen = start(MySubscribeActivity.class, new Intent());
         backend.awaitSent("app/account/getServiceList", 1);
         ListAdapter rows = rows(screen.getWindow().getDecorView(), R.id.xl_content);
-        View row = rows.getView(0, null, (ListView) screen.findViewById(R.id.xl_content));
+        View row = Finger.row(screen.findViewById(R.id.xl_content), 1);   // row 0 is the pull-to-refresh header
         assertEquals("手机号码：138****1234", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
 
-        row.findViewById(R.id.tv_delete).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.mTxtDialogCancel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(row.findViewById(R.id.tv_delete));
+        tap(screen, R.id.mTxtDialogCancel);
         assertEquals(0, backend.count("app/account/quickOrderDel"));
         assertEquals(2, rows.getCount());
 
-        row.findViewById(R.id.tv_delete).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.mTxtDialogQd).performClick();
+        tap(row.findViewById(R.id.tv_delete));
+        tap(screen, R.id.mTxtDialogQd);
         backend.awaitSent("app/account/quickOrderDel", 1);
         assertEquals("subscribeId=8", backend.lastSent("app/account/quickOrderDel"));
         assertEquals(1, rows.getCount());

@@ -1,22 +1,20 @@
 package com.caldeno.mama.activity.account;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.activity.home.NurseOrderPay;
 import com.caldeno.mama.bean.OrderListsBean;
@@ -27,7 +25,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 1-3: the mother-and-baby life orders, a refund and a review. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +42,6 @@ public class OrdersTest {
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
-    private static void confirmDialog() {
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.mTxtDialogQd).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void serviceOrdersCancelAfterConfirmingAndOpenPayment() throws Exception {
         backend.seed("app/account/goodsOrderList", "[" + String.format(ORDER, 10) + "]");
@@ -61,16 +53,15 @@ public class OrdersTest {
         }
         final View list = page;
         await(() -> orders(list).getCount() == 1);
-        View row = orders(list).getView(0, null, (XListView) list.findViewById(R.id.lv_myposts));
+        View row = Finger.row(list.findViewById(R.id.lv_myposts), 1);   // row 0 is the pull-to-refresh header
         assertEquals("待付款", ((TextView) row.findViewById(R.id.orderStatus)).getText().toString());
 
-        row.findViewById(R.id.right_button).performClick();
+        tap(row.findViewById(R.id.right_button));
         assertEquals("goodsOrder", next(screen, NurseOrderPay.class).getStringExtra("type"));
 
-        row.findViewById(R.id.left_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(row.findViewById(R.id.left_button));
         assertEquals(0, backend.count("app/shopping/goodsOrderCancel"));
-        confirmDialog();
+        tap(screen, R.id.mTxtDialogQd);
         backend.awaitSent("app/shopping/goodsOrderCancel", 1);
         assertEquals("orderId=7", backend.lastSent("app/shopping/goodsOrderCancel"));
         backend.awaitSent("app/account/goodsOrderList", 2);
@@ -81,22 +72,22 @@ public class OrdersTest {
         OrderServerListBean order = new com.google.gson.Gson().fromJson(String.format(ORDER, 30), OrderServerListBean.class);
         ServerOrderApplyforRefundActivity screen = start(ServerOrderApplyforRefundActivity.class,
                 new Intent().putExtra("type", "goods").putExtra("order", order));
-        click(screen, R.id.tv_next);
+        tap(screen, R.id.tv_next);
         assertEquals("请选择发货状态！", toast());
 
-        screen.handler.obtainMessage(10004, "未发货").sendToTarget();   // as the status popup reports a pick
-        shadowOf(Looper.getMainLooper()).idle();
-        click(screen, R.id.tv_next);
+        tap(screen, R.id.ll_zhuangtai);
+        tap(Finger.findText("未发货"));   // a row of the status popup
+        assertEquals("未发货", SeededBackend.text(screen, R.id.tv_zhuangtai));
+        tap(screen, R.id.tv_next);
         assertEquals("请选择退货原因！", toast());
 
-        click(screen, R.id.ll_reson);
-        screen.handler.obtainMessage(10004, "不想要了").sendToTarget();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) screen.findViewById(R.id.et_other)).setText("买多了");
-        click(screen, R.id.tv_next);
+        tap(screen, R.id.ll_reson);
+        tap(Finger.findText("商品破损"));
+        Finger.type(screen.findViewById(R.id.et_other), "买多了");
+        tap(screen, R.id.tv_next);
         backend.awaitSent("app/account/goodsOrderrefundGoods", 1);
         String sent = backend.lastSent("app/account/goodsOrderrefundGoods");
-        assertEquals(true, sent.contains("targetId=31") && sent.contains("refundReason=不想要了")
+        assertEquals(true, sent.contains("targetId=31") && sent.contains("refundReason=商品破损")
                 && sent.contains("goodsStatus=no") && sent.contains("refundMode=refund"));
         Intent detail = next(screen, ServerOrderRefundDetailActivity.class);
         assertEquals(31, detail.getIntExtra("id", 0));
@@ -108,12 +99,12 @@ public class OrdersTest {
         OrderListsBean order = new com.google.gson.Gson().fromJson("{\"orderId\":12,\"nurseId\":4,\"job\":\"yuesao\"}", OrderListsBean.class);
         NurseOrderCommentActivity screen = start(NurseOrderCommentActivity.class,
                 new Intent().putExtra("type", "orderlist").putExtra("orderlist", order));
-        screen.findViewById(R.id.tv_right).performClick();
+        tap(screen, R.id.tv_right);
         assertEquals("请先给护理师一点评价吧!!", toast());
         assertEquals(0, backend.count("app/account/commentForPay"));
 
-        ((EditText) screen.findViewById(R.id.et_pingjia)).setText("很专业");
-        screen.findViewById(R.id.tv_right).performClick();
+        Finger.type(screen.findViewById(R.id.et_pingjia), "很专业");
+        tap(screen, R.id.tv_right);
         backend.awaitSent("app/account/commentForPay", 1);
         String sent = backend.lastSent("app/account/commentForPay");
         assertEquals(true, sent.contains("comment=很专业") && sent.contains("orderId=12") && sent.contains("nurseId=4"));

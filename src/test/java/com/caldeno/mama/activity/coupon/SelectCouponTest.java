@@ -1,19 +1,22 @@
 package com.caldeno.mama.activity.coupon;
 
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.bean.Coupon;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,17 +43,18 @@ public class SelectCouponTest {
         ListView list = (ListView) screen.findViewById(R.id.mlvCoupon);
         assertEquals(2, list.getAdapter().getCount());
 
-        click(screen, R.id.tvContent);
+        tap(screen, R.id.tvContent);
         assertEquals("请填写兑换码！", toast());
         assertEquals(0, backend.count("app/steward/stewardCouponExchange"));
-        ((EditText) screen.findViewById(R.id.etContent)).setText("MAMA2025");
-        click(screen, R.id.tvContent);
+        Finger.type(screen.findViewById(R.id.etContent), "MAMA2025");
+        tap(screen, R.id.tvContent);
         backend.awaitSent("app/steward/stewardCouponExchange", 1);
         assertEquals("type=onself&content=MAMA2025", backend.lastSent("app/steward/stewardCouponExchange"));
         assertEquals("兑换成功！", toast());
         backend.awaitSent("app/home/stewardOrderCombos", 2);
 
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        tap(Finger.row(list, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // a list runs its row's click once the press shows
         assertEquals(1103, shadowOf(screen).getResultCode());
         Coupon picked = (Coupon) shadowOf(screen).getResultIntent().getSerializableExtra("item");
         assertEquals(42, picked.getId());

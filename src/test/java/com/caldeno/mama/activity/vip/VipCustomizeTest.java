@@ -1,8 +1,8 @@
 package com.caldeno.mama.activity.vip;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 
 import org.junit.Rule;
@@ -36,17 +37,16 @@ public class VipCustomizeTest {
         StickyListHeadersListView list = (StickyListHeadersListView) screen.findViewById(R.id.itemListView);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 
-        click(screen, R.id.tv_settlement);
+        tap(screen, R.id.tv_settlement);
         assertEquals("请先选择您要结算的商品！", toast());
 
-        View row = list.getAdapter().getView(0, null, list.getWrappedList());
-        row.findViewById(R.id.iv_add).performClick();
+        tap(Finger.row(list.getWrappedList(), 0).findViewById(R.id.iv_add));
         backend.awaitSent("app/vip/vipSuitSelecte", 1);
         assertEquals("suitId=3&typeId=11&goodsId=101&action=add", backend.lastSent("app/vip/vipSuitSelecte"));
         assertEquals("1", text(screen, R.id.tvCount));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvCount).getVisibility());
 
-        click(screen, R.id.tv_settlement);
+        tap(screen, R.id.tv_settlement);
         backend.awaitSent("app/vip/vipSuitSelecteSettle", 1);
         assertEquals("suitId=3", backend.lastSent("app/vip/vipSuitSelecteSettle"));
     }
