@@ -110,10 +110,13 @@ public class CollectionsTest {
     @Test
     public void reservationIsDeletedOnlyAfterConfirming() throws Exception {
         backend.seed("app/account/getServiceList", "[{\"id\":8,\"type\":\"YS\",\"mobile\":\"13800001234\"},{\"id\":9,\"type\":\"CRS\"}]");
-        MySubscribeActivity screen = start(MySubscribeActivity.class, new Intent());
+        OrderRecordActivity screen = start(OrderRecordActivity.class, new Intent());   // "my reservations"
         backend.awaitSent("app/account/getServiceList", 1);
-        ListAdapter rows = rows(screen.getWindow().getDecorView(), R.id.xl_content);
-        View row = Finger.row(screen.findViewById(R.id.xl_content), 1);   // row 0 is the pull-to-refresh header
+        tap(screen, R.id.top_nurseorder);
+        settle(screen);
+        View page = page(screen, MySubscribeFragment.class);
+        ListAdapter rows = rows(page, R.id.xl_content);
+        View row = Finger.row(page.findViewById(R.id.xl_content), 1);   // row 0 is the pull-to-refresh header
         assertEquals("手机号码：138****1234", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
 
         tap(row.findViewById(R.id.tv_delete));

@@ -8,25 +8,49 @@ import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.alidao.mama.R;
 import com.caldeno.mama.Finger;
+import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.activity.SeededBackend;
+import com.caldeno.mama.bean.VipHome;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-/** Job 7: a VIP suit is built from grouped goods; each pick is synced and settlement needs one. */
+/** Job 7: the VIP tab opens a suit; a VIP suit is built from grouped goods; each pick is synced and settlement needs one. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCustomizeTest {
 
     @Rule
     public SeededBackend backend = new SeededBackend();
+
+    @Test
+    public void vipTabShowsTheUserAndOpensASuit() throws Exception {
+        backend.seed("app/vip/vipIndex", "{\"suit\":[{\"id\":3,\"name\":\"新生儿套装\",\"title\":\"一站配齐\"}]}");
+        MyApplication.prefsEditor.putInt("score", 120).putBoolean("canSign", false).commit();
+        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VipHomeFragment()).commitNow();
+        backend.awaitSent("app/vip/vipIndex", 1);
+        assertEquals("积分：120分", text(tab, R.id.mTxtVipIntegral));
+
+        tap(tab, R.id.mIvSignButton);   // signed in already today: nothing is sent
+        assertEquals("您今天已经签到成功，请明天再来", toast());
+        assertEquals(0, backend.count("app/vip/saveSign"));
+        Finger.back();   // closes the sign-in card
+
+        tap(Finger.row(tab.findViewById(R.id.mRvVipPersonal), 0));
+        VipHome.Suit suit = (VipHome.Suit) SeededBackend.next(tab, VipCustomizeActivity.class)
+                .getSerializableExtra(VipCustomizeActivity.EXTRA_CUSTOMIZE_TYPE);
+        assertEquals(3, suit.getId().intValue());
+    }
 
     @Test
     public void pickingGoodsCountsThemSyncsAndSettles() throws Exception {
