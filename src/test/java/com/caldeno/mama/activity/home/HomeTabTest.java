@@ -2,11 +2,18 @@ package com.caldeno.mama.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.Main3Activity;
 import com.caldeno.mama.activity.college.PregnantMotherClassroomActivity;
 import com.caldeno.mama.widget.XListView;
@@ -49,9 +56,7 @@ public class HomeTabTest extends HomeTestBase {
 
         seed("app/home/indexToIndex7Posts", "[" + String.format(POST, 2, 2) + "," + String.format(POST, 3, 3) + "]");
         final int before = count("app/home/indexToIndex7Posts");
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Home3Fragment) ((Home3Fragment) f).onRefresh();
-        }
+        pullDown(list);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -69,8 +74,28 @@ public class HomeTabTest extends HomeTestBase {
         seed("app/home/indexToIndex7", "{\"index_monther_classes\":[]}");
         Main3Activity main = Robolectric.buildActivity(Main3Activity.class).setup().get();
         await(() -> main.findViewById(R.id.llPregnantMother));
-        click(main, R.id.llPregnantMother);
+        tap(main, R.id.llPregnantMother);
         assertEquals(PregnantMotherClassroomActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    /** A finger drags the list down from its top and lets go, as a user pulls to refresh. */
+    private static void pullDown(View list) {
+        View root = list.getRootView();
+        Rect shown = Finger.onScreen(list);
+        float x = shown.exactCenterX(), y = shown.top + 20;
+        long down = SystemClock.uptimeMillis();
+        send(root, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            send(root, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + 30 * i, 0));
+        }
+        send(root, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + 300, 0));
+    }
+
+    private static void send(View root, MotionEvent event) {
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchPointerEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int postCount(XListView list) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.caldeno.mama.activity.SeededBackend;
 
@@ -64,7 +65,17 @@ public abstract class HomeTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Kept for PaymentTest (the payment part's), until it taps. */
     protected static void click(Activity activity, int id) {
         SeededBackend.click(activity, id);
+    }
+
+    /** A finger's tap on the shown view with that id; fails if no user could tap it. */
+    protected static void tap(Activity activity, int id) {
+        SeededBackend.tap(activity, id);
+    }
+
+    protected static void tap(View view) {
+        SeededBackend.tap(view);
     }
 }
