@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,19 +36,19 @@ public class FindNurseTest extends HomeTestBase {
 
         EditText search = list.findViewById(R.id.search_text);
         int requests = count("app/home/searchYuesaoNew");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Finger.action(search);
         settle();
         assertEquals("请输入您要搜索的内容", lastToast());
         assertEquals(requests, count("app/home/searchYuesaoNew"));
 
         sent("app/home/nurseSearchInit1");
         settle();
-        click(list, R.id.topFiltrate);
+        tap(list, R.id.topFiltrate);
         Intent filterIntent = next(list);
         assertEquals(NurseListSelect1Activity.class.getName(), filterIntent.getComponent().getClassName());
         NurseListSelect1Activity filter = start(NurseListSelect1Activity.class, filterIntent);
-        click(filter, R.id.btn_age1);
-        click(filter, R.id.btn_ok);
+        tap(filter, R.id.btn_age1);
+        tap(filter, R.id.btn_ok);
         assertTrue(filter.isFinishing());
         final int before = count("app/home/searchYuesaoNew");
         shadowOf(list).receiveResult(filterIntent, 1002, shadowOf(filter).getResultIntent());

@@ -3,11 +3,15 @@ package com.caldeno.mama.activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +38,14 @@ public class NurseDetailTest extends HomeTestBase {
         await(() -> "王阿姨".contentEquals(name.getText()));
         assertEquals("王阿姨", name.getText().toString());
 
-        click(detail, R.id.iv_collection);
+        tap(detail, R.id.iv_collection);
         assertTrue(sent("app/home/addWish").contains("nurseJobId=5"));
         await(() -> "收藏成功".equals(lastToast()));
         assertEquals("收藏成功", lastToast());
 
-        click(detail, R.id.tv_creat_order);
+        // the hint "喜欢就咨询档期吧~" over the screen goes after 5 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        tap(detail, R.id.tv_creat_order);
         Intent order = next(detail);
         assertEquals(FillOrderActivity.class.getName(), order.getComponent().getClassName());
         assertNotNull(order.getSerializableExtra("nurse"));
