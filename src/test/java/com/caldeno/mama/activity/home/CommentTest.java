@@ -34,7 +34,7 @@ public class CommentTest extends HomeTestBase {
                 .putExtra("nursebase", nurse.getNursebase()).putExtra("nursejob", nurse.getNursejob()));
         sent("app/home/getCommentTags");
         settle();
-        click(review, R.id.mTxtSubmit);
+        tap(review, R.id.mTxtSubmit);
         assertEquals("请输入内容后再发布！", lastToast());
 
         View stars = review.findViewById(R.id.mSbFirstStep);
@@ -45,7 +45,7 @@ public class CommentTest extends HomeTestBase {
         settle();
         withText(review.getWindow().getDecorView(), "很细心").performClick();
         ((EditText) review.findViewById(R.id.mEtCommentContent)).setText("照顾得很好");
-        click(review, R.id.mTxtSubmit);
+        tap(review, R.id.mTxtSubmit);
 
         String sentReview = sent("app/home/submitComment");
         assertTrue(sentReview, sentReview.contains("score=8") && sentReview.contains("selectedTagIds=31")

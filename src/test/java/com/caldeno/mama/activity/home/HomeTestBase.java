@@ -65,11 +65,6 @@ public abstract class HomeTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Kept for PaymentTest (the payment part's), until it taps. */
-    protected static void click(Activity activity, int id) {
-        SeededBackend.click(activity, id);
-    }
-
     /** A finger's tap on the shown view with that id; fails if no user could tap it. */
     protected static void tap(Activity activity, int id) {
         SeededBackend.tap(activity, id);

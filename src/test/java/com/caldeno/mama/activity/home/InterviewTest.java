@@ -34,7 +34,7 @@ public class InterviewTest extends HomeTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame lays the rows out
         assertEquals(3, list.getChildCount());
 
-        click(screen, R.id.ll_houxuan);
+        tap(screen, R.id.ll_houxuan);
         assertEquals("请选择要面试的月嫂", lastToast());
 
         pick(list, 0);
@@ -43,7 +43,7 @@ public class InterviewTest extends HomeTestBase {
         pick(list, 2);
         assertEquals("您目前最多只能选择两个候选哦~", lastToast());
 
-        click(screen, R.id.ll_houxuan);
+        tap(screen, R.id.ll_houxuan);
         String booked = sent("app/home/nurseUserInterviewCommit");
         assertTrue(booked, booked.contains("interviewIdsParam=11,12") && booked.contains("city="));
     }
