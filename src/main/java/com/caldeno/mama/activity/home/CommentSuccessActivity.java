@@ -35,6 +35,7 @@ public class CommentSuccessActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment_success);
+        initView();
     }
 
     @Override

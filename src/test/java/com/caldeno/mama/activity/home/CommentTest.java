@@ -2,18 +2,25 @@ package com.caldeno.mama.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
+import com.caldeno.mama.activity.Main3Activity;
 import com.caldeno.mama.bean.NurseDetails;
+import com.caldeno.mama.bean.OrderListsBean;
 import com.google.gson.Gson;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,13 +45,10 @@ public class CommentTest extends HomeTestBase {
         assertEquals("请输入内容后再发布！", lastToast());
 
         View stars = review.findViewById(R.id.mSbFirstStep);
-        float x = 80 * review.getResources().getDisplayMetrics().density; // inside the fourth star
-        long now = SystemClock.uptimeMillis();
-        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5, 0));
-        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 5, 0));
+        tapAt(stars, 80 * review.getResources().getDisplayMetrics().density); // inside the fourth star
         settle();
-        withText(review.getWindow().getDecorView(), "很细心").performClick();
-        ((EditText) review.findViewById(R.id.mEtCommentContent)).setText("照顾得很好");
+        tap(Finger.findText("很细心"));
+        Finger.type(review.findViewById(R.id.mEtCommentContent), "照顾得很好");
         tap(review, R.id.mTxtSubmit);
 
         String sentReview = sent("app/home/submitComment");
@@ -54,14 +58,42 @@ public class CommentTest extends HomeTestBase {
         assertTrue(review.isFinishing());
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
+    /** A review of an order goes to the success page, which counts down and returns home. */
+    @Test
+    public void orderReviewEndsOnTheSuccessPage() throws Exception {
+        seed("app/home/commentForPay2", "5");
+        OrderListsBean order = new OrderListsBean();
+        order.setOrderId(99);
+        order.setNurseId(7);
+        order.setJob("YS");
+        CommentActivity review = start(CommentActivity.class, new Intent().putExtra("type", "orderlist").putExtra("orderlist", order));
+        Finger.type(review.findViewById(R.id.mEtCommentContent), "很满意");
+        tap(review, R.id.mTxtSubmit);
+        String sentReview = sent("app/home/commentForPay2");
+        assertTrue(sentReview, sentReview.contains("orderId=99") && sentReview.contains("commentContent=很满意"));
+        Intent done = await(() -> next(review));
+        assertEquals(CommentSuccessActivity.class.getName(), done.getComponent().getClassName());
+
+        CommentSuccessActivity success = start(CommentSuccessActivity.class, done);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("4秒后回到首页", ((TextView) success.findViewById(R.id.tv_timer)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(Main3Activity.class.getName(), next(success).getComponent().getClassName());
+    }
+
+    /** A finger's tap x pixels in from the left of the view, at its middle height. */
+    private static void tapAt(View view, float x) {
+        Rect shown = Finger.onScreen(view);
+        View root = view.getRootView();
+        float y = shown.exactCenterY();
+        x += shown.left;
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            root.dispatchPointerEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        return null;
     }
 }

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 
 import java.time.Duration;
 
@@ -49,7 +50,7 @@ public class InterviewTest extends HomeTestBase {
     }
 
     private static void pick(RecyclerView list, int row) throws Exception {
-        list.getChildAt(row).findViewById(R.id.iv_select).performClick();
+        tap(Finger.row(list, row).findViewById(R.id.iv_select));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the rows rebind on the next frame
     }
 }
