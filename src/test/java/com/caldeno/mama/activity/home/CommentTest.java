@@ -62,10 +62,7 @@ public class CommentTest extends HomeTestBase {
     @Test
     public void orderReviewEndsOnTheSuccessPage() throws Exception {
         seed("app/home/commentForPay2", "5");
-        OrderListsBean order = new OrderListsBean();
-        order.setOrderId(99);
-        order.setNurseId(7);
-        order.setJob("YS");
+        OrderListsBean order = new Gson().fromJson("{\"orderId\":99,\"nurseId\":7,\"job\":\"YS\"}", OrderListsBean.class);
         CommentActivity review = start(CommentActivity.class, new Intent().putExtra("type", "orderlist").putExtra("orderlist", order));
         Finger.type(review.findViewById(R.id.mEtCommentContent), "很满意");
         tap(review, R.id.mTxtSubmit);
