@@ -14,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.widget.XListView;
 
@@ -57,7 +58,7 @@ public class ShopTabTest {
         assertTrue(time.getText().toString().startsWith("距报名结束还剩:"));
         assertEquals("8.0折", ((TextView) timed.getChildAt(0).findViewById(R.id.tvDiscount)).getText().toString());
 
-        SeededBackend.click(shop, R.id.llNewProductMore);
+        SeededBackend.tap(shop, R.id.llNewProductMore);
         Intent intent = next(shop, OptimizingNewProductActivity.class);
         final OptimizingNewProductActivity more = start(OptimizingNewProductActivity.class, intent);
         final XListView list = more.findViewById(R.id.xlContent);
@@ -73,7 +74,8 @@ public class ShopTabTest {
         final XListView list = screen.findViewById(R.id.xlContent);
         await(() -> rows(list) == 10);
         backend.seed("app/shopping/shoppingshowMoreLimitGoods", page(11, 3));
-        ((XListView.XListViewListener) listener(list)).onLoadMore();
+        Finger.row(list, list.getAdapter().getCount() - 2); // the last row, then the footer's 查看更多 under it
+        Finger.tap(list.getChildAt(list.getLastVisiblePosition() - list.getFirstVisiblePosition()));
         await(() -> rows(list) == 13);
         assertTrue(backend.lastSent("app/shopping/shoppingshowMoreLimitGoods").contains("page=2"));
 
@@ -86,15 +88,5 @@ public class ShopTabTest {
     static int rows(XListView list) {
         ListAdapter a = list.getAdapter();
         return a == null ? 0 : a.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    static Object listener(XListView list) throws Exception {
-        for (java.lang.reflect.Field f : XListView.class.getDeclaredFields()) {
-            if (f.getType() == XListView.XListViewListener.class) {
-                f.setAccessible(true);
-                return f.get(list);
-            }
-        }
-        throw new AssertionError("no listener field");
     }
 }
