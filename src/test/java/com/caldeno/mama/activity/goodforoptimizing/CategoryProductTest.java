@@ -1,7 +1,7 @@
 package com.caldeno.mama.activity.goodforoptimizing;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,9 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.alidao.mama.R;
+
+import java.time.Duration;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 
 import org.junit.Rule;
@@ -44,7 +48,8 @@ public class CategoryProductTest {
         assertEquals(2, ((ListView) classify.findViewById(R.id.listview)).getAdapter().getCount());
         assertTrue(backend.lastSent("app/shopping/shoppingGoodsNextClass").contains("classOneId=1"));
 
-        grid.performItemClick(grid, 1, 1);
+        Finger.tap(Finger.row(grid, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // a list row's click follows its pressed state
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OptimizingProductListActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -67,12 +72,12 @@ public class CategoryProductTest {
         assertEquals("￥9.9", text(detail, R.id.tvLeftPrice));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llGouwuche).getVisibility());
 
-        click(detail, R.id.llGetaCoupon); // the store has no coupons to claim
+        tap(detail, R.id.llGetaCoupon); // the store has no coupons to claim
         assertEquals("亲，没有可以领取的优惠券了哦~", toast());
 
-        click(detail, R.id.llGouwuche);
+        tap(detail, R.id.llGouwuche);
         PopupWindow sku = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        sku.getContentView().findViewById(R.id.tv_next).performClick();
+        Finger.tap(sku.getContentView().findViewById(R.id.tv_next));
         backend.awaitSent("app/shopping/addGoodsCart", 1);
         String sent = backend.lastSent("app/shopping/addGoodsCart");
         assertTrue(sent, sent.contains("quantity=1") && sent.contains("goodsId=5"));
