@@ -1,7 +1,7 @@
 package com.caldeno.mama.activity.shoppingmall;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.text;
@@ -18,11 +18,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.activity.goodforoptimizing.OptimizingStoreDetailsActivity;
 import com.caldeno.mama.activity.goodforoptimizing.OrderforShopActivity;
 import com.caldeno.mama.bean.ShoppingRecommend;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,21 +50,22 @@ public class StoreBookingTest {
         assertTrue(backend.lastSent("app/shoppingmall/storeDetail").contains("storeId=7"));
         assertEquals("文三路1号", text(store, R.id.tv_infolocation));
 
-        click(store, R.id.ll_bottomqianyue);
+        tap(store, R.id.ll_bottomqianyue);
         Intent intent = next(store, OrderforShopActivity.class);
         backend.seed("app/shopping/getStoreAppointment", "\"ok\"");
         OrderforShopActivity booking = start(OrderforShopActivity.class, intent);
-        ((TextView) booking.findViewById(R.id.et_comingtime)).setText("2099-01-02");
-        click(booking, R.id.order_comfirm); // the name is still empty
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        ((TextView) booking.findViewById(R.id.et_comingtime)).setText(today); // ll_time (the date picker's row) has no size yet
+        tap(booking, R.id.order_comfirm); // the name is still empty
         assertEquals("请填写真实姓名~~", toast());
         assertEquals(0, backend.count("app/shopping/getStoreAppointment"));
 
-        ((TextView) booking.findViewById(R.id.et_name)).setText("王芳");
-        click(booking, R.id.order_comfirm);
+        Finger.type(booking.findViewById(R.id.et_name), "王芳");
+        tap(booking, R.id.order_comfirm);
         backend.awaitSent("app/shopping/getStoreAppointment", 1);
         String sent = backend.lastSent("app/shopping/getStoreAppointment");
         assertTrue(sent, sent.contains("storeId=7") && sent.contains("userName=王芳")
-                && sent.contains("phone=13800138000") && sent.contains("comingTime=2099-01-02"));
+                && sent.contains("phone=13800138000") && sent.contains("comingTime=" + today));
     }
 
     /** A module's stores by area, then by sort; a row opens the store; a store's comments in full. */
@@ -77,20 +81,20 @@ public class StoreBookingTest {
         ShoppingStoreListActivity list = start(ShoppingStoreListActivity.class,
                 new Intent().putExtra("modules", module).putExtra("type", "month_club_page"));
         assertTrue(backend.sent("app/shoppingmall/storeList", 1).contains("keyValue=yuezi"));
-        click(list, R.id.top_left);
+        tap(list, R.id.top_left);
         pick(0);
         String sent = backend.sent("app/shoppingmall/storeList", 2);
         assertTrue(sent, sent.contains("areaType=arean") && sent.contains("areaValue=330106"));
         assertEquals("西湖区", list.top_left.getTitle());
-        click(list, R.id.top_right);
+        tap(list, R.id.top_right);
         pick(0);
         sent = backend.sent("app/shoppingmall/storeList", 3);
         assertTrue(sent, sent.contains("areaValue=330106") && sent.contains("orderByValue=distance.asc"));
         assertEquals("距离最近", list.top_right.getTitle());
 
-        View row = recycler(list.recycler).findViewHolderForAdapterPosition(0).itemView;
+        View row = Finger.row(recycler(list.recycler), 0);
         assertEquals("母婴店", text(row, R.id.tv_goodname));
-        row.findViewById(R.id.rl_goods).performClick();
+        Finger.tap(row.findViewById(R.id.rl_goods));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OptimizingStoreDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(7, opened.getIntExtra("id", 0));
@@ -101,7 +105,8 @@ public class StoreBookingTest {
                 + "{\"userNickname\":\"13800138000\",\"msg\":\"干净\",\"fromSource\":\"月子套餐\"}]");
         final ShoppingStoreDetailActivity store = start(ShoppingStoreDetailActivity.class, new Intent().putExtra("id", 7));
         await(() -> "母婴店".equals(text(store, R.id.tv_topimgname)));
-        click(store, R.id.ll_pingjiamore);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the page's scroll to the top settles
+        tap(store, R.id.ll_pingjiamore);
         ShoppingCommentListActivity comments = start(ShoppingCommentListActivity.class,
                 next(store, ShoppingCommentListActivity.class));
         sent = backend.sent("app/shoppingmall/getStoreCommentList", 1);
@@ -125,7 +130,7 @@ public class StoreBookingTest {
     private static void pick(int position) {
         ListView rows = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.lv_select);
-        rows.performItemClick(rows, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(Finger.row(rows, position));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // a list row's click follows its pressed state
     }
 }
