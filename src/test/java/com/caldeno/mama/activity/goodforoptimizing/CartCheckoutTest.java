@@ -1,7 +1,7 @@
 package com.caldeno.mama.activity.goodforoptimizing;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.text;
@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.activity.home.NurseOrderPay;
 
@@ -46,21 +47,20 @@ public class CartCheckoutTest {
         await(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 1);
         assertEquals("购物车(2)", text(cart, R.id.title));
 
-        click(cart, R.id.tv_go_to_pay); // nothing selected yet
+        tap(cart, R.id.tv_go_to_pay); // nothing selected yet
         assertEquals("请选择要支付的商品", toast());
 
-        layout(cart);
-        View row = list.getChildAt(1);
-        row.findViewById(R.id.tv_add).performClick();
+        Finger.tap(Finger.row(list, 0).findViewById(R.id.tv_store_edtor)); // the store's 编辑 shows the amounts
+        Finger.tap(Finger.row(list, 1).findViewById(R.id.tv_add));
         backend.awaitSent("app/shopping/goodsCartmodifyNum", 1);
         String sent = backend.lastSent("app/shopping/goodsCartmodifyNum");
         assertTrue(sent, sent.contains("num=3") && sent.contains("id=31"));
 
-        click(cart, R.id.all_chekbox);
+        tap(cart, R.id.all_chekbox);
         assertEquals("￥34.7", text(cart, R.id.tv_total_price)); // 3 × 9.9 + 1 × 5.0
 
         backend.seed("app/shopping/cartGoodsChooseIds", "[" + CART + "]");
-        click(cart, R.id.tv_go_to_pay);
+        tap(cart, R.id.tv_go_to_pay);
         backend.awaitSent("app/shopping/cartGoodsChooseIds", 1);
         assertTrue(backend.lastSent("app/shopping/cartGoodsChooseIds").contains("ids=[31,32]"));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -72,7 +72,7 @@ public class CartCheckoutTest {
         final ShopAddOrderActivity order = start(ShopAddOrderActivity.class, intent);
         await(() -> "收货人:王芳".equals(text(order, R.id.tvName)));
         assertEquals("￥24.8", text(order, R.id.tvPrice));
-        click(order, R.id.tvNext);
+        tap(order, R.id.tvNext);
         backend.awaitSent("app/shopping/cartGoodsChoose2Pay", 1);
         sent = backend.lastSent("app/shopping/cartGoodsChoose2Pay");
         assertTrue(sent, sent.contains("goodsCartIds=[31,32]") && sent.contains("receiverName=王芳")
@@ -94,12 +94,5 @@ public class CartCheckoutTest {
         LinearLayout goods = detail.findViewById(R.id.ll_goods);
         assertEquals(1, goods.getChildCount());
         assertEquals("x2", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_goodscount)).getText().toString());
-    }
-
-    private static void layout(android.app.Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
     }
 }
