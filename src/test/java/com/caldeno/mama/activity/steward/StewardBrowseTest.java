@@ -1,17 +1,19 @@
 package com.caldeno.mama.activity.steward;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,20 +51,28 @@ public class StewardBrowseTest extends StewardTestSupport {
         assertEquals("月度保洁", ((TextView) row(meals, 0).findViewById(R.id.tvStewardTitle)).getText().toString());
         assertEquals("服务3", text(home, R.id.tvDeepCleaning));
 
-        home.findViewById(R.id.llDeepCleaning).performClick();
+        tap(home.findViewById(R.id.llDeepCleaning));
         StewardServiceDetailsActivity details = next(home, StewardServiceDetailsActivity.class);
         assertEquals(Integer.valueOf(23), ((Banners) details.getIntent().getSerializableExtra("item")).getId());
         assertEquals("storeId=23&msg=service", request("stewardCombos"));
-        click(details, R.id.tvNext);
+        WebView page = details.findViewById(R.id.webview); // the service's page has loaded: its booking bar shows
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        tap(details, R.id.tvNext);
         StewardAddOrderActivity booking = next(details, StewardAddOrderActivity.class);
         assertEquals(23, booking.getIntent().getIntExtra("id", 0));
 
         StewardSelectPackageActivity packages = start(StewardSelectPackageActivity.class, new Intent());
         final ListView list = (ListView) packages.findViewById(R.id.xl_content);
         await(() -> list.getAdapter().getCount() == 1);
-        row(list, 0).findViewById(R.id.llAll).performClick();
+        tap(row(list, 0).findViewById(R.id.llAll));
         StewardSelectPackageDetailActivity detail = next(packages, StewardSelectPackageDetailActivity.class);
-        detail.findViewById(R.id.top_title).findViewById(R.id.tv_right).performClick();
+        WebView packagePage = detail.findViewById(R.id.webview); // the package's page tells it is not collected yet
+        Object bridge = shadowOf(packagePage).getJavascriptInterface("test");
+        java.lang.reflect.Method isCollection = bridge.getClass().getMethod("isCollection", String.class);
+        isCollection.setAccessible(true);
+        isCollection.invoke(bridge, "0");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(detail.findViewById(R.id.top_title).findViewById(R.id.iv_right));
         assertEquals("suitId=7", request("stewardSuitCollect"));
         assertEquals("收藏成功", toast());
     }

@@ -1,7 +1,6 @@
 package com.caldeno.mama.activity.steward;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
@@ -14,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.bean.AddressBean;
 import com.caldeno.mama.bean.StewardAddOrderFrom;
 import com.caldeno.mama.view.flowLayout.FlowTagLayout;
@@ -52,23 +52,23 @@ public class StewardOrderTest extends StewardTestSupport {
         assertEquals("浙江省杭州市西湖区文三路1号", text(order, R.id.tvAdress));
         assertEquals("轻松管家服务覆盖范围：西湖区文新街道！其它区域筹备中！", text(order, R.id.tvTishi));
 
-        click(order, R.id.tvNext);
+        tap(order, R.id.tvNext);
         assertEquals("请选择服务类型！", toast());
 
-        click(order, R.id.llStewardForm);
+        tap(order, R.id.llStewardForm);
         StewardAddOrderSelectFormActivity forms = picker(order, StewardAddOrderSelectFormActivity.class);
         final ListView formList = (ListView) forms.findViewById(R.id.lvList);
         await(() -> formList.getAdapter().getCount() == 2);
-        row(formList, 0).findViewById(R.id.tvAdd).performClick();
-        row(formList, 0).findViewById(R.id.tvAdd).performClick();
-        row(formList, 1).findViewById(R.id.tvAdd).performClick();
+        tap(row(formList, 0).findViewById(R.id.tvAdd));
+        tap(row(formList, 0).findViewById(R.id.tvAdd));
+        tap(row(formList, 1).findViewById(R.id.tvAdd));
         assertEquals("￥220", text(forms.findViewById(R.id.llBottom), R.id.tvPrice));
-        click(forms, R.id.tvNext);
+        tap(forms, R.id.tvNext);
         answer(order, forms);
         assertEquals("厨房/次X2 卫生间/次X1 ", text(order, R.id.tvStewardForm));
         assertEquals("￥220.00", text(order, R.id.tvPrice));
 
-        click(order, R.id.llStewardTime);
+        tap(order, R.id.llStewardTime);
         StewardAddOrderSelectTimeActivity times = picker(order, StewardAddOrderSelectTimeActivity.class);
         assertEquals("stewardId=3&serviceType=service&page=1", request("stewardOrderloadServiceDate"));
         final MyGridView slots = (MyGridView) times.findViewById(R.id.mgvTime);
@@ -76,20 +76,20 @@ public class StewardOrderTest extends StewardTestSupport {
         clickItem(slots, 1);
         assertEquals("当前时间不可选，请选择其他时间！", toast());
         clickItem(slots, 0);
-        click(times, R.id.tvNext);
+        tap(times, R.id.tvNext);
         answer(order, times);
         assertEquals("2025-03-01 09:00", text(order, R.id.tvStewardTime));
 
-        click(order, R.id.llStewardDemand);
+        tap(order, R.id.llStewardDemand);
         StewardAddOrderSelectDemandActivity demand = picker(order, StewardAddOrderSelectDemandActivity.class);
         final FlowTagLayout tags = (FlowTagLayout) demand.findViewById(R.id.mFlowTagHot);
         await(() -> tags.getChildCount() == 2);
-        tags.getChildAt(0).performClick();
-        ((EditText) demand.findViewById(R.id.etContent)).setText("请带鞋套");
-        demand.findViewById(R.id.mtvTitle).findViewById(R.id.tv_right).performClick();
+        tap(tags.getChildAt(0));
+        Finger.type(demand.findViewById(R.id.etContent), "请带鞋套");
+        tap(demand.findViewById(R.id.mtvTitle).findViewById(R.id.tv_right));
         answer(order, demand);
 
-        click(order, R.id.tvNext);
+        tap(order, R.id.tvNext);
         String sentOrder = request("stewardOrderAddOrder");
         assertTrue(sentOrder, sentOrder.startsWith("serviceIds=11&serviceIds=12&serviceCounts=2&serviceCounts=1&serviceId=3&buyType=3"));
         assertTrue(sentOrder, sentOrder.contains("&selectTime=2025-03-01 09:00&contactName=王芳&contactMobile=13800000000"));
@@ -104,11 +104,11 @@ public class StewardOrderTest extends StewardTestSupport {
         StewardAddOrderSelectFormActivity forms = start(StewardAddOrderSelectFormActivity.class, new Intent().putExtra("id", 3));
         final ListView formList = (ListView) forms.findViewById(R.id.lvList);
         await(() -> formList.getAdapter().getCount() == 1);
-        row(formList, 0).findViewById(R.id.ivRadio).performClick();
+        tap(row(formList, 0).findViewById(R.id.ivRadio));
         assertEquals("￥50", text(forms.findViewById(R.id.llBottom), R.id.tvPrice));
-        row(formList, 0).findViewById(R.id.ivRadio).performClick();
+        tap(row(formList, 0).findViewById(R.id.ivRadio));
         assertEquals("￥0", text(forms.findViewById(R.id.llBottom), R.id.tvPrice));
-        click(forms, R.id.tvNext);
+        tap(forms, R.id.tvNext);
         assertEquals("请选择服务类型!", toast());
         assertTrue(!forms.isFinishing());
     }
@@ -120,14 +120,14 @@ public class StewardOrderTest extends StewardTestSupport {
         StewardAddOrderDailyCleaningActivity daily = start(StewardAddOrderDailyCleaningActivity.class, new Intent().putExtra("id", 8));
         final MyListview combos = (MyListview) daily.findViewById(R.id.mlvCombo);
         await(() -> combos.getAdapter().getCount() == 1);
-        row(combos, 0).performClick();
+        tap(row(combos, 0));
         assertEquals("请先选择房型和服务次数！", toast());
 
-        row((MyGridView) daily.findViewById(R.id.mgvHouseType), 0).performClick();
+        tap(row((MyGridView) daily.findViewById(R.id.mgvHouseType), 0));
         clickItem((HorizontalListView) daily.findViewById(R.id.hlvNumberOfTimes), 0);
-        row(combos, 0).performClick();
+        tap(row(combos, 0));
         assertEquals("320.0元", text(daily, R.id.tvPrice));
-        click(daily, R.id.tvNext);
+        tap(daily, R.id.tvNext);
         StewardAddOrderFrom.ChildrenBeanX.ChildrenBean combo = (StewardAddOrderFrom.ChildrenBeanX.ChildrenBean)
                 shadowOf(daily).getResultIntent().getSerializableExtra("item");
         assertEquals(1105, shadowOf(daily).getResultCode());
@@ -141,14 +141,14 @@ public class StewardOrderTest extends StewardTestSupport {
         StewardComboAddOrderActivity order = start(StewardComboAddOrderActivity.class,
                 new Intent().putExtra("id", 7).putExtra("price", 199.0).putExtra("type", 2));
         request("getDefaultAddress");
-        click(order, R.id.tvNext);
+        tap(order, R.id.tvNext);
         assertEquals("请选择服务地址！", toast());
 
-        click(order, R.id.rlNoaddress);
+        tap(order, R.id.rlNoaddress);
         AddressBean address = new com.google.gson.Gson().fromJson(ADDRESS.replace('\'', '"'), AddressBean.class);
         Intent request = shadowOf(order).getNextStartedActivityForResult().intent;
         shadowOf(order).receiveResult(request, 11, new Intent().putExtra("addr", address));
-        click(order, R.id.tvNext);
+        tap(order, R.id.tvNext);
         assertEquals("suitId=7&name=王芳&phone=13800000000&province=浙江省&city=杭州市&area=西湖区&fullAddress=浙江省杭州市西湖区文三路1号",
                 request("stewardSuitAddOrder"));
         StewardOrderDetailActivity detail = next(order, StewardOrderDetailActivity.class);

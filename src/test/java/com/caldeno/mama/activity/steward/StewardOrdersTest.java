@@ -1,7 +1,6 @@
 package com.caldeno.mama.activity.steward;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
@@ -42,7 +41,7 @@ public class StewardOrdersTest extends StewardTestSupport {
         assertEquals("￥300", text(detail, R.id.tvPayPrice));
         assertEquals("取消订单", text(detail, R.id.btnOrderLeft));
 
-        click(detail, R.id.btnOrderLeft);
+        tap(detail, R.id.btnOrderLeft);
         StewardOrderCancelActivity cancel = next(detail, StewardOrderCancelActivity.class);
         final ListView reasons = (ListView) cancel.findViewById(R.id.lvReason);
         await(() -> reasons.getAdapter().getCount() == 2);
@@ -65,20 +64,20 @@ public class StewardOrdersTest extends StewardTestSupport {
         assertEquals("orderId=802", request("stewardOrderDetails"));
         assertEquals("待服务", text(monthly, R.id.tv_status));
 
-        click(monthly, R.id.otpSchedule);
+        tap(monthly, R.id.otpSchedule);
         assertEquals("scheduleId=802", request("stewardOrderSchedule"));
         final MyListview visits = (MyListview) monthly.findViewById(R.id.mlvList);
         await(() -> visits.getAdapter().getCount() == 2);
         assertEquals(android.view.View.INVISIBLE, row(visits, 1).findViewById(R.id.tvChangeTime).getVisibility());
-        row(visits, 0).findViewById(R.id.tvChangeTime).performClick();
+        tap(row(visits, 0).findViewById(R.id.tvChangeTime));
         StewardAddOrderSelectTimeActivity times = picker(monthly, StewardAddOrderSelectTimeActivity.class);
         assertEquals("stewardId=91&serviceType=schedule&page=1", request("stewardOrderloadServiceDate"));
-        click(times, R.id.tvNext);
+        tap(times, R.id.tvNext);
         assertEquals("请选择服务时间！", toast());
         final MyGridView slots = (MyGridView) times.findViewById(R.id.mgvTime);
         await(() -> slots.getAdapter().getCount() == 1);
         clickItem(slots, 0);
-        click(times, R.id.tvNext);
+        tap(times, R.id.tvNext);
         answer(monthly, times);
         assertEquals("itemId=91&time=2025-03-09 10:00", request("stewardOrderModifyTime"));
         request("stewardOrderSchedule", 2);
@@ -94,12 +93,12 @@ public class StewardOrdersTest extends StewardTestSupport {
                 new Intent().putExtra("orderId", 801).putExtra("type", "order"));
         final FlowTagLayout labels = (FlowTagLayout) review.findViewById(R.id.ftlProductLabel);
         await(() -> labels.getChildCount() == 2);
-        click(review, R.id.tvNext);
+        tap(review, R.id.tvNext);
         assertEquals("请先给护理师一点评价吧!!", toast());
 
-        labels.getChildAt(1).findViewById(R.id.tv_tag).performClick();
-        labels.getChildAt(0).findViewById(R.id.tv_tag).performClick();
-        click(review, R.id.tvNext);
+        tap(labels.getChildAt(1).findViewById(R.id.tv_tag));
+        tap(labels.getChildAt(0).findViewById(R.id.tv_tag));
+        tap(review, R.id.tvNext);
         assertEquals("orderId=801&starRating=5&selectedLabels=准时,细心&images=[]&commentType=order",
                 request("stewardOrderComment"));
         assertEquals("评价成功!", toast());

@@ -1,7 +1,6 @@
 package com.caldeno.mama.activity.steward;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
@@ -14,6 +13,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
+import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.alipay.sdk.pay.demo.AliPayActivity;
 import com.caldeno.mama.bean.OrderBean;
 import com.caldeno.mama.bean.PayOrder;
@@ -38,8 +39,8 @@ public class StewardPayTest extends StewardTestSupport {
         assertEquals("深度保洁", text(pay, R.id.tv_name));
         assertEquals("￥220.0", text(pay, R.id.tv_price));
 
-        click(pay, R.id.cb_weixin);
-        click(pay, R.id.comfirm);
+        SeededBackend.click(pay, R.id.cb_weixin); // nurseorder_pay's pay choices have no size yet
+        SeededBackend.click(pay, R.id.comfirm);
         assertEquals("orderId=501&payMethod=weixin", request("stewardOrderPay"));
         AliPayActivity alipay = next(pay, AliPayActivity.class);
         assertEquals("S501", ((PayOrder) alipay.getIntent().getSerializableExtra("payOrder")).getOrderNo());
@@ -59,13 +60,13 @@ public class StewardPayTest extends StewardTestSupport {
         assertEquals("35元/㎡", text(balance, R.id.tvFavorablePrice));
 
         EditText area = (EditText) balance.findViewById(R.id.etNurmer);
-        area.setText("");
-        area.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        erase(area);
+        Finger.action(area);
         assertEquals("请输入您的平方数", toast());
-        area.setText("45.5");
+        Finger.type(area, "45.5");
         assertEquals("amount=45&orderId=501", request("stewardOrdermodifyAmount", 2));
 
-        click(balance, R.id.tvNext);
+        tap(balance, R.id.tvNext);
         assertEquals("orderId=501&payMethod=alipay", request("stewardOrderPay"));
         Activity pay = next(balance, StewardOrderPayActivity.class);
         assertEquals("￥220.0", text(pay, R.id.tv_price));

@@ -8,9 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 
@@ -48,6 +53,9 @@ abstract class StewardTestSupport {
         Intent request = shadowOf(parent).peekNextStartedActivityForResult().intent;
         shadowOf(parent).getNextStartedActivityForResult();
         shadowOf(parent).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        if (picker.isFinishing()) { // a finished screen's window goes, as Android removes it
+            picker.getWindowManager().removeViewImmediate(picker.getWindow().getDecorView());
+        }
     }
 
     static <T extends Activity> T picker(Activity parent, Class<T> type) {
@@ -56,13 +64,30 @@ abstract class StewardTestSupport {
         return SeededBackend.start(type, intent);
     }
 
-    /** The row view an adapter view shows for the position, bound as the list would bind it. */
+    /** The row an adapter view shows for the position, scrolled into view. */
     static View row(AdapterView<?> list, int position) {
-        return list.getAdapter().getView(position, null, list);
+        return Finger.row(list, position);
     }
 
+    /** A finger on a row of a list; its click follows the row's pressed state. */
     static void clickItem(AdapterView<?> list, int position) {
-        list.performItemClick(row(list, position), position, position);
+        Finger.tap(row(list, position));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    static void tap(View view) {
+        Finger.tap(view);
+    }
+
+    static void tap(Activity screen, int id) {
+        SeededBackend.tap(screen, id);
+    }
+
+    /** Deletes a field's text as the keyboard's delete key does. */
+    static void erase(TextView field) {
+        Finger.tap(field);
+        field.requestFocus();
+        field.onCreateInputConnection(new EditorInfo()).deleteSurroundingText(field.length(), field.length());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
