@@ -14,7 +14,6 @@ import android.widget.EditText;
 
 import com.alidao.mama.R;
 import com.caldeno.mama.Finger;
-import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.alipay.sdk.pay.demo.AliPayActivity;
 import com.caldeno.mama.bean.OrderBean;
 import com.caldeno.mama.bean.PayOrder;
@@ -39,8 +38,8 @@ public class StewardPayTest extends StewardTestSupport {
         assertEquals("深度保洁", text(pay, R.id.tv_name));
         assertEquals("￥220.0", text(pay, R.id.tv_price));
 
-        SeededBackend.click(pay, R.id.cb_weixin); // nurseorder_pay's pay choices have no size yet
-        SeededBackend.click(pay, R.id.comfirm);
+        tap(pay, R.id.cb_weixin);
+        tap(pay, R.id.comfirm);
         assertEquals("orderId=501&payMethod=weixin", request("stewardOrderPay"));
         AliPayActivity alipay = next(pay, AliPayActivity.class);
         assertEquals("S501", ((PayOrder) alipay.getIntent().getSerializableExtra("payOrder")).getOrderNo());
