@@ -37,8 +37,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -55,6 +53,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -128,6 +127,8 @@ public class StartApp {
         File[] old = shots.listFiles();
         if (old != null) for (File f : old) f.delete();
         ShadowChoreographer.setPaused(true); // frames follow the clock, which follows real time
+        ShadowView.setUseRealDrawTraversals(true); // each frame draws the windows, as a display does
+        ShadowView.setUseRealViewAnimations(true); // and view animations move with those frames
         BackendStandIn backend = new BackendStandIn(new File(seed));
         UrlConfig.BASE_URL = backend.start(0);
         String host = UrlConfig.BASE_URL.replace("http://", "").replace("/", "");
@@ -291,9 +292,6 @@ public class StartApp {
         if (now - clock < FRAME_MS) Thread.sleep(FRAME_MS - (now - clock));
         clock += FRAME_MS;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
-        for (View root : Finger.windows()) {
-            if (root.isDirty() && root.getWidth() > 0 && root.getHeight() > 0) root.draw(canvas(root));
-        }
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         for (int i = notifications; i < shown.size(); i++) {
             Bundle extras = shown.get(i).extras;
@@ -306,17 +304,6 @@ public class StartApp {
             lastToast = toast;
             System.out.println("toast \"" + toastText(toast) + "\"");
         }
-    }
-
-    private final Map<View, Canvas> frames = new WeakHashMap<>(); // each window's frame, drawn into
-
-    private Canvas canvas(View root) {
-        Canvas canvas = frames.get(root);
-        if (canvas == null || canvas.getWidth() != root.getWidth() || canvas.getHeight() != root.getHeight()) {
-            canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-            frames.put(root, canvas);
-        }
-        return canvas;
     }
 
     private static String toastText(Toast toast) {
