@@ -26,12 +26,10 @@ public class KeyboardUtils {
     }
 
     /**
-     * Hides the keyboard of the activity's focused view, if any.
+     * Toggles the keyboard: hides it if it shows, else brings it up. The article's "write a
+     * comment" bar calls this, and the window's new height then opens its comment box.
      */
     public static void hideKeyboard(Activity activity) {
-        View focus = activity.getCurrentFocus();
-        if (focus != null) {
-            hideSoftInput(activity, focus);
-        }
+        imm(activity).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }
