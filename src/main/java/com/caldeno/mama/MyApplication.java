@@ -18,6 +18,8 @@ import com.caldeno.mama.util.CrashHandler;
 import com.caldeno.mama.util.ImageUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.growingio.android.sdk.collection.Configuration;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.netease.nimlib.sdk.NIMClient;
@@ -102,6 +104,7 @@ public class MyApplication extends Application {
         CrashHandler.getInstance().init(this);
         // Fresco's Java memory chunks and transcoder: the native ones need libraries this host lacks
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).experiment().setNativeCodeDisabled(true).build());
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this)); // the picture pager's loader
         AppGlobals.init(this);
 
         SophixManager.getInstance().setContext(this).setAppVersion(appVersionName).initialize();

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -33,8 +34,9 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * A user's hands on the host's windows: taps, long presses, typing, the keyboard's action key,
  * rows of lists and the Back key, each sent as touch or key events to the window that shows the
- * view. Only a shown view with a size, in the top window, can be touched; a view that a scroll
- * view or list holds off screen is scrolled into view first.
+ * view. Only a shown view with a size that no other window covers can be touched (a dialog or
+ * focusable popup takes every touch); a view that a scroll view or list holds off screen is
+ * scrolled into view first.
  */
 public final class Finger {
 
@@ -58,6 +60,9 @@ public final class Finger {
         Context context = root.getContext();
         if (root.getClass().getName().equals("com.android.internal.policy.DecorView")) {
             Window.Callback callback = ReflectionHelpers.<Window>getField(root, "mWindow").getCallback();
+            if (callback instanceof android.support.v7.view.WindowCallbackWrapper) { // AppCompat's wrapper
+                callback = ReflectionHelpers.getField(callback, "mWrapped");
+            }
             if (callback instanceof Activity) return (Activity) callback;
             if (callback instanceof Dialog) context = ((Dialog) callback).getContext();
         }
@@ -67,25 +72,32 @@ public final class Finger {
         return context instanceof Activity ? (Activity) context : null;
     }
 
-    /** The shown view with that id, looked for in the top window first; null if none is shown. */
-    public static View find(int id) {
-        for (View root : windows()) {
-            View found = find(root, id);
-            if (found != null) return found;
+    /** What a window shows: its dialog's class, a popup, or its screen's class. */
+    public static String describe(View root) {
+        if (root.getClass().getName().equals("com.android.internal.policy.DecorView")) {
+            Window.Callback callback = ReflectionHelpers.<Window>getField(root, "mWindow").getCallback();
+            if (callback instanceof Dialog) return callback.getClass().getName();
         }
-        return null;
+        if (root.getClass().getSimpleName().equals("PopupDecorView")) return "popup";
+        Activity activity = activityOf(root);
+        return activity != null ? activity.getClass().getName() : root.getClass().getSimpleName();
     }
 
-    private static View find(View view, int id) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view.getId() == id) return view;
+    /** The shown view with that id, looked for in the top window first, one on screen before one
+     *  that a pager or scroll view holds off screen; null if none is shown. */
+    public static View find(int id) {
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) find(root, id, found);
+        for (View view : found) if (view.getGlobalVisibleRect(new Rect())) return view;
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void find(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getId() == id) found.add(view);
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), id, found);
         }
-        return null;
     }
 
     /** The shown view whose text is {@code text}, top window first. */
@@ -140,7 +152,8 @@ public final class Finger {
         if (holdMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
         else shadowOf(Looper.getMainLooper()).idle();
         send(root, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        // a list hands a row's tap on once its pressed look has shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 
     private static void send(View root, MotionEvent event) {
@@ -157,10 +170,6 @@ public final class Finger {
         String name = name(view);
         if (!view.isShown()) throw new AssertionError("view " + name + " is not shown");
         if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError("view " + name + " has no size");
-        List<View> windows = windows();
-        if (windows.isEmpty() || windows.get(0) != view.getRootView()) {
-            throw new AssertionError("view " + name + " is not in the top window");
-        }
         Rect shown = new Rect();
         if (!view.getGlobalVisibleRect(shown) || shown.width() * shown.height() < view.getWidth() * view.getHeight() / 2) {
             onScroll.accept(view);
@@ -169,7 +178,32 @@ public final class Finger {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (!view.getGlobalVisibleRect(shown)) throw new AssertionError("view " + name + " is off screen");
         }
+        View over = windowAt(view.getRootView(), shown.exactCenterX(), shown.exactCenterY());
+        if (over != view.getRootView()) {
+            throw new AssertionError("view " + name + " is under another window (" + describe(over) + ")");
+        }
         return shown;
+    }
+
+    /**
+     * The window that a touch at (x, y) of root's window reaches: the top one that holds the
+     * point, or a focusable touch-modal one (a dialog, a focusable popup) that takes every touch.
+     */
+    private static View windowAt(View root, float x, float y) {
+        int[] at = new int[2];
+        root.getLocationOnScreen(at);
+        float sx = at[0] + x, sy = at[1] + y;
+        for (View window : windows()) {
+            WindowManager.LayoutParams params = window.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? (WindowManager.LayoutParams) window.getLayoutParams() : new WindowManager.LayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
+            window.getLocationOnScreen(at);
+            if (sx >= at[0] && sx < at[0] + window.getWidth() && sy >= at[1] && sy < at[1] + window.getHeight()) return window;
+            if ((params.flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
+                return window;
+            }
+        }
+        return null;
     }
 
     /** Types text into a field as a keyboard does, after a tap on it. */
@@ -197,7 +231,13 @@ public final class Finger {
 
     /** The Back key on the top window: a dialog or popup if one shows, else the screen. */
     public static void back() {
-        key(windows().get(0), KeyEvent.KEYCODE_BACK);
+        for (View window : windows()) { // keys go to the top window that takes focus
+            if (!(window.getLayoutParams() instanceof WindowManager.LayoutParams)
+                    || (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                key(window, KeyEvent.KEYCODE_BACK);
+                return;
+            }
+        }
     }
 
     private static void key(View root, int code) {

@@ -49,8 +49,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
@@ -350,9 +352,10 @@ public class StartApp {
 
     /** Starts the screen last asked for, drops finished ones, hands results back; true if the top changed. */
     private boolean follow() throws Exception {
-        ShadowActivity.IntentForResult next = screens.isEmpty()
-                ? new ShadowActivity.IntentForResult(shadowOf(app).getNextStartedActivity(), -1)
-                : shadowOf(screens.peek().get()).getNextStartedActivityForResult();
+        // The host logs each start twice, with and without its request code: both are taken.
+        Object host = Shadow.extract(ShadowInstrumentation.getInstrumentation());
+        ShadowActivity.IntentForResult next = ReflectionHelpers.callInstanceMethod(host, "getNextStartedActivityForResult");
+        if (next != null) ReflectionHelpers.callInstanceMethod(host, "getNextStartedActivity");
         if (next != null && next.intent != null) {
             Intent intent = next.intent;
             Class<?> cls = intent.getComponent() == null ? null : Class.forName(intent.getComponent().getClassName());

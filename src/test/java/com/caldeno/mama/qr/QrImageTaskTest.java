@@ -18,8 +18,6 @@ import com.caldeno.mama.activity.home.ImagePagerActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -36,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -63,8 +60,6 @@ public class QrImageTaskTest {
             }
         });
         images.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        // MyApplication sets up no image loader for the picture pager
-        if (!ImageLoader.getInstance().isInited()) ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
         try {
             ActivityController<ImagePagerActivity> pager = longPress(images.url("/qr.png") + "?of=http://image.photohost.example/");
             AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
