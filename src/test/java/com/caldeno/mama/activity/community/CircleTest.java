@@ -1,12 +1,13 @@
 package com.caldeno.mama.activity.community;
 
+import static com.caldeno.mama.Finger.row;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,10 +34,6 @@ public class CircleTest {
         return sent.contains("&timestamp=") ? sent.substring(0, sent.indexOf("&timestamp=")) : sent;
     }
 
-    static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
-    }
-
     @Test
     public void followingARecommendedCircleMovesItIntoMyCircles() throws Exception {
         backend.seed("app/community/myBlocksList", "[{\"id\":1,\"name\":\"孕期\",\"attention\":true}]")
@@ -54,13 +51,13 @@ public class CircleTest {
         assertEquals("育儿", ((TextView) row(recommended, 0).findViewById(R.id.mTxtUseeCircleTitle)).getText().toString());
 
         // Logged out, following sends the user to login and nothing to the server.
-        row(recommended, 0).findViewById(R.id.mLlUserCircleListAdd).performClick();
+        tap(row(recommended, 0).findViewById(R.id.mLlUserCircleListAdd));
         SeededBackend.await(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
         next(screen, LoginActivity.class);
         assertEquals(0, backend.count("app/community/postCircleAttentionDo"));
 
         MyApplication.prefs.edit().putBoolean("isLogin", true).commit();
-        row(recommended, 0).findViewById(R.id.mLlUserCircleListAdd).performClick();
+        tap(row(recommended, 0).findViewById(R.id.mLlUserCircleListAdd));
         backend.awaitSent("app/community/postCircleAttentionDo", 1);
         assertEquals("blockId=2", form(backend, "app/community/postCircleAttentionDo"));
         assertEquals("关注成功！", toast());
@@ -68,7 +65,7 @@ public class CircleTest {
         assertEquals(0, recommended.getAdapter().getCount());
 
         // Tapping a row opens that circle's post list.
-        row(mine, 1).performClick();
+        tap(row(mine, 1));
         Intent open = org.robolectric.Shadows.shadowOf(MyApplication.getInstance()).getNextStartedActivity();
         assertEquals(CommunityPostListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(2, open.getIntExtra("id", -1));

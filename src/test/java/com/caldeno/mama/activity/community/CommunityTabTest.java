@@ -1,6 +1,6 @@
 package com.caldeno.mama.activity.community;
 
-import static com.caldeno.mama.activity.SeededBackend.click;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.activity.Main3Activity;
 import com.caldeno.mama.activity.SeededBackend;
@@ -40,7 +41,7 @@ public class CommunityTabTest {
                 .seed("app/community/circleHomeBlock", "{\"mys\":[{\"id\":3,\"name\":\"孕期\"}],\"recommends\":[{\"id\":8,\"name\":\"育儿\"}]}");
         MyApplication.prefs.edit().putInt("id", 7).putBoolean("isLogin", true).commit();
         Main3Activity main = start(Main3Activity.class, new Intent());
-        click(main, R.id.community_page);
+        tap(main, R.id.community_page);
         backend.awaitSent("app/community/circleHomeBlock", 1);
         backend.awaitSent("app/community/circleHomeList", 1);
         CommunityCircleFragment square = find(main, CommunityCircleFragment.class);
@@ -51,12 +52,16 @@ public class CommunityTabTest {
         assertEquals(2, PeopleTest.posts(square.recycler));
         assertEquals(1, square.headlineFlipper.getChildCount());
 
-        circles.getChildAt(0).findViewById(R.id.ll_view).performClick();
+        tap(circles.getChildAt(0).findViewById(R.id.ll_view));
         Intent circle = shadowOf(MyApplication.getInstance()).getNextStartedActivity();
         assertEquals(CommunityPostListActivity.class.getName(), circle.getComponent().getClassName());
         assertEquals(3, circle.getIntExtra("id", 0));
 
-        click(main, R.id.top_yuesao);
+        // a post row (after the list's pull header and the square's header) opens its details
+        tap(Finger.row(square.recycler, 2).findViewById(R.id.ll_all));
+        assertEquals(4, next(main, CommunityPostDetailsActivity.class).getIntExtra("id", 0));
+
+        tap(main, R.id.top_yuesao);
         backend.awaitSent("app/community/getCircleCategory", 1);
         assertEquals(false, find(main, CommunityCircleCategoryFragment.class).isHidden());
         assertEquals(true, square.isHidden());
@@ -69,7 +74,7 @@ public class CommunityTabTest {
         push.setTitle("有人回复了你");
         push.setCreateTime("2024-05-01 08:00:00");
         new PushDao(main).saveOrUpdate(push);
-        click(main, R.id.mLlNotice);
+        tap(main, R.id.mLlNotice);
         MessageActivity messages = start(MessageActivity.class, next(main, MessageActivity.class));
         RecyclerView list = (RecyclerView) messages.findViewById(R.id.rv_list);
         assertEquals(1, list.getAdapter().getItemCount());
