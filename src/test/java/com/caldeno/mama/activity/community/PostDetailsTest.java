@@ -1,9 +1,9 @@
 package com.caldeno.mama.activity.community;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
@@ -15,12 +15,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.UrlConfig;
 import com.caldeno.mama.activity.SeededBackend;
@@ -41,12 +43,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A post's details, opened from the post list: like, vote, collect, reply with a picture, delete one's own reply. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // tall enough for the post and its replies
 public class PostDetailsTest {
 
     @Rule
@@ -82,32 +82,34 @@ public class PostDetailsTest {
                 .seed("app/community/communityPostCollect", "\"collection\"")
                 .seed("app/community/communityReplyUserDel", "\"ok\"");
         CommunityPostDetailsActivity details = open();
-        assertEquals("我选顺产", text(details, R.id.tv_content));
 
-        click(details, R.id.ll_topzan);
+        tap(details, R.id.ll_topzan);
         assertEquals("actionLabel=up&thisPostId=5", backend.sent("app/system/postUpDown", 1));
         assertEquals("点赞成功，积分+2", toast());
         assertEquals("4", text(details, R.id.tv_topzan));
 
         LinearLayout options = details.findViewById(R.id.ll_toptoupiao);
-        options.getChildAt(0).findViewById(R.id.tv_progress).performClick();
+        tap(options.getChildAt(0).findViewById(R.id.tv_progress));
         assertEquals("chooseProjectId=31", backend.sent("app/community/postVote", 1));
         frame();
         assertEquals("67%", text(options.getChildAt(0), R.id.tv_progressnumber));
 
-        click(details, R.id.iv_share);                              // the post's menu: collect
+        tap(details, R.id.iv_share);                                // the post's menu: collect
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("收藏", text(menu.getContentView(), R.id.tv_shoucang));
-        menu.getContentView().findViewById(R.id.tv_shoucang).performClick();
+        tap(menu.getContentView().findViewById(R.id.tv_shoucang));
         assertEquals("postId=5", backend.sent("app/community/communityPostCollect", 1));
         assertEquals("收藏成功", toast());
-        click(details, R.id.iv_share);
+        tap(details, R.id.iv_share);
         assertEquals("取消收藏", text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_shoucang));
 
         RecyclerView.Adapter<?> rows = ((SuperRecyclerView) details.findViewById(R.id.recyclerView)).getAdapter();
         int shown = rows.getItemCount();
-        click(details, R.id.tv_delete);                             // my own reply, after a confirmation
-        ShadowDialog.getLatestDialog().findViewById(R.id.mTxtDialogQd).performClick();
+        Finger.back();                                              // the menu closes
+        View reply = Finger.row(((SuperRecyclerView) details.findViewById(R.id.recyclerView)).getRecyclerView(), 1);
+        assertEquals("我选顺产", text(reply, R.id.tv_content));
+        tap(reply.findViewById(R.id.tv_delete));                    // my own reply, after a confirmation
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.mTxtDialogQd));
         assertEquals("replyId=11", backend.sent("app/community/communityReplyUserDel", 1));
         assertEquals(shown - 1, rows.getItemCount());
     }
@@ -125,28 +127,28 @@ public class PostDetailsTest {
                 .zone(new FixedZone(new String[]{UrlConfig.BASE_URL.replace("http://", "").replace("/", "")})).build();
         try {
             CommunityPostDetailsActivity details = open();
-            click(details, R.id.ll_fatie);
+            tap(details, R.id.ll_fatie);
             Intent toComment = next(details, CommunityPostCommentActivity.class);
             CommunityPostCommentActivity comment = start(CommunityPostCommentActivity.class, toComment);
             backend.awaitSent("app/account/getQiniuToken", 1);
             assertEquals("回复小雨:", ((EditText) comment.findViewById(R.id.et_desr)).getHint().toString());
 
-            click(comment, R.id.tv_right);                          // nothing written yet
+            tap(comment, R.id.tv_right);                            // nothing written yet
             assertEquals("请先写点内容吧~", toast());
             assertEquals(0, backend.count("app/community/postReplyReplyOne"));
 
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             GridView pictures = comment.findViewById(R.id.gv_imgs);
-            pictures.getAdapter().getView(0, null, pictures).findViewById(R.id.iv_img).performClick();   // the add tile
+            tap(Finger.row(pictures, 0).findViewById(R.id.iv_img));   // the add tile
             shadowOf(Looper.getMainLooper()).idle();
             Intent toPicker = next(comment, EditorActivity.class);
             shadowOf(comment).receiveResult(toPicker, Activity.RESULT_OK, new Intent().putExtra("select_result",
                     new ArrayList<>(Collections.singletonList(new EditorResult(photo().getPath(), null)))));
             assertEquals(2, pictures.getAdapter().getCount());      // the picture and the add tile
 
-            ((EditText) comment.findViewById(R.id.et_desr)).setText("顺产恢复快");
-            click(comment, R.id.tv_right);
+            Finger.type(comment.findViewById(R.id.et_desr), "顺产恢复快");
+            tap(comment, R.id.tv_right);
             String sent = backend.sent("app/community/postReplyReplyOne", 1);
             assertTrue(sent, sent.startsWith("targetId=5&content=顺产恢复快&uploadedImageNames=qsmam7"));
             await(comment::isFinishing);
@@ -156,7 +158,7 @@ public class PostDetailsTest {
             shadowOf(details).receiveResult(toComment, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
             backend.awaitSent("app/community/circleblockDetails", 2);
             frame();
-            assertEquals("顺产恢复快", text(details, R.id.tv_content));
+            assertEquals("顺产恢复快", text(Finger.row(((SuperRecyclerView) details.findViewById(R.id.recyclerView)).getRecyclerView(), 1), R.id.tv_content));
             assertEquals("全部跟帖(1)", text(details, R.id.tv_topgentie));
         } finally {
             MyApplication.qiniuConfig = qiniu;

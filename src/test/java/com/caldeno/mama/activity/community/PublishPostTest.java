@@ -1,22 +1,33 @@
 package com.caldeno.mama.activity.community;
 
+import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
+import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
+import android.os.Looper;
+import android.view.ViewConfiguration;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 3: publishing a post in a circle. */
+/** Job 3: publishing a post, its circle picked in the chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPostTest {
 
@@ -24,19 +35,31 @@ public class PublishPostTest {
     public SeededBackend backend = new SeededBackend();
 
     @Test
-    public void aPostNeedsATitleAndIsSentToItsCircle() throws Exception {
-        backend.seed("app/community/publishPost", "{\"score\":3}");
-        final PublishPostActivity publish = start(PublishPostActivity.class, new Intent()
-                .putExtra("type", "circlepost").putExtra("circle", 5).putExtra("name", "孕期"));
-        assertEquals("孕期", SeededBackend.text(publish, R.id.tv_circlename));
+    public void aPostNeedsATitleAndIsSentToTheCircleChosen() throws Exception {
+        backend.seed("app/community/getAllCircle", "{\"myBlocks\":[{\"id\":5,\"name\":\"孕期\"}],\"otherBlocks\":[{\"id\":6,\"name\":\"育儿\"}]}")
+                .seed("app/community/publishPost", "{\"score\":3}");
+        final PublishPostActivity publish = start(PublishPostActivity.class, new Intent().putExtra("type", "post"));
+        assertEquals("(必选)", text(publish, R.id.tv_circlename));
 
-        ((EditText) publish.findViewById(R.id.et_desr)).setText("分享一下");
-        publish.findViewById(R.id.tv_right).performClick();         // no title yet
+        tap(publish, R.id.ll_circle);                               // the circle chooser
+        Intent toChooser = next(publish, ChooseCircleActivity.class);
+        ActivityController<ChooseCircleActivity> chooserScreen = Robolectric.buildActivity(ChooseCircleActivity.class, toChooser).setup();
+        ChooseCircleActivity chooser = chooserScreen.get();
+        backend.awaitSent("app/community/getAllCircle", 1);
+        tap(Finger.row(chooser.findViewById(R.id.mlv_my), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration())); // a list reports a tap once its press has shown
+        assertTrue(chooser.isFinishing());
+        chooserScreen.pause().stop().destroy();                     // as the system does with a finished screen
+        shadowOf(publish).receiveResult(toChooser, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        assertEquals("孕期", text(publish, R.id.tv_circlename));
+
+        Finger.type(publish.findViewById(R.id.et_desr), "分享一下");
+        tap(publish, R.id.tv_right);                                // no title yet
         assertEquals("标题不能为空哦!!", toast());
         assertEquals(0, backend.count("app/community/publishPost"));
 
-        ((EditText) publish.findViewById(R.id.et_title)).setText("第一次发帖");
-        publish.findViewById(R.id.tv_right).performClick();
+        Finger.type(publish.findViewById(R.id.et_title), "第一次发帖");
+        tap(publish, R.id.tv_right);
         backend.awaitSent("app/community/publishPost", 1);
         String sent = CircleTest.form(backend, "app/community/publishPost");
         assertTrue(sent, sent.startsWith("circleId=5&content=分享一下&title=第一次发帖&voteKind=normal"));
