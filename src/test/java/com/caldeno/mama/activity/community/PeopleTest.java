@@ -1,8 +1,8 @@
 package com.caldeno.mama.activity.community;
 
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 
@@ -46,19 +46,19 @@ public class PeopleTest {
         assertEquals("+ 关注", centre.tv_jiaguanzhu.getText().toString());
         assertEquals(1, posts(centre.findViewById(R.id.xlv_post)));
 
-        click(centre, R.id.tv_jiaguanzhu);                       // logged out: to login first
+        tap(centre, R.id.tv_jiaguanzhu);                         // logged out: to login first
         next(centre, LoginActivity.class);
         assertEquals(0, backend.count("app/community/userAttentionDo"));
 
         MyApplication.prefs.edit().putBoolean("isLogin", true).commit();
-        click(centre, R.id.tv_jiaguanzhu);
+        tap(centre, R.id.tv_jiaguanzhu);
         backend.awaitSent("app/community/userAttentionDo", 1);
         assertEquals("userId=9", CircleTest.form(backend, "app/community/userAttentionDo"));
         assertEquals("关注成功", toast());
         assertEquals("4", centre.fansCount.getText().toString());
         assertEquals("已关注", centre.tv_jiaguanzhu.getText().toString());
 
-        centre.fansLayout.performClick();
+        tap(centre.fansLayout);
         Intent fans = next(centre, CommunityOtherAttentionActivity.class);
         assertEquals("fans", fans.getStringExtra("type"));
         assertEquals(9, fans.getIntExtra("id", 0));

@@ -1,16 +1,16 @@
 package com.caldeno.mama.activity.community;
 
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.activity.SeededBackend;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -34,10 +34,13 @@ public class QuestionTest {
         backend.awaitSent("app/community/questionList", 1);
         assertEquals("sortOrder=newest&page=1&pageSize=10", CircleTest.form(backend, "app/community/questionList"));
         assertEquals(1, PeopleTest.posts(list.findViewById(R.id.rcv_more)));
+        tap(Finger.row(list.findViewById(R.id.rcv_more), 1).findViewById(R.id.ll_all));   // the row after the list's pull header
+        Intent toDetails = next(list, CommunityQuestionDetailsActivity.class);
+        assertEquals(5, toDetails.getIntExtra("id", 0));
 
         backend.seed("app/community/questionList", "[]");
-        ((EditText) list.findViewById(R.id.search_text)).setText("奶粉");
-        click(list, R.id.search);
+        Finger.type(list.findViewById(R.id.search_text), "奶粉");
+        tap(list, R.id.search);
         backend.awaitSent("app/community/questionList", 2);
         assertEquals("sortOrder=newest&keyword=奶粉&page=1&pageSize=10", CircleTest.form(backend, "app/community/questionList"));
         assertEquals(View.VISIBLE, list.list_no_data_lay.getVisibility());
@@ -46,7 +49,7 @@ public class QuestionTest {
         backend.seed("app/community/questionDetail", "{\"id\":5,\"type\":\"question\",\"title\":\"宝宝吐奶怎么办\",\"userNickname\":\"小雨\",\"upAmount\":2,\"replyCountAmount\":2,\"scannerAmount\":9,\"upDownAction\":\"up\"}")
                 .seed("app/community/questionReplyList", "[{\"id\":11,\"content\":\"竖抱拍嗝\"},{\"id\":12,\"content\":\"少量多次\"}]");
         MyApplication.prefs.edit().putBoolean("isLogin", true).commit();
-        CommunityQuestionDetailsActivity details = start(CommunityQuestionDetailsActivity.class, new Intent().putExtra("id", 5));
+        CommunityQuestionDetailsActivity details = start(CommunityQuestionDetailsActivity.class, toDetails);
         backend.awaitSent("app/community/questionDetail", 1);
         backend.awaitSent("app/community/questionReplyList", 1);
         assertEquals("questionId=5", CircleTest.form(backend, "app/community/questionDetail"));
@@ -54,7 +57,7 @@ public class QuestionTest {
         assertEquals(1 + 2 * backend.count("app/community/questionReplyList"),
                 ((SuperRecyclerView) details.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
-        click(details, R.id.ll_fatie);                               // answer it
+        tap(details, R.id.ll_fatie);                               // answer it
         Intent answer = next(details, CommunityPostCommentActivity.class);
         assertEquals("question", answer.getStringExtra("type"));
         assertEquals("小雨", answer.getStringExtra("name"));
