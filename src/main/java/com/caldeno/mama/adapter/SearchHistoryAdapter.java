@@ -57,17 +57,6 @@ public class SearchHistoryAdapter extends com.daimajia.swipe.a.a {
         // Inflating with the parent but not attaching applies the row XML's layout params.
         View view = inflater.inflate(R.layout.item_searchhistory, parent, false);
 
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            @Instrumented
-            public void onClick(View v) {
-                VdsAgent.onClick(this, v);
-                Message msg = handler.obtainMessage(10002);
-                msg.obj = position;
-                msg.sendToTarget();
-            }
-        });
-
         return view;
 
     }
@@ -88,6 +77,18 @@ public class SearchHistoryAdapter extends com.daimajia.swipe.a.a {
                 msg.obj=position;
                 msg.sendToTarget();
                 swipeLayout.e();
+            }
+        });
+
+        // Set on each fill: a recycled row shows another position than the one it was made for.
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @Instrumented
+            public void onClick(View v) {
+                VdsAgent.onClick(this, v);
+                Message msg = handler.obtainMessage(10002);
+                msg.obj = position;
+                msg.sendToTarget();
             }
         });
 

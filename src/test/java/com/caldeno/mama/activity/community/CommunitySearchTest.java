@@ -3,12 +3,15 @@ package com.caldeno.mama.activity.community;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.database.SearchHisDao;
 import com.caldeno.mama.view.NoScrollViewPager;
@@ -33,19 +36,20 @@ public class CommunitySearchTest {
         EditText input = (EditText) search.findViewById(R.id.et_search);
         NoScrollViewPager pages = (NoScrollViewPager) search.findViewById(R.id.container);
 
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);         // nothing typed
+        Finger.action(input);                                       // nothing typed
         assertEquals("请输入您要搜索的内容", toast());
         assertEquals(0, backend.count("app/community/communityPostSerch"));
 
-        input.setText("月嫂");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Finger.type(input, "月嫂");
+        Finger.action(input);
         backend.awaitSent("app/community/communityPostSerch", 1);
         assertEquals("keyword=月嫂&pageNum=1&pageSize=10", CircleTest.form(backend, "app/community/communityPostSerch"));
         assertEquals(1, pages.getCurrentItem());
         assertEquals(2, PeopleTest.posts(search.resultFragment.getView().findViewById(R.id.recycler_loadmore)));
         assertEquals("月嫂", new SearchHisDao(search).listRecent().get(0).getKey_word());
 
-        input.setText("");
+        input.onCreateInputConnection(new EditorInfo()).deleteSurroundingText(2, 0);   // the keyboard's delete
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, pages.getCurrentItem());
     }
 }

@@ -1,27 +1,35 @@
 package com.caldeno.mama.activity.community;
 
 import static com.caldeno.mama.activity.SeededBackend.start;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.bean.SearchHisBean;
 import com.caldeno.mama.database.SearchHisDao;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** History rows of the community search: the swipe menu's delete drops a word, a tap searches it. */
+/** History rows of the community search: a row swiped open shows its delete, which drops the word; a tap searches it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryRowsTest {
 
@@ -40,31 +48,45 @@ public class SearchHistoryRowsTest {
         }
         CommunitySearchActivity search = start(CommunitySearchActivity.class, new Intent());
         ListView rows = search.hotWordsFragment.getView().findViewById(R.id.ll_lishi);
-        layout(rows);
         assertEquals("早教 奶粉 月嫂", words(rows));
 
-        rows.getChildAt(1).findViewById(R.id.recent_del_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        layout(rows);
+        swipeLeft(Finger.row(rows, 1));                             // the row slides open on its delete
+        tap(Finger.row(rows, 1).findViewById(R.id.recent_del_btn));
         assertEquals("早教 月嫂", words(rows));
         assertEquals(2, dao.listRecent().size());
 
-        rows.getChildAt(1).performClick();
+        tap(Finger.row(rows, 1));
         backend.awaitSent("app/community/communityPostSerch", 1);
         assertEquals("月嫂", ((EditText) search.findViewById(R.id.et_search)).getText().toString());
         assertEquals("keyword=月嫂&pageNum=1&pageSize=10", CircleTest.form(backend, "app/community/communityPostSerch"));
         for (SearchHisBean left : dao.listRecent()) dao.removeExisting(left);   // the DAO is static: leave no rows to other tests
     }
 
-    private static void layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    /** A finger drags the row from its right end to its left end and lets go. */
+    private static void swipeLeft(View row) {
+        View root = row.getRootView();
+        Rect shown = Finger.onScreen(row);
+        float y = shown.exactCenterY(), from = shown.right - 10, to = shown.left + 10;
+        long down = SystemClock.uptimeMillis();
+        send(root, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            send(root, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        send(root, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // the slide settles
+    }
+
+    private static void send(View root, MotionEvent event) {
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchPointerEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String words(ListView rows) {
         StringBuilder s = new StringBuilder();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            s.append(i > 0 ? " " : "").append(((TextView) rows.getChildAt(i).findViewById(R.id.tv_shouhuoren)).getText());
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            s.append(i > 0 ? " " : "").append(((TextView) Finger.row(rows, i).findViewById(R.id.tv_shouhuoren)).getText());
         }
         return s.toString();
     }
