@@ -24,6 +24,8 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -279,6 +281,7 @@ public final class Finger {
             if (holder == null) throw new AssertionError("row " + position + " of " + name(list) + " is not shown");
             return holder.itemView;
         }
+        if (list instanceof SuperRecyclerView) return row(((SuperRecyclerView) list).getRecyclerView(), position);
         throw new AssertionError("view " + name(list) + " is not a list");
     }
 

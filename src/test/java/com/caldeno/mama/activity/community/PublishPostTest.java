@@ -11,14 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewConfiguration;
 
 import com.alidao.mama.R;
 import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 
-import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,9 +44,7 @@ public class PublishPostTest {
         ChooseCircleActivity chooser = chooserScreen.get();
         backend.awaitSent("app/community/getAllCircle", 1);
         tap(Finger.row(chooser.findViewById(R.id.mlv_my), 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration())); // a list reports a tap once its press has shown
         assertTrue(chooser.isFinishing());
-        chooserScreen.pause().stop().destroy();                     // as the system does with a finished screen
         shadowOf(publish).receiveResult(toChooser, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertEquals("孕期", text(publish, R.id.tv_circlename));
 
