@@ -54,8 +54,10 @@ public class StoreBookingTest {
         Intent intent = next(store, OrderforShopActivity.class);
         backend.seed("app/shopping/getStoreAppointment", "\"ok\"");
         OrderforShopActivity booking = start(OrderforShopActivity.class, intent);
+        tap(booking, R.id.ll_time); // today, in the date picker
+        Finger.tap(Finger.find(android.R.id.button1));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        ((TextView) booking.findViewById(R.id.et_comingtime)).setText(today); // ll_time (the date picker's row) has no size yet
+        assertEquals(today, text(booking, R.id.et_comingtime));
         tap(booking, R.id.order_comfirm); // the name is still empty
         assertEquals("请填写真实姓名~~", toast());
         assertEquals(0, backend.count("app/shopping/getStoreAppointment"));
