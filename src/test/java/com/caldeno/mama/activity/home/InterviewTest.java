@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
 
 import java.time.Duration;
 
@@ -34,7 +35,7 @@ public class InterviewTest extends HomeTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame lays the rows out
         assertEquals(3, list.getChildCount());
 
-        click(screen, R.id.ll_houxuan);
+        tap(screen, R.id.ll_houxuan);
         assertEquals("请选择要面试的月嫂", lastToast());
 
         pick(list, 0);
@@ -43,13 +44,13 @@ public class InterviewTest extends HomeTestBase {
         pick(list, 2);
         assertEquals("您目前最多只能选择两个候选哦~", lastToast());
 
-        click(screen, R.id.ll_houxuan);
+        tap(screen, R.id.ll_houxuan);
         String booked = sent("app/home/nurseUserInterviewCommit");
         assertTrue(booked, booked.contains("interviewIdsParam=11,12") && booked.contains("city="));
     }
 
     private static void pick(RecyclerView list, int row) throws Exception {
-        list.getChildAt(row).findViewById(R.id.iv_select).performClick();
+        tap(Finger.row(list, row).findViewById(R.id.iv_select));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the rows rebind on the next frame
     }
 }
