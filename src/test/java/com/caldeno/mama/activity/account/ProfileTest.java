@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -32,6 +33,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 2: the "my" tab and the profile screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +102,10 @@ public class ProfileTest extends AccountScreens {
         File photo = photo();
         Intent picked = new Intent().putExtra("select_result",
                 new ArrayList<>(Collections.singletonList(new EditorResult(photo.getPath(), null))));
-        info.onActivityResult(732, Activity.RESULT_OK, picked);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(info, R.id.circleImageView1); // the picker hands back the photo picked
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, picked);
         String request = backend.sent("app/account/changeInfo", 1);
         assertTrue(request, request.contains("header=qsmam21"));
         SeededBackend.await(new Callable<Boolean>() {
