@@ -160,6 +160,10 @@ public final class Finger {
 
     private static void send(View root, MotionEvent event) {
         event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        if (root.getViewRootImpl() != null && !root.isInTouchMode()) { // a touch puts the window in touch mode
+            ReflectionHelpers.callInstanceMethod(root.getViewRootImpl(), "ensureTouchModeLocally",
+                    ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        }
         root.dispatchPointerEvent(event);
         event.recycle();
     }
