@@ -1079,9 +1079,7 @@ public class CommentActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // The modulo keeps the index inside pageLayouts after the list has been rebuilt
-            // shorter.
-            container.removeView(pageLayouts.get(position % pageLayouts.size()));
+            container.removeView((View) object);
         }
 
         @Override

@@ -943,7 +943,7 @@ public class CommentFirstStepActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(pageLayouts.get(position % pageLayouts.size()));
+            container.removeView((View) object);
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.caldeno.mama.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,11 @@ public class CommentTest extends HomeTestBase {
         assertEquals("请输入内容后再发布！", lastToast());
 
         View stars = review.findViewById(R.id.mSbFirstStep);
-        tapAt(stars, 80 * review.getResources().getDisplayMetrics().density); // inside the fourth star
+        float density = review.getResources().getDisplayMetrics().density;
+        tapAt(stars, 56 * density); // the third star: no labels for three stars
+        settle();
+        assertNull(Finger.findText("非常满意"));
+        tapAt(stars, 80 * density); // inside the fourth star
         settle();
         tap(Finger.findText("很细心"));
         Finger.type(review.findViewById(R.id.mEtCommentContent), "照顾得很好");

@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.bean.NurseDetails;
+import com.google.gson.Gson;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +54,17 @@ public class NurseDetailTest extends HomeTestBase {
         Intent order = next(detail);
         assertEquals(FillOrderActivity.class.getName(), order.getComponent().getClassName());
         assertNotNull(order.getSerializableExtra("nurse"));
+    }
+
+    /** A certificate opens full screen with its name over it. */
+    @Test
+    public void certificateOpensFullScreen() throws Exception {
+        NurseDetails nurse = new Gson().fromJson(DETAIL.replace("\"orderCommentAmunt\"",
+                "\"certificates\":[{\"name\":\"母婴护理师证\",\"image\":\"c.png\"}],\"orderCommentAmunt\""), NurseDetails.class);
+        ImagePagerActivity pager = start(ImagePagerActivity.class, new Intent().putExtra("list", new ArrayList<>(Arrays.asList("c.png")))
+                .putExtra("position", 0).putExtra("details", nurse).putExtra("type", "nursezhengshu"));
+        settle();
+        assertEquals("母婴护理师证", ((TextView) pager.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.VISIBLE, pager.findViewById(R.id.image).getVisibility());
     }
 }
