@@ -17,7 +17,6 @@ import com.caldeno.mama.util.StringUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
@@ -57,7 +56,6 @@ public class ImageDetailFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Stays null without arguments, and onActivityCreated then loads nothing.
         imageUrl = getArguments() != null ? getArguments().getString("url") : null;
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getActivity()));
     }
 
     @Override
