@@ -102,7 +102,8 @@ public final class Finger {
         }
     }
 
-    /** The shown view whose text is {@code text}, top window first. */
+    /** The shown view whose text (or, for a view that shows no text, its description) is
+     *  {@code text}, top window first. */
     public static View findText(String text) {
         for (View root : windows()) {
             View found = findText(root, text);
@@ -113,7 +114,8 @@ public final class Finger {
 
     private static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        CharSequence shown = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+        if (shown != null && text.contentEquals(shown)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findText(((ViewGroup) view).getChildAt(i), text);

@@ -70,7 +70,7 @@ import org.robolectric.util.ReflectionHelpers;
  * dialog or popup window over it, and the latest toast) and saves a PNG of it under target/start/.
  * Steps, each done as a user's hands would (com.caldeno.mama.Finger):
  * ID (tap), ID=TEXT (type), ID! (the keyboard's action key), ID~ (long press), ID#N and ID#N/CHILD
- * (row N of a list, or CHILD in it), @TEXT (the view showing that text), back (the Back key),
+ * (row N of a list, or CHILD in it), @TEXT (the view showing that text, or so described), back (the Back key),
  * push=TITLE|MESSAGE|EXTRAS and pushopen=TITLE|MESSAGE|EXTRAS (a push notification received, or
  * opened, as the push service would broadcast it).
  */
@@ -233,15 +233,32 @@ public class StartApp {
         return id;
     }
 
-    /** The shown view with that id, waited for as a user waits (a pager is turned a page at a time). */
+    /**
+     * The shown view with that id, waited for as a user waits. A view on another page of a pager
+     * is swiped to; one that isn't there yet may be on a page not made yet, so the pager on
+     * screen is swiped a page on. A view below the fold is left to Finger, which scrolls to it.
+     */
     private View waitFor(String name) throws Exception {
         int id = idOf(name);
         return waitFor(() -> {
             View view = Finger.find(id);
-            if (view != null && view.getGlobalVisibleRect(new Rect())) return view;
-            ViewPager pager = pager(Finger.windows().get(0));
-            if (pager == null) return view;
-            pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+            ViewPager pager = null;
+            int page = -1;
+            for (View child = view; child != null && child.getParent() instanceof View; child = (View) child.getParent()) {
+                if (child.getParent() instanceof ViewPager) {
+                    pager = (ViewPager) child.getParent();
+                    page = ReflectionHelpers.getField(child.getLayoutParams(), "position");
+                    if (page != pager.getCurrentItem()) break;
+                    pager = null;
+                }
+            }
+            if (view != null && pager == null) return view;
+            if (view == null) {
+                pager = pager(Finger.windows().get(0));
+                if (pager == null) return null;
+                page = pager.getCurrentItem() + 1;
+            }
+            pager.setCurrentItem(page, true);
             System.out.println("swipe " + Finger.name(pager) + " to page " + pager.getCurrentItem());
             return null;
         }, name);
