@@ -34,16 +34,21 @@ public class ServiceChatTest {
     @Rule
     public SeededBackend backend = new SeededBackend();
 
-    private static YSFUserInfo chatUser() throws Exception {
+    private static Field chatUserField() throws Exception {
         Field f = Unicorn.class.getDeclaredField("userInfo");
         f.setAccessible(true);
-        return (YSFUserInfo) f.get(null);
+        return f;
+    }
+
+    private static YSFUserInfo chatUser() throws Exception {
+        return (YSFUserInfo) chatUserField().get(null);
     }
 
     @Test
     public void chatGetsTheUserAndOpensFromTheStore() throws Exception {
         backend.seed("app/user/login", "{\"appToken\":\"tok-21\",\"userInfo\":{\"id\":21,\"nickname\":\"小鱼\\\"妈妈\","
                 + "\"mobile\":\"13800000000\",\"image\":\"u21.png\"},\"signDto\":{\"signDay\":1,\"canSign\":false}}");
+        chatUserField().set(null, null); // an earlier test's login leaves its user with the chat service
         LoginActivity login = start(LoginActivity.class, new Intent());
         Finger.type(login.findViewById(R.id.mEtPhoneNumber), "13800000000");
         Finger.type(login.findViewById(R.id.mEtPassword), "secret1");
