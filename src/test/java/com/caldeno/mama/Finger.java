@@ -53,7 +53,8 @@ public final class Finger {
         List<View> roots = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
         Collections.reverse(roots);
         roots.removeIf(root -> !root.isShown() || root.getWidth() == 0 || root.getHeight() == 0
-                || (activityOf(root) != null && (activityOf(root).isFinishing() || activityOf(root).isDestroyed())));
+                || (activityOf(root) != null && (activityOf(root).isFinishing() || activityOf(root).isDestroyed()
+                        || !activityOf(root).getWindow().getDecorView().isShown()))); // a hidden screen's dialogs hide too
         return roots;
     }
 
