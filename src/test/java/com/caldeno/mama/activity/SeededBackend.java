@@ -132,12 +132,6 @@ public class SeededBackend extends ExternalResource {
         return intent;
     }
 
-    /** A tap; the bound listeners skip a second tap until the main looper has run. */
-    public static void click(android.app.Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A finger's tap on the shown view with that id, looked for in the top window (a dialog or
      *  popup over the screen) first; fails if no user could tap it. */
     public static void tap(android.app.Activity screen, int id) {

@@ -1,6 +1,7 @@
 package com.caldeno.mama.activity.account;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
+import static com.caldeno.mama.activity.SeededBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,13 +46,12 @@ public class CreditMallTest extends AccountScreens {
         loggedIn();
         backend.seed("app/duiBa/autologin", "\"\"");
         MyIntegralActivity points = start(MyIntegralActivity.class);
-        // the points page's mall row is laid out by the profile part (p24): a tap once that lands
-        points.findViewById(R.id.ll_jifenshangcheng).performClick();
+        tap(points, R.id.ll_jifenshangcheng);
         backend.awaitSent("app/duiBa/autologin", 1);
         assertNull(shadowOf(points).getNextStartedActivity());
 
         backend.seed("app/duiBa/autologin", "\"" + MALL + "\"");
-        points.findViewById(R.id.ll_jifenshangcheng).performClick();
+        tap(points, R.id.ll_jifenshangcheng);
         backend.awaitSent("app/duiBa/autologin", 2);
         Intent open = shadowOf(points).getNextStartedActivity();
         assertEquals(CreditActivity.class.getName(), open.getComponent().getClassName());

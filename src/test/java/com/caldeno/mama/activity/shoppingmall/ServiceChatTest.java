@@ -1,7 +1,6 @@
 package com.caldeno.mama.activity.shoppingmall;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.toast;
@@ -66,7 +65,7 @@ public class ServiceChatTest {
         assertEquals(R.drawable.store_message_no, shadowOf(chatIcon.getDrawable()).getCreatedFromResId());
         backend.awaitSent("app/shopping/getStoreExampleDetail", 1);
         assertTrue(MyApplication.prefs.getBoolean("isLogin", false));
-        click(store, R.id.ll_bottomzaixian); // the store page's chat row is laid out by the shop part (p28): a tap once that lands
+        tap(store, R.id.ll_bottomzaixian);
         assertEquals("联系客服失败，请检查网络或稍后再试！", toast());
     }
 }
