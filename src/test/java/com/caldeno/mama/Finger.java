@@ -53,7 +53,8 @@ public final class Finger {
         List<View> roots = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
         Collections.reverse(roots);
         roots.removeIf(root -> !root.isShown() || root.getWidth() == 0 || root.getHeight() == 0
-                || (activityOf(root) != null && (activityOf(root).isFinishing() || activityOf(root).isDestroyed())));
+                || (activityOf(root) != null && (activityOf(root).isFinishing() || activityOf(root).isDestroyed()
+                        || !activityOf(root).getWindow().getDecorView().isShown()))); // a hidden screen's dialogs hide too
         return roots;
     }
 
@@ -102,7 +103,8 @@ public final class Finger {
         }
     }
 
-    /** The shown view whose text is {@code text}, top window first. */
+    /** The shown view whose text (or, for a view that shows no text, its description) is
+     *  {@code text}, top window first. */
     public static View findText(String text) {
         for (View root : windows()) {
             View found = findText(root, text);
@@ -113,7 +115,8 @@ public final class Finger {
 
     private static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        CharSequence shown = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+        if (shown != null && text.contentEquals(shown)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findText(((ViewGroup) view).getChildAt(i), text);
@@ -160,6 +163,10 @@ public final class Finger {
 
     private static void send(View root, MotionEvent event) {
         event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        if (root.getViewRootImpl() != null && !root.isInTouchMode()) { // a touch puts the window in touch mode
+            ReflectionHelpers.callInstanceMethod(root.getViewRootImpl(), "ensureTouchModeLocally",
+                    ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        }
         root.dispatchPointerEvent(event);
         event.recycle();
     }

@@ -1,7 +1,6 @@
 package com.caldeno.mama.activity.shoppingmall;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
-import static com.caldeno.mama.activity.SeededBackend.click;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.toast;
@@ -34,10 +33,14 @@ public class ServiceChatTest {
     @Rule
     public SeededBackend backend = new SeededBackend();
 
-    private static YSFUserInfo chatUser() throws Exception {
+    private static Field chatUserField() throws Exception {
         Field f = Unicorn.class.getDeclaredField("userInfo");
         f.setAccessible(true);
-        return (YSFUserInfo) f.get(null);
+        return f;
+    }
+
+    private static YSFUserInfo chatUser() throws Exception {
+        return (YSFUserInfo) chatUserField().get(null);
     }
 
     @Test
@@ -45,6 +48,7 @@ public class ServiceChatTest {
         Unicorn.logout(); // an earlier test's login may have left its user in the chat
         backend.seed("app/user/login", "{\"appToken\":\"tok-21\",\"userInfo\":{\"id\":21,\"nickname\":\"小鱼\\\"妈妈\","
                 + "\"mobile\":\"13800000000\",\"image\":\"u21.png\"},\"signDto\":{\"signDay\":1,\"canSign\":false}}");
+        chatUserField().set(null, null); // an earlier test's login leaves its user with the chat service
         LoginActivity login = start(LoginActivity.class, new Intent());
         Finger.type(login.findViewById(R.id.mEtPhoneNumber), "13800000000");
         Finger.type(login.findViewById(R.id.mEtPassword), "secret1");
@@ -61,7 +65,7 @@ public class ServiceChatTest {
         assertEquals(R.drawable.store_message_no, shadowOf(chatIcon.getDrawable()).getCreatedFromResId());
         backend.awaitSent("app/shopping/getStoreExampleDetail", 1);
         assertTrue(MyApplication.prefs.getBoolean("isLogin", false));
-        click(store, R.id.ll_bottomzaixian); // the store page's chat row is laid out by the shop part (p28): a tap once that lands
+        tap(store, R.id.ll_bottomzaixian);
         assertEquals("联系客服失败，请检查网络或稍后再试！", toast());
     }
 }
