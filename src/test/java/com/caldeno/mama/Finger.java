@@ -10,6 +10,8 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -199,15 +201,12 @@ public final class Finger {
      * point, or a focusable touch-modal one (a dialog, a focusable popup) that takes every touch.
      */
     private static View windowAt(View root, float x, float y) {
-        int[] at = new int[2];
-        root.getLocationOnScreen(at);
-        float sx = at[0] + x, sy = at[1] + y;
+        float sx = frame(root).left + x, sy = frame(root).top + y;
         for (View window : windows()) {
             WindowManager.LayoutParams params = window.getLayoutParams() instanceof WindowManager.LayoutParams
                     ? (WindowManager.LayoutParams) window.getLayoutParams() : new WindowManager.LayoutParams();
             if ((params.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
-            window.getLocationOnScreen(at);
-            if (sx >= at[0] && sx < at[0] + window.getWidth() && sy >= at[1] && sy < at[1] + window.getHeight()) return window;
+            if (frame(window).contains((int) sx, (int) sy)) return window;
             if ((params.flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
                 return window;
             }
@@ -215,13 +214,29 @@ public final class Finger {
         return null;
     }
 
-    /** Types text into a field as a keyboard does, after a tap on it. */
+    /** Where a window sits on the screen: where the host puts it, or else where its gravity does. */
+    public static Rect frame(View root) {
+        int[] at = new int[2];
+        root.getLocationOnScreen(at);
+        if (at[0] == 0 && at[1] == 0 && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+            DisplayMetrics screen = root.getResources().getDisplayMetrics();
+            Rect placed = new Rect();
+            Gravity.apply(params.gravity, root.getWidth(), root.getHeight(),
+                    new Rect(0, 0, screen.widthPixels, screen.heightPixels), params.x, params.y, placed);
+            return placed;
+        }
+        return new Rect(at[0], at[1], at[0] + root.getWidth(), at[1] + root.getHeight());
+    }
+
+    /** Types text into a field as a keyboard does, after a tap on it, over what the field holds. */
     public static void type(View field, String text) {
         tap(field);
         field.requestFocus();
         EditorInfo info = new EditorInfo();
         InputConnection input = field.onCreateInputConnection(info);
         if (input == null) throw new AssertionError("view " + name(field) + " takes no typing");
+        input.setSelection(0, ((TextView) field).length()); // what the field holds is selected, and typed over
         input.commitText(text, 1);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -104,7 +104,7 @@ public class SearchTest {
         Finger.type(input, "奶瓶");
         Finger.action(input);
         backend.awaitSent("app/system/search", 2);
-        assertEquals("city=杭州市&word=月嫂奶瓶", backend.lastSent("app/system/search"));
+        assertEquals("city=杭州市&word=奶瓶", backend.lastSent("app/system/search"));
         RecyclerView groups = (RecyclerView) search.findViewById(R.id.list);
         assertEquals(1, groups.getAdapter().getItemCount());
     }

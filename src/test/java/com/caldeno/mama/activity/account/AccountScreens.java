@@ -3,9 +3,6 @@ package com.caldeno.mama.activity.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
-import android.widget.TextView;
 
 import com.caldeno.mama.Finger;
 import com.caldeno.mama.MyApplication;
@@ -40,14 +37,7 @@ public abstract class AccountScreens {
     /** A user's typing into the field with that id: what it holds is selected and deleted first. */
     protected static void type(Activity a, int id, String text) {
         View found = Finger.find(id);
-        TextView field = (TextView) (found != null ? found : a.findViewById(id));
-        if (field.length() > 0) {
-            Finger.tap(field);
-            InputConnection input = field.onCreateInputConnection(new EditorInfo());
-            input.setSelection(0, field.length());
-            input.commitText("", 1);
-        }
-        Finger.type(field, text);
+        Finger.type(found != null ? found : a.findViewById(id), text);
     }
 
     protected static void awaitFinished(final Activity a) throws Exception {
