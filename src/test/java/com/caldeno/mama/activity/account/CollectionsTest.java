@@ -99,8 +99,7 @@ public class CollectionsTest {
         MyCollectionActivityNew screen = start(MyCollectionActivityNew.class, new Intent());
         backend.awaitSent("app/account/getWishList", 1);
         ListView yuesao = (ListView) page(screen, MyNurseCollectionFragment.class).findViewById(R.id.lv_yuesao);
-        // item_candidatenurse (the nurse part's row) gives iv_delete no picture yet, so no finger can hit it
-        Finger.row(yuesao, 1).findViewById(R.id.iv_delete).performClick();
+        tap(Finger.row(yuesao, 1).findViewById(R.id.iv_delete));
         backend.awaitSent("app/account/deleteWish", 1);
         assertEquals("wishId=12", backend.lastSent("app/account/deleteWish"));
         assertEquals(1, yuesao.getAdapter().getCount());
