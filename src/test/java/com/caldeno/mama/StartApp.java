@@ -70,7 +70,8 @@ import org.robolectric.util.ReflectionHelpers;
  * dialog or popup window over it, and the latest toast) and saves a PNG of it under target/start/.
  * Steps, each done as a user's hands would (com.caldeno.mama.Finger):
  * ID (tap), ID=TEXT (type), ID! (the keyboard's action key), ID~ (long press), ID#N and ID#N/CHILD
- * (row N of a list, or CHILD in it), @TEXT (the view showing that text, or so described), back (the Back key),
+ * (row N of a list, or CHILD in it), @TEXT (the view showing that text, or so described), @TEXT=VALUE
+ * (types VALUE into the field showing TEXT), back (the Back key),
  * push=TITLE|MESSAGE|EXTRAS and pushopen=TITLE|MESSAGE|EXTRAS (a push notification received, or
  * opened, as the push service would broadcast it).
  */
@@ -199,6 +200,9 @@ public class StartApp {
         } else if (step.startsWith("push=") || step.startsWith("pushopen=")) {
             push(step.startsWith("push=") ? JPushInterface.ACTION_NOTIFICATION_RECEIVED : JPushInterface.ACTION_NOTIFICATION_OPENED,
                     step.substring(step.indexOf('=') + 1));
+        } else if (step.startsWith("@") && step.contains("=")) { // a field found by what it shows, e.g. a date wheel's year
+            String text = step.substring(1, step.indexOf('='));
+            Finger.type(waitFor(() -> Finger.findText(text), step), step.substring(step.indexOf('=') + 1));
         } else if (step.startsWith("@")) {
             String text = step.substring(1);
             View view = waitFor(() -> Finger.findText(text), step);
