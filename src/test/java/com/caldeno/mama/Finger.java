@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -31,7 +33,9 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -54,9 +58,11 @@ public final class Finger {
     public static List<View> windows() {
         List<View> roots = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
         Collections.reverse(roots);
-        roots.removeIf(root -> !root.isShown() || root.getWidth() == 0 || root.getHeight() == 0
-                || (activityOf(root) != null && (activityOf(root).isFinishing() || activityOf(root).isDestroyed()
-                        || !activityOf(root).getWindow().getDecorView().isShown()))); // a hidden screen's dialogs hide too
+        roots.removeIf(root -> {
+            if (!root.isShown() || root.getWidth() == 0 || root.getHeight() == 0) return true;
+            Activity screen = activityOf(root); // a finished screen's windows go, and a hidden screen's dialogs hide too
+            return screen != null && (screen.isFinishing() || screen.isDestroyed() || !screen.getWindow().getDecorView().isShown());
+        });
         return roots;
     }
 
@@ -141,19 +147,24 @@ public final class Finger {
 
     /** A tap: touch down, then up, at the middle of the part of the view on screen. */
     public static void tap(View view) {
-        touch(view, 0);
+        touch(view, -1, 0);
+    }
+
+    /** A tap x pixels in from the left of the part of the view on screen, at its middle height. */
+    public static void tap(View view, float x) {
+        touch(view, x, 0);
     }
 
     /** Press and hold, past the long-press time. */
     public static void longPress(View view) {
-        touch(view, ViewConfiguration.getLongPressTimeout() + 100);
+        touch(view, -1, ViewConfiguration.getLongPressTimeout() + 100);
     }
 
-    private static void touch(View view, long holdMs) {
+    private static void touch(View view, float inX, long holdMs) {
         idle();
         Rect shown = onScreen(view);
         View root = view.getRootView();
-        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        float x = inX < 0 ? shown.exactCenterX() : shown.left + inX, y = shown.exactCenterY();
         long down = SystemClock.uptimeMillis();
         send(root, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         if (holdMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
@@ -161,6 +172,35 @@ public final class Finger {
         send(root, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         // a list hands a row's tap on once its pressed look has shown
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+    }
+
+    /**
+     * A finger put down at (fromX, fromY) of the view's window, drawn to (toX, toY) in ten moves a
+     * frame apart, and lifted (a swipe, or a pull to refresh). Points come from {@link #onScreen}.
+     */
+    public static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        send(root, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            send(root, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, 0));
+        }
+        send(root, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Frames of a display, each drawn into every window, so that pagers and scrolls slide on. */
+    public static void frames(int count) {
+        Map<View, Canvas> screens = new IdentityHashMap<>();
+        for (int frame = 0; frame < count; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            for (View root : windows()) {
+                root.draw(screens.computeIfAbsent(root,
+                        r -> new Canvas(Bitmap.createBitmap(r.getWidth(), r.getHeight(), Bitmap.Config.ARGB_8888))));
+            }
+        }
     }
 
     private static void send(View root, MotionEvent event) {

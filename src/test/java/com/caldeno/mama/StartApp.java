@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -19,7 +18,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -445,7 +443,7 @@ public class StartApp {
         StringBuilder out = new StringBuilder("== " + activity.getClass().getName() + "\n");
         list(activity.getWindow().getDecorView(), out);
         for (View root : over(activity)) {
-            out.append("[window ").append(kind(root)).append("]\n");
+            out.append("[window ").append(Finger.describe(root)).append("]\n");
             list(root, out);
         }
         java.util.Set<String> playing = new java.util.TreeSet<>();
@@ -466,14 +464,6 @@ public class StartApp {
             over.add(0, root);
         }
         return over;
-    }
-
-    private static String kind(View root) {
-        if (root.getClass().getName().equals("com.android.internal.policy.DecorView")) {
-            Window.Callback callback = ReflectionHelpers.<Window>getField(root, "mWindow").getCallback();
-            if (callback instanceof Dialog) return callback.getClass().getName();
-        }
-        return root.getClass().getSimpleName().equals("PopupDecorView") ? "popup" : root.getClass().getSimpleName();
     }
 
     private static void list(View view, StringBuilder out) {

@@ -5,10 +5,8 @@ import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +18,6 @@ import com.caldeno.mama.Finger;
 import com.caldeno.mama.database.SearchHisDao;
 import com.caldeno.mama.view.NoScrollViewPager;
 
-import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,14 +33,6 @@ public class SearchTest {
 
     private static String group(String name, String type, int count) {
         return "{\"name\":\"" + name + "\",\"type\":\"" + type + "\",\"count\":" + count + ",\"infos\":[{\"id\":1}]}";
-    }
-
-    /** The host draws no frames: the user waits while the pager's frames slide it to the results. */
-    private static void slide(View pager) {
-        for (int frame = 0; frame < 60; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            pager.computeScroll();
-        }
     }
 
     @Test
@@ -63,7 +52,7 @@ public class SearchTest {
 
         Finger.tap(Finger.findText("月嫂"));
         backend.awaitSent("app/system/search", 1);
-        slide(search.findViewById(R.id.container));
+        Finger.frames(60); // the pager slides to the results
         assertEquals("city=杭州市&word=月嫂", backend.lastSent("app/system/search"));
         assertEquals("月嫂", input.getText().toString());
         assertEquals(1, ((NoScrollViewPager) search.findViewById(R.id.container)).getCurrentItem());

@@ -3,13 +3,8 @@ package com.caldeno.mama.activity.account;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -22,7 +17,6 @@ import com.alidao.mama.R;
 import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 
-import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,16 +35,6 @@ public class CollectionsTest {
             if (type.isInstance(f)) return f.getView();
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** A second of frames drawn, as the screen shows them: the pager slides to the tapped tab's page. */
-    private static void settle(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 60; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-        }
     }
 
     private static ListAdapter rows(View root, int id) {
@@ -76,7 +60,7 @@ public class CollectionsTest {
         assertEquals(View.GONE, nurses.findViewById(R.id.rl_cuirushi).getVisibility());
 
         tap(screen, R.id.top_news);
-        settle(screen);
+        Finger.frames(60); // the pager slides to the tapped tab's page
         backend.awaitSent("app/account/getStoreCollectionList", 1);
         View store = page(screen, MyStoreCollectionFragment.class);
         assertEquals(1, rows(store, R.id.lv_frag).getCount());
@@ -87,7 +71,7 @@ public class CollectionsTest {
         assertEquals(2, rows(store, R.id.lv_frag).getCount());
 
         tap(screen, R.id.top_daifukuan);
-        settle(screen);
+        Finger.frames(60); // the pager slides to the tapped tab's page
         backend.awaitSent("app/account/collectionForumList", 1);
         assertEquals(2, rows(page(screen, MyForumCollectionFragment.class), R.id.recycler_loadmore).getCount());
     }
@@ -112,7 +96,7 @@ public class CollectionsTest {
         OrderRecordActivity screen = start(OrderRecordActivity.class, new Intent());   // "my reservations"
         backend.awaitSent("app/account/getServiceList", 1);
         tap(screen, R.id.top_nurseorder);
-        settle(screen);
+        Finger.frames(60); // the pager slides to the tapped tab's page
         View page = page(screen, MySubscribeFragment.class);
         ListAdapter rows = rows(page, R.id.xl_content);
         View row = Finger.row(page.findViewById(R.id.xl_content), 1);   // row 0 is the pull-to-refresh header

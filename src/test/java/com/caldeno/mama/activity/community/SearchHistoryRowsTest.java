@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.InputDevice;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -64,23 +61,9 @@ public class SearchHistoryRowsTest {
 
     /** A finger drags the row from its right end to its left end and lets go. */
     private static void swipeLeft(View row) {
-        View root = row.getRootView();
         Rect shown = Finger.onScreen(row);
-        float y = shown.exactCenterY(), from = shown.right - 10, to = shown.left + 10;
-        long down = SystemClock.uptimeMillis();
-        send(root, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            send(root, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
-        }
-        send(root, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to, y, 0));
+        Finger.drag(row, shown.right - 10, shown.exactCenterY(), shown.left + 10, shown.exactCenterY());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // the slide settles
-    }
-
-    private static void send(View root, MotionEvent event) {
-        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
-        root.dispatchPointerEvent(event);
-        event.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String words(ListView rows) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.alidao.mama.R;
@@ -16,7 +15,6 @@ import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.bean.Coupon;
 
-import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,7 +52,6 @@ public class SelectCouponTest {
         backend.awaitSent("app/home/stewardOrderCombos", 2);
 
         tap(Finger.row(list, 1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // a list runs its row's click once the press shows
         assertEquals(1103, shadowOf(screen).getResultCode());
         Coupon picked = (Coupon) shadowOf(screen).getResultIntent().getSerializableExtra("item");
         assertEquals(42, picked.getId());

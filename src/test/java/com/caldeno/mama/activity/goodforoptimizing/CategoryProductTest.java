@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,6 @@ import android.widget.PopupWindow;
 
 import com.alidao.mama.R;
 
-import java.time.Duration;
 import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 
@@ -49,7 +47,6 @@ public class CategoryProductTest {
         assertTrue(backend.lastSent("app/shopping/shoppingGoodsNextClass").contains("classOneId=1"));
 
         Finger.tap(Finger.row(grid, 1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // a list row's click follows its pressed state
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OptimizingProductListActivity.class.getName(), intent.getComponent().getClassName());
 

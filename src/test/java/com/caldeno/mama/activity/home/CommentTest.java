@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.InputDevice;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,10 +43,10 @@ public class CommentTest extends HomeTestBase {
 
         View stars = review.findViewById(R.id.mSbFirstStep);
         float density = review.getResources().getDisplayMetrics().density;
-        tapAt(stars, 56 * density); // the third star: no labels for three stars
+        Finger.tap(stars, 56 * density); // the third star: no labels for three stars
         settle();
         assertNull(Finger.findText("非常满意"));
-        tapAt(stars, 80 * density); // inside the fourth star
+        Finger.tap(stars, 80 * density); // inside the fourth star
         settle();
         tap(Finger.findText("很细心"));
         Finger.type(review.findViewById(R.id.mEtCommentContent), "照顾得很好");
@@ -81,21 +77,5 @@ public class CommentTest extends HomeTestBase {
         assertEquals("4秒后回到首页", ((TextView) success.findViewById(R.id.tv_timer)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(Main3Activity.class.getName(), next(success).getComponent().getClassName());
-    }
-
-    /** A finger's tap x pixels in from the left of the view, at its middle height. */
-    private static void tapAt(View view, float x) {
-        Rect shown = Finger.onScreen(view);
-        View root = view.getRootView();
-        float y = shown.exactCenterY();
-        x += shown.left;
-        long down = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
-            root.dispatchPointerEvent(event);
-            event.recycle();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

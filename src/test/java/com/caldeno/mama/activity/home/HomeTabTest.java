@@ -2,13 +2,8 @@ package com.caldeno.mama.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.InputDevice;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -80,22 +75,8 @@ public class HomeTabTest extends HomeTestBase {
 
     /** A finger drags the list down from its top and lets go, as a user pulls to refresh. */
     private static void pullDown(View list) {
-        View root = list.getRootView();
         Rect shown = Finger.onScreen(list);
-        float x = shown.exactCenterX(), y = shown.top + 20;
-        long down = SystemClock.uptimeMillis();
-        send(root, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            send(root, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + 30 * i, 0));
-        }
-        send(root, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + 300, 0));
-    }
-
-    private static void send(View root, MotionEvent event) {
-        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
-        root.dispatchPointerEvent(event);
-        event.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.drag(list, shown.exactCenterX(), shown.top + 20, shown.exactCenterX(), shown.top + 320);
     }
 
     private static int postCount(XListView list) {

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.alidao.mama.R;
 import com.alidao.mama.wxapi.WXPayActivity;
@@ -22,7 +21,6 @@ import com.caldeno.mama.alipay.sdk.pay.demo.AliPayActivity;
 import com.caldeno.mama.bean.NurseOrderResh;
 import com.google.gson.Gson;
 
-import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -106,7 +104,6 @@ public class PaymentTest {
         Finger.type(pay.findViewById(R.id.et_ziyoumoney), "300");
         tap(pay, R.id.ll_ziyouliyou);
         Finger.tap(Finger.row(Finger.find(R.id.lv_reason), 1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a list row's click follows its pressed state
         Finger.type(pay.findViewById(R.id.et_ziyouqita), "夜间加班");
         tap(pay, R.id.cb_weixin);
         tap(pay, R.id.comfirm);

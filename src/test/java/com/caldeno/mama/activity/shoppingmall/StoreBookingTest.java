@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alidao.mama.R;
 import com.caldeno.mama.Finger;
@@ -133,6 +132,5 @@ public class StoreBookingTest {
         ListView rows = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.lv_select);
         Finger.tap(Finger.row(rows, position));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // a list row's click follows its pressed state
     }
 }

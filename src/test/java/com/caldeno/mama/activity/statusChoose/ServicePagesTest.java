@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.InputDevice;
-import android.view.MotionEvent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,16 +41,7 @@ public class ServicePagesTest {
     /** A finger drawn down the list from its top, then lifted. */
     private static void pullDown(View list) {
         Rect shown = Finger.onScreen(list);
-        View root = list.getRootView();
-        long down = SystemClock.uptimeMillis();
-        for (int step = 0; step <= 10; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(down, down + step * 16, action, shown.exactCenterX(), shown.top + 10 + step * 40, 0);
-            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
-            root.dispatchPointerEvent(event);
-            event.recycle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
+        Finger.drag(list, shown.exactCenterX(), shown.top + 10, shown.exactCenterX(), shown.top + 410);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         // The host plays a view's animation to its end without telling the view, as a frame would:
         // the spinner hears that it has slid into place.

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 
-import java.time.Duration;
 
 import org.junit.Rule;
 
@@ -69,10 +68,9 @@ abstract class StewardTestSupport {
         return Finger.row(list, position);
     }
 
-    /** A finger on a row of a list; its click follows the row's pressed state. */
+    /** A finger on a row of a list. */
     static void clickItem(AdapterView<?> list, int position) {
         Finger.tap(row(list, position));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     static void tap(View view) {

@@ -12,10 +12,8 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -27,7 +25,6 @@ import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.activity.Main3Activity;
 import com.caldeno.mama.activity.SeededBackend;
 
-import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -120,10 +117,9 @@ public class ToolsTest {
         assertEquals("2024-03-05", MyApplication.prefs.getString("babyTime", ""));
     }
 
-    /** A tap on row n of a list, which hands it on after the row's pressed time. */
+    /** A tap on row n of a list. */
     private static void tapRow(View list, int n) {
         tap(Finger.row(list, n));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 100));
     }
 
     private static Fragment shown(android.support.v4.app.FragmentActivity screen) {
