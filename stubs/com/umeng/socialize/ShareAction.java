@@ -1,6 +1,8 @@
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -8,7 +10,8 @@ import com.umeng.socialize.media.UMWeb;
 
 /**
  * Stand-in for UMeng share's ShareAction. No share platform (WeChat, QQ, Weibo) is here: share()
- * logs what was asked, then reports onStart and an onError to the callback.
+ * logs what was asked and reports it done, as a user who completes the share would: onStart, then
+ * onResult, to the callback on the main thread.
  */
 public class ShareAction {
     private UMWeb media;
@@ -35,9 +38,16 @@ public class ShareAction {
 
     public void share() {
         Log.i("UMShare", "share to " + platform + ": " + media);
-        if (callback != null) {
-            callback.onStart(platform);
-            callback.onError(platform, new UnsupportedOperationException("no share platform available"));
+        final UMShareListener listener = callback;
+        final SHARE_MEDIA to = platform;
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onStart(to);
+                    listener.onResult(to);
+                }
+            });
         }
     }
 }

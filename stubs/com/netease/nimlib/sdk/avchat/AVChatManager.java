@@ -12,14 +12,13 @@ import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
 import com.netease.nimlib.sdk.avchat.model.AVChatVideoRender;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
- * Stand-in for NetEase AVChat's AVChatManager. No call server or camera is here: rooms are kept by
- * name on this device only (joining an unknown one fails with 404), so no other party ever joins. Joining reports the local end as joined and
- * established; the local render is accepted (nothing is drawn) and remote renders are refused.
+ * Stand-in for NetEase AVChat's AVChatManager. No call server or camera is here: creating a room
+ * succeeds, and any room can be joined (the caller made it elsewhere), but no other party ever joins.
+ * Joining reports the local end as joined and established; the local render is accepted (nothing is
+ * drawn) and remote renders are refused.
  * Mute states are kept. Results reach callbacks and observers on the main thread; requests are logged.
  */
 public class AVChatManager {
@@ -28,7 +27,6 @@ public class AVChatManager {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<AVChatStateObserver> observers = new ArrayList<>();
-    private final Set<String> rooms = new HashSet<>();
     private boolean localAudioMuted;
     private boolean localVideoMuted;
 
@@ -41,7 +39,6 @@ public class AVChatManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                rooms.add(roomName);
                 callback.onSuccess(new AVChatChannelInfo());
             }
         });
@@ -52,10 +49,6 @@ public class AVChatManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (!rooms.contains(roomName)) {
-                    callback.onFailed(404);
-                    return;
-                }
                 callback.onSuccess(new AVChatData());
                 for (AVChatStateObserver observer : new ArrayList<>(observers)) {
                     observer.onJoinedChannel(200, null, null);

@@ -6,11 +6,13 @@ import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.alidao.mama.R;
+import com.bralefen.sdk.shell.LivePlayActivity;
 import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 
@@ -34,7 +36,8 @@ public class ClassesTest {
         await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5);
 
         tap(Finger.row(grid, 0).findViewById(R.id.llAll));
-        await(() -> "直播服务不可用  -1".equals(toast()));
+        await(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertEquals("f1", next(room, LivePlayActivity.class).getStringExtra("sn"));
         tap(Finger.row(grid, 4).findViewById(R.id.llAll));
         assertEquals(8, next(room, SubjectDetailsActivity.class).getIntExtra("id", 0));
         tap(Finger.row(grid, 2).findViewById(R.id.llAll));

@@ -18,11 +18,10 @@ import android.widget.FrameLayout;
 import com.alidao.mama.R;
 import com.brateria.AppGlobals;
 import com.brateria.VideoChatActivity;
+import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
+import com.caldeno.mama.activity.account.LoginActivity;
 import com.melvirex.MyReceiver;
-import com.netease.nimlib.sdk.avchat.AVChatCallback;
-import com.netease.nimlib.sdk.avchat.AVChatManager;
-import com.netease.nimlib.sdk.avchat.model.AVChatChannelInfo;
 
 import java.lang.reflect.Field;
 
@@ -45,8 +44,7 @@ public class VideoCallTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void signedInToTheCallService() {
-        AppGlobals.setStoredValue("u1");
+    public void callPermissions() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -67,13 +65,21 @@ public class VideoCallTest {
         return ((MediaPlayer) f.get(call)).isPlaying();
     }
 
+    /** The user signs in; the app then signs in to the call service with the chat account it fetches. */
+    private void signIn() throws Exception {
+        backend.seed("app/user/login", "{\"appToken\":\"tok-21\",\"userInfo\":{\"id\":21,\"nickname\":\"小鱼\",\"mobile\":\"13800000000\"},"
+                + "\"signDto\":{\"signDay\":1,\"canSign\":false}}");
+        backend.seed("app/user/registerNetEasy", "{\"accid\":\"mama_21\",\"token\":\"im-21\"}");
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        Finger.type(login.findViewById(R.id.mEtPhoneNumber), "13800000000");
+        Finger.type(login.findViewById(R.id.mEtPassword), "secret1");
+        tap(login, R.id.mBtnLogin);
+        await(() -> "mama_21".equals(AppGlobals.getStoredValue()));
+    }
+
     @Test
     public void acceptOpensTheCallAndHangUpEndsIt() throws Exception {
-        AVChatManager.getInstance().createRoom("room9", "app", new AVChatCallback<AVChatChannelInfo>() {
-            public void onSuccess(AVChatChannelInfo info) { }
-            public void onFailed(int code) { }
-            public void onException(Throwable e) { }
-        });
+        signIn();
         CallHangOnActivity call = incomingCall("{\"targetIdStr\":\"room9\",\"targetIdStr1\":\"7\"}");
         assertTrue(ringing(call));
 

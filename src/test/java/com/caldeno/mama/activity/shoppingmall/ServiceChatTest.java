@@ -1,9 +1,9 @@
 package com.caldeno.mama.activity.shoppingmall;
 
 import static com.caldeno.mama.activity.SeededBackend.await;
+import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.tap;
-import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +16,7 @@ import com.caldeno.mama.Finger;
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.activity.account.LoginActivity;
+import com.qiyukf.unicorn.api.ServiceActivity;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 
@@ -26,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: customer-service chat gets the signed-in user's info; its unread count drives the store's chat icon. */
+/** Job 4: customer-service chat gets the signed-in user's info; its unread count drives the store's chat icon, whose chat opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceChatTest {
 
@@ -66,6 +67,10 @@ public class ServiceChatTest {
         backend.awaitSent("app/shopping/getStoreExampleDetail", 1);
         assertTrue(MyApplication.prefs.getBoolean("isLogin", false));
         tap(store, R.id.ll_bottomzaixian);
-        assertEquals("联系客服失败，请检查网络或稍后再试！", toast());
+        Intent chat = next(store, ServiceActivity.class);
+        assertEquals("在线客服", chat.getStringExtra("title"));
+        String asked = chat.getStringExtra("asked");
+        assertTrue(asked, asked.startsWith("用户: 21\n") && asked.contains("问题: 月子餐案例\n") && asked.contains("客服: 170535 (机器人优先)")
+                && asked.contains("商品: 月子餐案例 "));
     }
 }
