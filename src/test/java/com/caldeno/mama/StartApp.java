@@ -19,6 +19,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -33,8 +36,10 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -46,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -53,6 +59,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -75,6 +82,7 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "zh-rCN") // the phone's locale: Chinese (China)
 public class StartApp {
 
     private static final long FRAME_MS = 16, PRINT_AFTER_MS = 700, SETTLED_MS = 3000, STEP_LIMIT_MS = 60000,
@@ -111,6 +119,8 @@ public class StartApp {
     private Toast lastToast;
     private long clock;
     private int shots, pushes, notifications;
+    private final Map<WebView, List<Object>> loads = new IdentityHashMap<>(); // each WebView's last load reported
+    private View shortened; // the window that the keyboard shortens
 
     @Test
     public void run() throws Exception {
@@ -312,7 +322,10 @@ public class StartApp {
         long now = System.currentTimeMillis();
         if (now - clock < FRAME_MS) Thread.sleep(FRAME_MS - (now - clock));
         clock += FRAME_MS;
+        orderWindows();
+        keyboard();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+        pagesLoaded();
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         for (int i = notifications; i < shown.size(); i++) {
             Bundle extras = shown.get(i).extras;
@@ -324,6 +337,89 @@ public class StartApp {
         if (toast != null && toast != lastToast) {
             lastToast = toast;
             System.out.println("toast \"" + toastText(toast) + "\"");
+        }
+    }
+
+    /**
+     * The window manager's order: a screen's own window lies under the dialogs and popups it shows,
+     * even one shown before the screen's window was added (the host adds windows in call order).
+     */
+    private static void orderWindows() {
+        Object manager = WindowManagerGlobal.getInstance();
+        List<View> views = ReflectionHelpers.getField(manager, "mViews");
+        List<Object> roots = ReflectionHelpers.getField(manager, "mRoots"), params = ReflectionHelpers.getField(manager, "mParams");
+        for (int i = 0; i < views.size(); i++) {
+            Activity activity = Finger.activityOf(views.get(i));
+            if (activity == null || activity.getWindow().getDecorView() != views.get(i)) continue;
+            for (int j = 0; j < i; j++) {
+                if (Finger.activityOf(views.get(j)) != activity) continue;
+                views.add(j, views.remove(i));
+                roots.add(j, roots.remove(i));
+                params.add(j, params.remove(i));
+                break;
+            }
+        }
+    }
+
+    /**
+     * The keyboard: while a field has it up, the top screen's window is its height shorter (a
+     * bottom padding), unless the window is adjustPan or adjustNothing; whole again when it hides.
+     */
+    private void keyboard() {
+        InputMethodManager input = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
+        View window = null;
+        if (shadowOf(input).isSoftInputVisible()) {
+            for (View root : Finger.windows()) {
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+                if ((params.flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) continue; // not the keyboard's window
+                int adjust = params.softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST;
+                Activity activity = Finger.activityOf(root);
+                if (activity != null && activity.getWindow().getDecorView() == root
+                        && adjust != WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+                        && adjust != WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
+                    window = root;
+                }
+                break;
+            }
+        }
+        if (window == shortened) return;
+        int height = app.getResources().getDisplayMetrics().heightPixels * 2 / 5;
+        if (shortened != null) shortened.setPadding(shortened.getPaddingLeft(), shortened.getPaddingTop(),
+                shortened.getPaddingRight(), shortened.getPaddingBottom() - height);
+        if (window != null) window.setPadding(window.getPaddingLeft(), window.getPaddingTop(),
+                window.getPaddingRight(), window.getPaddingBottom() + height);
+        shortened = window;
+    }
+
+    private void hideKeyboard() {
+        InputMethodManager input = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (shadowOf(input).isSoftInputVisible()) input.hideSoftInputFromWindow(null, 0);
+        keyboard();
+    }
+
+    /** Each web page's load finishes once, as on a phone even when the page fails: progress 100, then finished. */
+    private void pagesLoaded() {
+        List<WebView> shown = new ArrayList<>();
+        for (View root : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) webViews(root, shown);
+        for (WebView web : shown) {
+            ShadowWebView shadow = shadowOf(web);
+            List<Object> load = java.util.Arrays.asList(shadow.getLastLoadedUrl(), shadow.getLastLoadData(), shadow.getLastLoadDataWithBaseURL());
+            List<Object> reported = loads.put(web, load);
+            if (reported == null ? load.stream().allMatch(java.util.Objects::isNull) : sameLoad(reported, load)) continue;
+            if (shadow.getWebChromeClient() != null) shadow.getWebChromeClient().onProgressChanged(web, 100);
+            if (shadow.getWebViewClient() != null) shadow.getWebViewClient().onPageFinished(web, web.getUrl());
+        }
+    }
+
+    private static boolean sameLoad(List<Object> a, List<Object> b) {
+        for (int i = 0; i < a.size(); i++) if (a.get(i) != b.get(i)) return false;
+        return true;
+    }
+
+    private static void webViews(View view, List<WebView> found) {
+        if (view instanceof WebView) found.add((WebView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) webViews(((ViewGroup) view).getChildAt(i), found);
         }
     }
 
@@ -395,6 +491,7 @@ public class StartApp {
             }
             Screen top = screens.peek();
             if (top != null && !top.get().isFinishing()) top.controller.pause();
+            hideKeyboard(); // a new screen starts with the keyboard hidden
             screens.push(new Screen(Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup(), intent,
                     next.requestCode));
             if (top != null && !top.get().isFinishing()) {
@@ -423,7 +520,8 @@ public class StartApp {
                 below.get().getWindow().getDecorView().setVisibility(View.VISIBLE);
                 below.controller.restart();
                 if (s.requestCode >= 0) {
-                    shadowOf(below.get()).receiveResult(s.intent, shadowOf(s.get()).getResultCode(), shadowOf(s.get()).getResultIntent());
+                    shadowOf(below.get()).internalCallDispatchActivityResult(null, s.requestCode, // the code it was started for
+                            shadowOf(s.get()).getResultCode(), shadowOf(s.get()).getResultIntent());
                 }
                 below.controller.resume();
                 s.controller.pause().stop().destroy();
