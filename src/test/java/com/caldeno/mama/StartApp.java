@@ -513,6 +513,7 @@ public class StartApp {
             if (i == 0) {
                 printChanged();
                 topChanged = true;
+                hideKeyboard(); // its field's window is gone
             }
             screens.remove(i);
             Screen below = i < screens.size() ? screens.get(i) : null;
@@ -604,6 +605,12 @@ public class StartApp {
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
+        if (shortened == decor) { // the keyboard, a plain grey block
+            canvas.save();
+            canvas.clipRect(0, decor.getHeight() - decor.getPaddingBottom(), decor.getWidth(), decor.getHeight());
+            canvas.drawColor(Color.GRAY);
+            canvas.restore();
+        }
         for (View root : over(activity)) {
             ViewGroup.LayoutParams params = root.getLayoutParams();
             if (params instanceof WindowManager.LayoutParams
