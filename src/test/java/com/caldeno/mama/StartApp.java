@@ -71,8 +71,10 @@ import org.robolectric.util.ReflectionHelpers;
  * and the Qiniu upload host at it, grants the permissions the manifest asks for, starts the launcher
  * (or the named screen) through the application and plays the phone's part: the main looper runs
  * with the clock, each frame is drawn, a finished screen's result goes to the screen that asked for
- * it. After each step it prints the screen reached (class, each shown view's id and text, then each
- * dialog or popup window over it, and the latest toast) and saves a PNG of it under target/start/.
+ * it with its request code, web pages finish loading, the keyboard shortens the window, a screen's
+ * window lies under its dialogs, the locale is zh-CN. After each step it prints the screen reached
+ * (class, each shown view's id and text, then each dialog or popup window over it, and the latest
+ * toast) and saves a PNG of it under target/start/.
  * Steps, each done as a user's hands would (com.caldeno.mama.Finger):
  * ID (tap), ID=TEXT (type), ID! (the keyboard's action key), ID~ (long press), ID#N and ID#N/CHILD
  * (row N of a list, or CHILD in it), @TEXT (the view showing that text, or so described), @TEXT=VALUE
@@ -98,12 +100,10 @@ public class StartApp {
     /** A screen on the back stack, with the request code it was started for (-1: no result asked). */
     private static final class Screen {
         final ActivityController<? extends Activity> controller;
-        final Intent intent;
         final int requestCode;
 
-        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+        Screen(ActivityController<? extends Activity> controller, int requestCode) {
             this.controller = controller;
-            this.intent = intent;
             this.requestCode = requestCode;
         }
 
@@ -492,8 +492,7 @@ public class StartApp {
             Screen top = screens.peek();
             if (top != null && !top.get().isFinishing()) top.controller.pause();
             hideKeyboard(); // a new screen starts with the keyboard hidden
-            screens.push(new Screen(Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup(), intent,
-                    next.requestCode));
+            screens.push(new Screen(Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup(), next.requestCode));
             if (top != null && !top.get().isFinishing()) {
                 top.controller.stop();
                 top.get().getWindow().getDecorView().setVisibility(View.INVISIBLE); // as the system hides it
