@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -15,6 +16,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * Stands in for the app's backend, which cannot be had. Listens on loopback only and answers every
@@ -22,7 +24,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * result of "app/x/y" is the seed file &lt;seed&gt;/app/x/y.json; a seed file that is itself an
  * envelope (an object with "success" and "code") is sent as it is, which is how a failure is seeded;
  * a path with no seed file gets success and an empty result. A path whose last part has a dot
- * (e.g. download/version.json) is a plain file, sent as it is. Each request is logged.
+ * (e.g. download/version.json, journal/qr.png) is a plain file, sent as its bytes with the content
+ * type its name gives. It also answers as an HTTP proxy (a request for another host's URL, e.g.
+ * the picture host's), from the same seed by that URL's path. Each request is logged.
  * Run beside the app: java ... com.caldeno.mama.backend.BackendStandIn &lt;seed folder&gt; [port]
  */
 public class BackendStandIn extends Dispatcher {
@@ -47,17 +51,21 @@ public class BackendStandIn extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
-        HttpUrl url = request.getRequestUrl();
-        String path = url.encodedPath().substring(1);
+        String target = request.getRequestLine().split(" ")[1]; // a whole URL when asked as a proxy
+        HttpUrl url = target.startsWith("http") ? HttpUrl.parse(target) : request.getRequestUrl();
+        String path = String.join("/", url.pathSegments()); // decoded, as a name the picture host is given whole
         String params = request.getBody().size() > 0
                 ? HttpUrl.parse("http://form/?" + request.getBody().readUtf8()).query() : url.query();
-        System.out.println(request.getMethod() + " /" + path + " " + (params == null ? "" : params));
+        System.out.println(request.getMethod() + " " + (target.startsWith("http") ? "http://" + url.host() : "") + "/" + path + " " + (params == null ? "" : params));
 
         boolean plainFile = path.substring(path.lastIndexOf('/') + 1).contains(".");
         File seed = new File(seedDir, plainFile ? path : path + ".json");
         try {
             if (plainFile) {
-                return seed.isFile() ? json(read(seed)) : new MockResponse().setResponseCode(404);
+                String type = URLConnection.guessContentTypeFromName(seed.getName());
+                return !seed.isFile() ? new MockResponse().setResponseCode(404) : path.endsWith(".json") ? json(read(seed))
+                        : new MockResponse().setHeader("Content-Type", type == null ? "application/octet-stream" : type)
+                        .setBody(new Buffer().write(Files.readAllBytes(seed.toPath())));
             }
             JsonElement result = seed.isFile() ? JsonParser.parseString(read(seed)) : null;
             if (result != null && result.isJsonObject()

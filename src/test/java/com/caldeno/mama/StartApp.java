@@ -6,15 +6,24 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +37,7 @@ import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -135,7 +145,9 @@ public class StartApp {
         String host = UrlConfig.BASE_URL.replace("http://", "").replace("/", "");
         MyApplication.qiniuConfig = new Configuration.Builder().useHttps(false).zone(new FixedZone(new String[]{host})).build();
         System.out.println("backend stand-in at " + UrlConfig.BASE_URL + " on " + seed + " (Qiniu uploads too)");
+        pointPictureHost(host);
         grantPermissions();
+        fillPhotos();
         knowSounds();
         Finger.onScroll = v -> System.out.println("scroll to " + Finger.name(v));
         try {
@@ -164,6 +176,104 @@ public class StartApp {
         else if (key.endsWith(":long")) intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
         else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
         else intent.putExtra(key, value);
+    }
+
+    /**
+     * The picture host that the code names (http://image.photohost.example/) can't be had: the JVM's
+     * HTTP proxy setting sends each request for an outside host to the backend stand-in, which serves
+     * that URL's path from the seed (loopback, the stand-in's own address, stays direct).
+     */
+    private static void pointPictureHost(String standIn) {
+        System.setProperty("http.proxyHost", standIn.substring(0, standIn.indexOf(':')));
+        System.setProperty("http.proxyPort", standIn.substring(standIn.indexOf(':') + 1));
+        System.out.println("picture host http://image.photohost.example/ (and any other) through the stand-in as HTTP proxy");
+    }
+
+    /** The phone's photo store (MediaStore's images): the picker queries it, the camera adds to it. */
+    public static class Photos extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, bucket_display_name TEXT, datetaken INTEGER,"
+                    + " _data TEXT, width INTEGER, height INTEGER, _size INTEGER, mime_type TEXT)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return db.query("images", projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, db.insert("images", null, values));
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return db.update("images", values, selection, args);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return db.delete("images", selection, args);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        /** A picture's bytes (as for its thumbnail), by the id that ends its URI. */
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            try (Cursor row = db.query("images", new String[] {MediaStore.Images.Media.DATA}, "_id = ?",
+                    new String[] {uri.getLastPathSegment()}, null, null, null)) {
+                if (!row.moveToFirst()) throw new FileNotFoundException(uri.toString());
+                return ParcelFileDescriptor.open(new File(row.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+            }
+        }
+    }
+
+    /**
+     * The photo store holds three plain pictures, as a camera leaves them in DCIM/Camera: two colours
+     * blended, with a camera's grain (so each file is over the 50 KiB the picker asks for).
+     */
+    private void fillPhotos() throws Exception {
+        Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        dir.mkdirs();
+        int[][] colours = {{0xF0A0B8, 0x6890D0}, {0x90D0A0, 0xF0E080}, {0xF0C090, 0x9070C0}};
+        java.util.Random grain = new java.util.Random(34);
+        int w = 800, h = 600;
+        for (int n = 0; n < colours.length; n++) {
+            int[] pixels = new int[w * h];
+            for (int i = 0; i < pixels.length; i++) {
+                int pixel = 0xFF000000, noise = grain.nextInt(25) - 12;
+                for (int shift = 0; shift <= 16; shift += 8) {
+                    int a = colours[n][0] >> shift & 0xFF, b = colours[n][1] >> shift & 0xFF;
+                    pixel |= Math.max(0, Math.min(255, a + (b - a) * (i % w + i / w) / (w + h) + noise)) << shift;
+                }
+                pixels[i] = pixel;
+            }
+            Bitmap bitmap = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+            File file = new File(dir, "IMG_2025010" + (n + 1) + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
+            row.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis() - (colours.length - n) * 86400000L);
+            row.put(MediaStore.Images.Media.DATA, file.getPath());
+            row.put(MediaStore.Images.Media.WIDTH, w);
+            row.put(MediaStore.Images.Media.HEIGHT, h);
+            row.put(MediaStore.Images.Media.SIZE, file.length());
+            row.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+            System.out.println("photo " + file + " (" + w + "x" + h + ", " + file.length() + " bytes)");
+        }
     }
 
     /** The user taps "allow" for each permission that the manifest asks for. */
