@@ -54,17 +54,19 @@ public class BackendStandIn extends Dispatcher {
         String target = request.getRequestLine().split(" ")[1]; // a whole URL when asked as a proxy
         HttpUrl url = target.startsWith("http") ? HttpUrl.parse(target) : request.getRequestUrl();
         String path = String.join("/", url.pathSegments()); // decoded, as a name the picture host is given whole
-        String params = request.getBody().size() > 0
-                ? HttpUrl.parse("http://form/?" + request.getBody().readUtf8()).query() : url.query();
+        String type = request.getHeader("Content-Type");
+        String params = request.getBody().size() == 0 ? url.query()
+                : type != null && type.startsWith("multipart/") ? "(" + type.split(";")[0] + ", " + request.getBody().size() + " bytes)"
+                : HttpUrl.parse("http://form/?" + request.getBody().readUtf8()).query();
         System.out.println(request.getMethod() + " " + (target.startsWith("http") ? "http://" + url.host() : "") + "/" + path + " " + (params == null ? "" : params));
 
         boolean plainFile = path.substring(path.lastIndexOf('/') + 1).contains(".");
         File seed = new File(seedDir, plainFile ? path : path + ".json");
         try {
             if (plainFile) {
-                String type = URLConnection.guessContentTypeFromName(seed.getName());
+                String fileType = URLConnection.guessContentTypeFromName(seed.getName());
                 return !seed.isFile() ? new MockResponse().setResponseCode(404) : path.endsWith(".json") ? json(read(seed))
-                        : new MockResponse().setHeader("Content-Type", type == null ? "application/octet-stream" : type)
+                        : new MockResponse().setHeader("Content-Type", fileType == null ? "application/octet-stream" : fileType)
                         .setBody(new Buffer().write(Files.readAllBytes(seed.toPath())));
             }
             JsonElement result = seed.isFile() ? JsonParser.parseString(read(seed)) : null;

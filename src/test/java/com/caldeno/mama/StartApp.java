@@ -606,6 +606,19 @@ public class StartApp {
         if (!snapshot.equals(lastPrinted)) print(snapshot);
     }
 
+    /**
+     * A display draws each window through its views' display lists; the PNG is drawn on a plain
+     * canvas instead, where a view with its drawing cache enabled (PhotoView's picture, e.g. the
+     * editor's image_edit) is drawn from that cache, which the display lists mark as valid without
+     * redrawing it. Dropped before each PNG, the caches are drawn anew, as the view is now.
+     */
+    private static void dropCaches(View view) {
+        if (view.isDrawingCacheEnabled()) view.destroyDrawingCache();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dropCaches(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     /** Prints the screen and saves its PNG: the screen's window with each window over it. */
     private void print(String snapshot) throws Exception {
         lastPrinted = snapshot;
@@ -615,6 +628,7 @@ public class StartApp {
         if (decor.getWidth() == 0 || decor.getHeight() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        dropCaches(decor);
         decor.draw(canvas);
         for (View root : over(activity)) {
             ViewGroup.LayoutParams params = root.getLayoutParams();
@@ -625,6 +639,7 @@ public class StartApp {
             Rect at = Finger.frame(root);
             canvas.save();
             canvas.translate(at.left, at.top);
+            dropCaches(root);
             root.draw(canvas);
             canvas.restore();
         }
