@@ -71,7 +71,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The start command: runs the app with Robolectric as its host (see README).
  * Arguments: [--seed DIR] [--screen CLASS [--extra KEY[:int|:long|:bool]=VALUE]...] [STEP...]
  * Starts the backend stand-in on the seed folder (stubs/seed by default), points UrlConfig.BASE_URL
- * and the Qiniu upload host at it, grants the permissions the manifest asks for, starts the launcher
+ * and the Qiniu upload host at it, makes it the HTTP proxy (so the picture hosts are answered from the
+ * seed), fills the photo store, grants the permissions the manifest asks for, starts the launcher
  * (or the named screen) through the application and plays the phone's part: the main looper runs
  * with the clock, each frame is drawn, a finished screen's result goes to the screen that asked for
  * it. After each step it prints the screen reached (class, each shown view's id and text, then each
