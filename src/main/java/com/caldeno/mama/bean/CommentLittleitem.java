@@ -5,7 +5,7 @@ public class CommentLittleitem extends BaseBean {
     private int score;
 
     public CommentLittleitem(String name) {
-        this.name = name;
+        this(name, -1);
     }
 
     public CommentLittleitem(String name, int score) {

@@ -95,19 +95,19 @@ public class ImageUtils {
         }
         if (delta >= (long) 3600 && delta < (long) 86400) {
             long hour = delta / 60 / 60;
-            return hour <= 3 ? hour + "小时前" : "今天" + formatDate(date, "hh:mm");
+            return hour <= 3 ? hour + "小时前" : "今天" + formatDate(date, "HH:mm");
         }
         // Exactly 172800 seconds matches here, not in the day-count branch below, because this
         // test runs first.
         if (delta >= (long) 86400 && delta <= (long) (86400 * 2)) {
             //获取昨天时间
-            return "昨天" + formatDate(date, "hh:mm");
+            return "昨天" + formatDate(date, "HH:mm");
         }
         if (delta >= (long) (86400 * 2) && delta <= (long) (86400 * 7)) {
             return delta / 60 / 60 / 24 + "天前";
         }
         if (delta >= (long) (86400 * 7)) {
-            return formatDate(date, "MM-dd hh:mm");
+            return formatDate(date, "MM-dd HH:mm");
         }
         //去年时间
         if (delta >= (long) 86400 * 365) {

@@ -356,13 +356,13 @@ public class NurseList1Activity extends BaseActivity implements MyTitleView.Left
         // other job, or none, gets the generic search title.
         if ("YS".equals(job)) {
             if (identity.equals("user")) {
-                mMyTitleView.setRightButtonVisibility(View.VISIBLE);
+                mMyTitleView.setRightText("查看候选");
                 mMyTitleView.setRightBtnListener(this);
             }
             mMyTitleView.setTitle("月嫂");
         } else if ("YYS".equals(job)) {
             if (identity.equals("user")) {
-                mMyTitleView.setRightButtonVisibility(View.VISIBLE);
+                mMyTitleView.setRightText("查看候选");
                 mMyTitleView.setRightBtnListener(this);
             }
             mMyTitleView.setTitle("育婴师");

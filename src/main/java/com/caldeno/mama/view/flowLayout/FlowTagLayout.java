@@ -66,7 +66,7 @@ public class FlowTagLayout extends ViewGroup {
             final int position = i;
             final View tag = adapter.getView(i, null, this);
             addView(tag);
-            tag.setOnClickListener(new OnClickListener() {
+            if (!tag.hasOnClickListeners()) tag.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onTagClicked(tag, position);
