@@ -79,6 +79,25 @@ public class CartCheckoutTest {
         assertEquals("goodsOrder", next(order, NurseOrderPay.class).getStringExtra("type"));
     }
 
+    /** A product with two weights: the 100g tag picked in the spec sheet goes to the cart as its id. */
+    @Test
+    public void specPickedToCart() throws Exception {
+        backend.seed("app/shopping/storeGoodsDetail", "{\"goodsInfo\":{\"id\":11,\"name\":\"连体衣\",\"type\":\"physical\","
+                + "\"buyMethod\":\"all\",\"price\":99,\"marketPrice\":\"129\",\"isCollection\":false,\"countType\":\"all\",\"goodsSalenum\":8,\"htmlStr\":\"<p>x</p>\"},\"storeBaesInfo\":{\"storeId\":7},"
+                + "\"guiges\":[{\"name\":\"重量\",\"type\":\"text\",\"values\":[{\"id\":101,\"name\":\"100g\"},{\"id\":102,\"name\":\"200g\"}]}],"
+                + "\"guigeskuCun\":[{\"idArrays\":[101],\"count\":5,\"price\":\"99\"},{\"idArrays\":[102],\"count\":3,\"price\":\"168\"}]}");
+        backend.seed("app/shopping/addGoodsCart", "\"加入成功\"");
+        final OptimizingGoodsDetailsActivity detail = start(OptimizingGoodsDetailsActivity.class, new Intent().putExtra("id", 11));
+        await(() -> "连体衣".equals(text(detail, R.id.tvLeftName)));
+        tap(detail, R.id.llGouwuche);
+        Finger.tap(Finger.findText("100g"));
+        Finger.tap(Finger.find(R.id.tv_next));
+        backend.awaitSent("app/shopping/addGoodsCart", 1);
+        String sent = backend.lastSent("app/shopping/addGoodsCart");
+        assertTrue(sent, sent.contains("units=101") && sent.contains("goodsId=11"));
+        assertEquals("加入成功", toast());
+    }
+
     /** A mall order's details: number, receiver, goods and total as the server sends them. */
     @Test
     public void followMallOrder() throws Exception {

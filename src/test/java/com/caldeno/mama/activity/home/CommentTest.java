@@ -59,16 +59,26 @@ public class CommentTest extends HomeTestBase {
         assertTrue(review.isFinishing());
     }
 
-    /** A review of an order goes to the success page, which counts down and returns home. */
+    /** A review of an order, one detail rated 3 stars and the others untouched (sent as 10), goes to the
+     *  success page, which counts down and returns home. */
     @Test
     public void orderReviewEndsOnTheSuccessPage() throws Exception {
         seed("app/home/commentForPay2", "5");
+        seed("app/home/getCommentTags", "[{\"id\":31,\"nurseLevel\":3,\"nurseLabels\":\"很细心\"}]");
         OrderListsBean order = new Gson().fromJson("{\"orderId\":99,\"nurseId\":7,\"job\":\"YS\"}", OrderListsBean.class);
         CommentActivity review = start(CommentActivity.class, new Intent().putExtra("type", "orderlist").putExtra("orderlist", order));
+        float density = review.getResources().getDisplayMetrics().density;
+        Finger.tap(review.findViewById(R.id.mSbFirstStep), 80 * density); // four stars show the details
+        settle();
+        Finger.tap(Finger.row(review.findViewById(R.id.mLvSecondStep), 0).findViewById(R.id.mSbSkill), 56 * density);
         Finger.type(review.findViewById(R.id.mEtCommentContent), "很满意");
         tap(review, R.id.mTxtSubmit);
         String sentReview = sent("app/home/commentForPay2");
-        assertTrue(sentReview, sentReview.contains("orderId=99") && sentReview.contains("commentContent=很满意"));
+        assertTrue(sentReview, sentReview.contains("orderId=99") && sentReview.contains("commentContent=很满意")
+                && sentReview.contains("score=8") && sentReview.contains("babyLoveScore=6")
+                && sentReview.contains("careSkillScore=10") && sentReview.contains("carefulnessScore=10")
+                && sentReview.contains("communicationScore=10") && sentReview.contains("mealScore=10")
+                && sentReview.contains("appearanceScore=10"));
         Intent done = await(() -> next(review));
         assertEquals(CommentSuccessActivity.class.getName(), done.getComponent().getClassName());
 
