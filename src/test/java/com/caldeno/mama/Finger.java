@@ -11,6 +11,9 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -26,6 +29,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -41,7 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A user's hands on the host's windows: taps, long presses, typing, the keyboard's action key,
- * rows of lists and the Back key, each sent as touch or key events to the window that shows the
+ * rows of lists, drags, swipes, wheels turned and the Back key, each sent as touch or key events to the window that shows the
  * view. Only a shown view with a size that no other window covers can be touched (a dialog or
  * focusable popup takes every touch); a view that a scroll view or list holds off screen is
  * scrolled into view first.
@@ -112,7 +116,7 @@ public final class Finger {
     }
 
     /** The shown view whose text (or, for a view that shows no text, its description) is
-     *  {@code text}, top window first. */
+     *  {@code text}, or that holds a link of that text, top window first. */
     public static View findText(String text) {
         for (View root : windows()) {
             View found = findText(root, text);
@@ -124,7 +128,7 @@ public final class Finger {
     private static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         CharSequence shown = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
-        if (shown != null && text.contentEquals(shown)) return view;
+        if (shown != null && text.contentEquals(shown) || view instanceof TextView && link((TextView) view, text) >= 0) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findText(((ViewGroup) view).getChildAt(i), text);
@@ -160,11 +164,46 @@ public final class Finger {
         touch(view, -1, ViewConfiguration.getLongPressTimeout() + 100);
     }
 
+    /** A tap on the view that shows text: where a link (a ClickableSpan) of that text lies in its
+     *  text, else at the view's middle. */
+    public static void tap(View view, String text) {
+        int at = view instanceof TextView ? link((TextView) view, text) : -1;
+        if (at < 0) {
+            tap(view);
+            return;
+        }
+        idle();
+        Rect shown = onScreen(view);
+        Layout layout = ((TextView) view).getLayout();
+        int line = layout.getLineForOffset(at), place[] = new int[2];
+        view.getLocationInWindow(place);
+        float x = place[0] + ((TextView) view).getTotalPaddingLeft() - view.getScrollX() + (layout.getPrimaryHorizontal(at)
+                + ((TextView) view).getPaint().measureText(((TextView) view).getText(), at, at + 1) / 2);
+        float y = place[1] + ((TextView) view).getTotalPaddingTop() - view.getScrollY()
+                + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        if (!shown.contains((int) x, (int) y)) throw new AssertionError("link " + text + " of " + name(view) + " is off screen");
+        touch(view, x, y, 0);
+    }
+
+    /** The middle of the link (a ClickableSpan) that shows text in the view's text; -1 if none. */
+    private static int link(TextView view, String text) {
+        if (!(view.getText() instanceof Spanned)) return -1;
+        Spanned spanned = (Spanned) view.getText();
+        for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+            int start = spanned.getSpanStart(span), end = spanned.getSpanEnd(span);
+            if (text.contentEquals(spanned.subSequence(start, end))) return (start + end - 1) / 2;
+        }
+        return -1;
+    }
+
     private static void touch(View view, float inX, long holdMs) {
         idle();
         Rect shown = onScreen(view);
+        touch(view, inX < 0 ? shown.exactCenterX() : shown.left + inX, shown.exactCenterY(), holdMs);
+    }
+
+    private static void touch(View view, float x, float y, long holdMs) {
         View root = view.getRootView();
-        float x = inX < 0 ? shown.exactCenterX() : shown.left + inX, y = shown.exactCenterY();
         long down = SystemClock.uptimeMillis();
         send(root, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         if (holdMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
@@ -189,6 +228,58 @@ public final class Finger {
         }
         send(root, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, toY, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A slow drag by (dx, dy) from the middle of the part of the view on screen, that holds still
+     * before it lifts, so that the view scrolls by the drag and doesn't fling: the first move takes
+     * the finger past the touch slop, as a scroll only starts past it.
+     */
+    public static void scroll(View view, float dx, float dy) {
+        idle();
+        Rect shown = onScreen(view);
+        View root = view.getRootView();
+        float x = shown.exactCenterX(), y = shown.exactCenterY(), length = (float) Math.hypot(dx, dy);
+        float slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop() + 1;
+        int moves = Math.max(1, (int) Math.ceil(length / 20));
+        long down = SystemClock.uptimeMillis();
+        send(root, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 0; i <= moves + 16; i++) { // past the slop, then the drag, then held still a quarter second
+            float part = Math.min(i, moves) / (float) moves, sx = dx / length * slop, sy = dy / length * slop;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            send(root, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + sx + dx * part, y + sy + dy * part, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        send(root, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx + dx / length * slop,
+                y + dy + dy / length * slop, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A wheel turned by rows (back for a negative count): the view, or the wheel (NumberPicker)
+     * that holds it, is dragged up by the height of its rows, and settles on the row reached.
+     * Returns what the wheel shows then.
+     */
+    public static String turn(View view, int rows) {
+        View wheel = view;
+        while (!(wheel instanceof NumberPicker) && wheel.getParent() instanceof View) wheel = (View) wheel.getParent();
+        if (!(wheel instanceof NumberPicker)) throw new AssertionError("view " + name(view) + " is not in a wheel");
+        int row = ReflectionHelpers.getField(wheel, "mSelectorElementHeight"); // the spacing of the rows it draws
+        scroll(wheel, 0, -rows * row);
+        frames(60);
+        NumberPicker picker = (NumberPicker) wheel;
+        return picker.getDisplayedValues() != null ? picker.getDisplayedValues()[picker.getValue() - picker.getMinValue()]
+                : String.valueOf(picker.getValue());
+    }
+
+    /** A sideways swipe over the middle of the view: to the left (the next page or card) or right. */
+    public static void swipe(View view, boolean left) {
+        idle();
+        Rect shown = onScreen(view);
+        float from = shown.left + shown.width() * (left ? 0.85f : 0.15f), to = shown.left + shown.width() * (left ? 0.15f : 0.85f);
+        drag(view, from, shown.exactCenterY(), to, shown.exactCenterY());
+        frames(40);
     }
 
     /** Frames of a display, each drawn into every window, so that pagers and scrolls slide on. */
@@ -344,7 +435,19 @@ public final class Finger {
             return holder.itemView;
         }
         if (list instanceof SuperRecyclerView) return row(((SuperRecyclerView) list).getRecyclerView(), position);
+        View inner = list instanceof ViewGroup ? innerList((ViewGroup) list) : null; // a pull-to-load wrapper's list
+        if (inner != null) return row(inner, position);
         throw new AssertionError("view " + name(list) + " is not a list");
+    }
+
+    private static View innerList(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof RecyclerView || child instanceof AdapterView) return child;
+            View inner = child instanceof ViewGroup ? innerList((ViewGroup) child) : null;
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     public static String name(View view) {

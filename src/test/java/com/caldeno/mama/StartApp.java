@@ -16,6 +16,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -69,9 +70,10 @@ import org.robolectric.util.ReflectionHelpers;
  * Steps, each done as a user's hands would (com.caldeno.mama.Finger):
  * ID (tap), ID=TEXT (type), ID! (the keyboard's action key), ID~ (long press), ID#N and ID#N/CHILD
  * (row N of a list, or CHILD in it), @TEXT (the view showing that text, or so described), @TEXT=VALUE
- * (types VALUE into the field showing TEXT), back (the Back key),
+ * (types VALUE into the field showing TEXT), ID^N and @TEXT^N (turns a wheel N rows, back for -N),
+ * ID< and ID> (swipes left or right), back (the Back key),
  * push=TITLE|MESSAGE|EXTRAS and pushopen=TITLE|MESSAGE|EXTRAS (a push notification received, or
- * opened, as the push service would broadcast it).
+ * opened, as the push service would broadcast it), message=TYPE|TITLE|MESSAGE|EXTRAS (a custom message).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -197,14 +199,20 @@ public class StartApp {
             Finger.back();
         } else if (step.startsWith("push=") || step.startsWith("pushopen=")) {
             push(step.startsWith("push=") ? JPushInterface.ACTION_NOTIFICATION_RECEIVED : JPushInterface.ACTION_NOTIFICATION_OPENED,
-                    step.substring(step.indexOf('=') + 1));
+                    null, step.substring(step.indexOf('=') + 1));
+        } else if (step.startsWith("message=")) { // a custom message: its content type first
+            String spec = step.substring(step.indexOf('=') + 1);
+            push(JPushInterface.ACTION_MESSAGE_RECEIVED, spec.split("\\|", 2)[0], spec.contains("|") ? spec.substring(spec.indexOf('|') + 1) : "");
+        } else if (step.matches("[^=]+\\^-?\\d+")) { // a wheel turned by rows
+            System.out.println("wheel shows " + Finger.turn(target(step.substring(0, step.lastIndexOf('^'))),
+                    Integer.parseInt(step.substring(step.lastIndexOf('^') + 1))));
+        } else if (!step.contains("=") && (step.endsWith("<") || step.endsWith(">"))) { // a sideways swipe
+            Finger.swipe(target(step.substring(0, step.length() - 1)), step.endsWith("<"));
         } else if (step.startsWith("@") && step.contains("=")) { // a field found by what it shows, e.g. a date wheel's year
             String text = step.substring(1, step.indexOf('='));
             Finger.type(waitFor(() -> Finger.findText(text), step), step.substring(step.indexOf('=') + 1));
         } else if (step.startsWith("@")) {
-            String text = step.substring(1);
-            View view = waitFor(() -> Finger.findText(text), step);
-            Finger.tap(view);
+            Finger.tap(target(step), step.substring(1));
         } else if (step.contains("=")) {
             View field = waitFor(step.substring(0, step.indexOf('=')));
             Finger.type(field, step.substring(step.indexOf('=') + 1));
@@ -227,6 +235,34 @@ public class StartApp {
         } else {
             Finger.tap(waitFor(step));
         }
+    }
+
+    /** The view that a step names: @TEXT (scrolling a list on to a row not laid out yet), or an id. */
+    private View target(String name) throws Exception {
+        if (!name.startsWith("@")) return waitFor(name);
+        String text = name.substring(1);
+        return waitFor(() -> {
+            View view = Finger.findText(text);
+            if (view != null) return view;
+            RecyclerView list = scrollable(Finger.windows().get(0));
+            if (list != null) {
+                System.out.println("scroll " + Finger.name(list));
+                Finger.scroll(list, 0, -list.getHeight() * 2 / 3f);
+            }
+            return null;
+        }, name);
+    }
+
+    /** A shown RecyclerView that can scroll on down, to rows not laid out yet. */
+    private static RecyclerView scrollable(View view) {
+        if (view instanceof RecyclerView && view.isShown() && view.canScrollVertically(1)) return (RecyclerView) view;
+        if (view instanceof ViewGroup && view.isShown()) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = scrollable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private int idOf(String name) {
@@ -294,11 +330,13 @@ public class StartApp {
         return null;
     }
 
-    /** What the push service does when a notification arrives or is opened: a broadcast to the app. */
-    private void push(String action, String spec) {
+    /** What the push service does when a notification arrives or is opened, or a custom message
+     *  (of a content type) arrives: a broadcast to the app. */
+    private void push(String action, String contentType, String spec) {
         String[] parts = spec.split("\\|", 3);
         pushes++;
         Intent intent = new Intent(action).setPackage(app.getPackageName()).addCategory(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_CONTENT_TYPE, contentType)
                 .putExtra(JPushInterface.EXTRA_TITLE, parts[0])
                 .putExtra(JPushInterface.EXTRA_MESSAGE, parts.length > 1 ? parts[1] : "")
                 .putExtra(JPushInterface.EXTRA_EXTRA, parts.length > 2 ? parts[2] : "{}")
