@@ -206,8 +206,10 @@ public class StartApp {
         } else if (step.matches("[^=]+\\^-?\\d+")) { // a wheel turned by rows
             System.out.println("wheel shows " + Finger.turn(target(step.substring(0, step.lastIndexOf('^'))),
                     Integer.parseInt(step.substring(step.lastIndexOf('^') + 1))));
-        } else if (!step.contains("=") && (step.endsWith("<") || step.endsWith(">"))) { // a sideways swipe
-            Finger.swipe(target(step.substring(0, step.length() - 1)), step.endsWith("<"));
+        } else if (!step.startsWith("@") && !step.contains("=") && (step.endsWith("<") || step.endsWith(">"))) { // a swipe
+            View view = waitFor(step.substring(0, step.length() - 1));
+            Finger.swipe(view, step.endsWith("<"));
+            if (view instanceof ViewPager) System.out.println(Finger.name(view) + " at page " + ((ViewPager) view).getCurrentItem());
         } else if (step.startsWith("@") && step.contains("=")) { // a field found by what it shows, e.g. a date wheel's year
             String text = step.substring(1, step.indexOf('='));
             Finger.type(waitFor(() -> Finger.findText(text), step), step.substring(step.indexOf('=') + 1));

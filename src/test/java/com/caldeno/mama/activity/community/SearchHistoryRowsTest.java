@@ -3,12 +3,8 @@ package com.caldeno.mama.activity.community;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,8 +14,6 @@ import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
 import com.caldeno.mama.bean.SearchHisBean;
 import com.caldeno.mama.database.SearchHisDao;
-
-import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,7 +41,7 @@ public class SearchHistoryRowsTest {
         ListView rows = search.hotWordsFragment.getView().findViewById(R.id.ll_lishi);
         assertEquals("早教 奶粉 月嫂", words(rows));
 
-        swipeLeft(Finger.row(rows, 1));                             // the row slides open on its delete
+        Finger.swipe(Finger.row(rows, 1), true);                             // the row slides open on its delete
         tap(Finger.row(rows, 1).findViewById(R.id.recent_del_btn));
         assertEquals("早教 月嫂", words(rows));
         assertEquals(2, dao.listRecent().size());
@@ -57,13 +51,6 @@ public class SearchHistoryRowsTest {
         assertEquals("月嫂", ((EditText) search.findViewById(R.id.et_search)).getText().toString());
         assertEquals("keyword=月嫂&pageNum=1&pageSize=10", CircleTest.form(backend, "app/community/communityPostSerch"));
         for (SearchHisBean left : dao.listRecent()) dao.removeExisting(left);   // the DAO is static: leave no rows to other tests
-    }
-
-    /** A finger drags the row from its right end to its left end and lets go. */
-    private static void swipeLeft(View row) {
-        Rect shown = Finger.onScreen(row);
-        Finger.drag(row, shown.right - 10, shown.exactCenterY(), shown.left + 10, shown.exactCenterY());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // the slide settles
     }
 
     private static String words(ListView rows) {
