@@ -45,10 +45,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A user's hands on the host's windows: taps, long presses, typing, the keyboard's action key,
- * rows of lists, drags, swipes, wheels turned and the Back key, each sent as touch or key events to the window that shows the
- * view. Only a shown view with a size that no other window covers can be touched (a dialog or
- * focusable popup takes every touch); a view that a scroll view or list holds off screen is
- * scrolled into view first.
+ * rows of lists, drags, swipes, wheels turned and the Back key, each sent as touch or key events
+ * to the window that shows the view. Only a shown view with a size that no other window covers
+ * can be touched (a dialog or focusable popup takes every touch); a view that a scroll view or
+ * list holds off screen is scrolled into view first.
  */
 public final class Finger {
 
@@ -128,7 +128,8 @@ public final class Finger {
     private static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         CharSequence shown = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
-        if (shown != null && text.contentEquals(shown) || view instanceof TextView && link((TextView) view, text) >= 0) return view;
+        if (shown != null && text.contentEquals(shown)) return view;
+        if (view instanceof TextView && link((TextView) view, text) >= 0) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findText(((ViewGroup) view).getChildAt(i), text);
@@ -273,11 +274,12 @@ public final class Finger {
                 : String.valueOf(picker.getValue());
     }
 
-    /** A sideways swipe over the middle of the view: to the left (the next page or card) or right. */
+    /** A sideways swipe over the middle of the view, half its width: to the left (the next page or
+     *  card) or to the right. */
     public static void swipe(View view, boolean left) {
         idle();
         Rect shown = onScreen(view);
-        float from = shown.left + shown.width() * (left ? 0.85f : 0.15f), to = shown.left + shown.width() * (left ? 0.15f : 0.85f);
+        float from = shown.left + shown.width() * (left ? 0.7f : 0.3f), to = shown.left + shown.width() * (left ? 0.2f : 0.8f);
         drag(view, from, shown.exactCenterY(), to, shown.exactCenterY());
         frames(40);
     }

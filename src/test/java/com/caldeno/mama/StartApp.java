@@ -202,14 +202,17 @@ public class StartApp {
                     null, step.substring(step.indexOf('=') + 1));
         } else if (step.startsWith("message=")) { // a custom message: its content type first
             String spec = step.substring(step.indexOf('=') + 1);
-            push(JPushInterface.ACTION_MESSAGE_RECEIVED, spec.split("\\|", 2)[0], spec.contains("|") ? spec.substring(spec.indexOf('|') + 1) : "");
+            push(JPushInterface.ACTION_MESSAGE_RECEIVED, spec.split("\\|", 2)[0],
+                    spec.contains("|") ? spec.substring(spec.indexOf('|') + 1) : "");
         } else if (step.matches("[^=]+\\^-?\\d+")) { // a wheel turned by rows
             System.out.println("wheel shows " + Finger.turn(target(step.substring(0, step.lastIndexOf('^'))),
                     Integer.parseInt(step.substring(step.lastIndexOf('^') + 1))));
         } else if (!step.startsWith("@") && !step.contains("=") && (step.endsWith("<") || step.endsWith(">"))) { // a swipe
             View view = waitFor(step.substring(0, step.length() - 1));
             Finger.swipe(view, step.endsWith("<"));
-            if (view instanceof ViewPager) System.out.println(Finger.name(view) + " at page " + ((ViewPager) view).getCurrentItem());
+            if (view instanceof ViewPager) {
+                System.out.println(Finger.name(view) + " at page " + ((ViewPager) view).getCurrentItem());
+            }
         } else if (step.startsWith("@") && step.contains("=")) { // a field found by what it shows, e.g. a date wheel's year
             String text = step.substring(1, step.indexOf('='));
             Finger.type(waitFor(() -> Finger.findText(text), step), step.substring(step.indexOf('=') + 1));
