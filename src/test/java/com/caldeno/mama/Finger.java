@@ -116,7 +116,7 @@ public final class Finger {
     }
 
     /** The shown view whose text (or, for a view that shows no text, its description) is
-     *  {@code text}, or that holds a link of that text, top window first. */
+     *  {@code text}, or that holds a link of that text, or a wheel at that value, top window first. */
     public static View findText(String text) {
         for (View root : windows()) {
             View found = findText(root, text);
@@ -136,7 +136,7 @@ public final class Finger {
                 if (found != null) return found;
             }
         }
-        return null;
+        return view instanceof NumberPicker && text.equals(value((NumberPicker) view)) ? view : null; // a turned wheel draws it
     }
 
     /** Runs what is due on the main looper, then a frame, so that the views are laid out. */
@@ -241,6 +241,7 @@ public final class Finger {
         Rect shown = onScreen(view);
         View root = view.getRootView();
         float x = shown.exactCenterX(), y = shown.exactCenterY(), length = (float) Math.hypot(dx, dy);
+        if (length == 0) return;
         float slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop() + 1;
         int moves = Math.max(1, (int) Math.ceil(length / 20));
         long down = SystemClock.uptimeMillis();
@@ -269,9 +270,12 @@ public final class Finger {
         int row = ReflectionHelpers.getField(wheel, "mSelectorElementHeight"); // the spacing of the rows it draws
         scroll(wheel, 0, -rows * row);
         frames(60);
-        NumberPicker picker = (NumberPicker) wheel;
-        return picker.getDisplayedValues() != null ? picker.getDisplayedValues()[picker.getValue() - picker.getMinValue()]
-                : String.valueOf(picker.getValue());
+        return value((NumberPicker) wheel);
+    }
+
+    private static String value(NumberPicker wheel) {
+        return wheel.getDisplayedValues() != null ? wheel.getDisplayedValues()[wheel.getValue() - wheel.getMinValue()]
+                : String.valueOf(wheel.getValue());
     }
 
     /** A sideways swipe over the middle of the view, half its width: to the left (the next page or
