@@ -32,6 +32,7 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -370,7 +371,7 @@ public class StartApp {
         return waitFor(() -> {
             View view = Finger.findText(text);
             if (view != null) return view;
-            RecyclerView list = scrollable(Finger.windows().get(0));
+            View list = scrollable(Finger.windows().get(0));
             if (list != null) {
                 System.out.println("scroll " + Finger.name(list));
                 Finger.scroll(list, 0, -list.getHeight() * 2 / 3f);
@@ -379,12 +380,13 @@ public class StartApp {
         }, name);
     }
 
-    /** A shown RecyclerView that can scroll on down, to rows not laid out yet. */
-    private static RecyclerView scrollable(View view) {
-        if (view instanceof RecyclerView && view.isShown() && view.canScrollVertically(1)) return (RecyclerView) view;
+    /** A list (RecyclerView or ListView) on screen that can scroll on down, to rows not laid out yet. */
+    private static View scrollable(View view) {
+        if ((view instanceof RecyclerView || view instanceof AbsListView) && view.isShown() && view.canScrollVertically(1)
+                && view.getGlobalVisibleRect(new Rect())) return view;
         if (view instanceof ViewGroup && view.isShown()) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = scrollable(((ViewGroup) view).getChildAt(i));
+                View found = scrollable(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }
