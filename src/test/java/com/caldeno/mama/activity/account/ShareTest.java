@@ -7,9 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Intent;
 
 import com.alidao.mama.R;
 import com.caldeno.mama.MyApplication;
+import com.caldeno.mama.activity.SeededBackend;
+import com.caldeno.mama.activity.statusChoose.ArticleDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 2: sharing the app to a platform earns the share points. */
+/** Job 2: sharing the app to a platform earns the share points; sharing an article reports it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest extends AccountScreens {
 
@@ -36,5 +39,14 @@ public class ShareTest extends AccountScreens {
         assertEquals("url=soft", backend.sent("app/system/shareIntegral", 1));
         await(() -> "".equals(MyApplication.currentUrl));
         assertEquals("分享成功,积分+5", toast());
+
+        // an article's share reports its id instead
+        backend.seed("app/system/getArtcleDetail", "{\"title\":\"辅食添加\",\"value\":\"<p>正文</p>\",\"valueType\":\"html\",\"detailsType\":\"article\"}");
+        ArticleDetailActivity article = start(ArticleDetailActivity.class, new Intent().putExtra("id", 3));
+        await(() -> "辅食添加".equals(SeededBackend.text(article, R.id.mTxtDetailTitle)));
+        tap(article, R.id.iv_right);
+        tap(article, R.id.weixin);
+        assertEquals("index=3", backend.sent("app/system/newsShareCallback", 1));
+        await(() -> MyApplication.selectedIndex == -1);
     }
 }

@@ -41,7 +41,7 @@ public class SearchHistoryRowsTest {
         ListView rows = search.hotWordsFragment.getView().findViewById(R.id.ll_lishi);
         assertEquals("早教 奶粉 月嫂", words(rows));
 
-        Finger.swipe(Finger.row(rows, 1), true);                             // the row slides open on its delete
+        Finger.swipe(Finger.row(rows, 1), true);                     // the row slides open on its delete
         tap(Finger.row(rows, 1).findViewById(R.id.recent_del_btn));
         assertEquals("早教 月嫂", words(rows));
         assertEquals(2, dao.listRecent().size());
