@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ContentProvider;
@@ -11,6 +12,8 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -44,10 +47,14 @@ import com.qiniu.android.storage.Configuration;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -68,6 +75,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -163,6 +171,7 @@ public class StartApp {
         grantPermissions();
         fillPhotos();
         knowSounds();
+        installDownloads();
         Finger.onScroll = v -> System.out.println("scroll to " + Finger.name(v));
         try {
             if (screen == null) {
@@ -313,6 +322,104 @@ public class StartApp {
             }
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + id),
                     new ShadowMediaPlayer.MediaInfo(ms, 0));
+        }
+    }
+
+    private static final String DOWNLOADS = "com.android.providers.downloads";
+    private static final int LINE_BYTES_PER_FRAME = 2048; // a phone line of 128 KiB/s
+
+    /** A download being fetched: its request, the server's answer and the file it goes to. */
+    private static final class Fetch {
+        final long id;
+        final ShadowDownloadManager.ShadowRequest request;
+        final InputStream in;
+        final FileOutputStream out;
+        final File file;
+
+        Fetch(long id, ShadowDownloadManager.ShadowRequest request, InputStream in, File file) throws IOException {
+            this.id = id;
+            this.request = request;
+            this.in = in;
+            this.file = file;
+            file.getParentFile().mkdirs();
+            out = new FileOutputStream(file);
+        }
+    }
+
+    private final List<Fetch> fetches = new ArrayList<>();
+    private final Map<Uri, File> downloaded = new HashMap<>(); // each finished download's content URI, and its file
+    private final java.util.Set<Long> downloadsSeen = new java.util.HashSet<>();
+
+    /**
+     * The phone's Downloads package (its download manager) is installed and enabled, and a bind to
+     * one of the app's own services creates the service and connects with the binder its onBind returns.
+     */
+    private void installDownloads() {
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = DOWNLOADS;
+        downloads.applicationInfo = new ApplicationInfo();
+        downloads.applicationInfo.packageName = DOWNLOADS;
+        shadowOf(app.getPackageManager()).installPackage(downloads);
+        app.getPackageManager().setApplicationEnabledSetting(DOWNLOADS, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0);
+        shadowOf(app).setComponentNameAndServiceForBindService(null, null); // no made-up service (TestMyApplication's) answers
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
+    /**
+     * The download manager at work: each enqueued download is fetched from its URL (an outside
+     * host's through the HTTP proxy, the backend stand-in), a phone line's bytes a frame, its cursor
+     * telling the bytes so far and the total size; the file goes where the request's destination
+     * says, then the download is marked successful (or failed) and ACTION_DOWNLOAD_COMPLETE is sent
+     * to the app.
+     */
+    private void downloads() throws IOException {
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        List<Long> enqueued = new ArrayList<>();
+        try (Cursor all = manager.query(new DownloadManager.Query())) {
+            while (all.moveToNext()) enqueued.add(all.getLong(all.getColumnIndex(DownloadManager.COLUMN_ID)));
+        }
+        for (long id : enqueued) {
+            if (!downloadsSeen.add(id)) continue;
+            ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(id));
+            Uri destination = request.getDestination();
+            File file = destination != null ? new File(destination.getPath())
+                    : new File(app.getExternalCacheDir(), request.getUri().getLastPathSegment());
+            System.out.println("download " + id + ": " + request.getUri() + " to " + file);
+            try {
+                HttpURLConnection http = (HttpURLConnection) new URL(request.getUri().toString()).openConnection();
+                if (http.getResponseCode() / 100 != 2) throw new IOException("HTTP " + http.getResponseCode());
+                fetches.add(new Fetch(id, request, http.getInputStream(), file));
+                request.setTotalSize(http.getContentLengthLong());
+                request.setStatus(DownloadManager.STATUS_RUNNING);
+            } catch (IOException e) {
+                finish(id, request, DownloadManager.STATUS_FAILED, e.toString());
+            }
+        }
+        for (int i = 0; i < fetches.size(); i++) {
+            Fetch fetch = fetches.get(i);
+            try {
+                byte[] bytes = fetch.in.readNBytes(LINE_BYTES_PER_FRAME);
+                fetch.out.write(bytes);
+                fetch.request.setBytesSoFar(fetch.request.getBytesSoFar() + bytes.length);
+                if (bytes.length == LINE_BYTES_PER_FRAME) continue;
+                finish(fetch.id, fetch.request, DownloadManager.STATUS_SUCCESSFUL, fetch.file + " (" + fetch.file.length() + " bytes)");
+                downloaded.put(manager.getUriForDownloadedFile(fetch.id), fetch.file);
+            } catch (IOException e) {
+                finish(fetch.id, fetch.request, DownloadManager.STATUS_FAILED, e.toString());
+            }
+            fetch.in.close();
+            fetch.out.close();
+            fetches.remove(i--);
+        }
+    }
+
+    private void finish(long id, ShadowDownloadManager.ShadowRequest request, int status, String how) {
+        request.setStatus(status);
+        System.out.println("download " + id + (status == DownloadManager.STATUS_SUCCESSFUL ? " done: " : " failed: ") + how);
+        if (shadowOf(app).getRegisteredReceivers().stream()
+                .anyMatch(r -> r.getIntentFilter().hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE))) { // the app listens
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.getPackageName())
+                    .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         }
     }
 
@@ -482,6 +589,7 @@ public class StartApp {
         keyboard();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
         pagesLoaded();
+        downloads();
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         for (int i = notifications; i < shown.size(); i++) {
             Bundle extras = shown.get(i).extras;
@@ -610,7 +718,7 @@ public class StartApp {
                 changed = now;
             } else if (now - changed >= PRINT_AFTER_MS && !views.equals(views(lastPrinted))) {
                 print(snapshot);
-            } else if (now - changed >= SETTLED_MS) {
+            } else if (now - changed >= SETTLED_MS && fetches.isEmpty()) { // the user waits for a download
                 if (!snapshot.equals(lastPrinted)) print(snapshot);
                 return;
             }
@@ -631,7 +739,8 @@ public class StartApp {
             Intent intent = next.intent;
             Class<?> cls = intent.getComponent() == null ? null : Class.forName(intent.getComponent().getClassName());
             if (cls == null || !Activity.class.isAssignableFrom(cls)) {
-                System.out.println("== outside the app: " + intent);
+                File file = downloaded.get(intent.getData());
+                System.out.println("== outside the app: " + intent + (file == null ? "" : " (" + file + ", " + file.length() + " bytes)"));
                 return false;
             }
             if (!screens.isEmpty()) printChanged();
