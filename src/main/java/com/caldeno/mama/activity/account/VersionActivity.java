@@ -65,8 +65,8 @@ public class VersionActivity extends BaseActivity implements MyTitleView.LeftBtn
     @Override
     protected void onHandleMessage(Message msg) {
         switch (msg.what) {
-            // 1161 carries an UpdateInfo and calls checkUpdate with true. The request made from
-            // this screen calls it with false instead. 1162 only logs obj.
+            // 1161 carries an UpdateInfo and calls checkUpdate with true, as the request made from
+            // this screen does: the user asked, so "no new version" is shown. 1162 only logs obj.
             case 1161:
                 UpdateInfo updateInfo = (UpdateInfo) msg.obj;
                 LogUtil.log("updateInfo", updateInfo.toString());
@@ -128,7 +128,7 @@ public class VersionActivity extends BaseActivity implements MyTitleView.LeftBtn
                     LogUtil.log("获取版本信息成功" + sb.toString());
                     UpdateInfo info = JsonUtils.parseUpdateInfo(sb.toString());
                     LogUtil.log("获取版本信息成功" + info.toString());
-                    checkUpdate(VersionActivity.this, info, false);
+                    checkUpdate(VersionActivity.this, info, true);
 
                     in.close();
                     br.close();

@@ -73,9 +73,8 @@ public class ImagePagerActivity extends BaseActivity{
             position = savedInstanceState.getInt("position");
         }
         viewPager.setCurrentItem(position);
-        // The indicator shows the zero-based index over the count, so the first of 5 images reads
-        // "0/5".
-        indicator.setText(position + "/" +imageList.size());
+        // The indicator counts from 1, so the first of 5 images reads "1/5".
+        indicator.setText((position + 1) + "/" +imageList.size());
 
         details = (NurseDetails) getIntent().getSerializableExtra("details");
 
@@ -124,7 +123,7 @@ public class ImagePagerActivity extends BaseActivity{
 
             @Override
             public void onPageSelected(int position) {
-                indicator.setText(position + "/" + imageList.size());
+                indicator.setText((position + 1) + "/" + imageList.size());
                 // type is read only when details is non-null, so passing this check means details
                 // is set.
                 if (!StringUtils.isEmpty(type) && type.equals("nursezhengshu")) {

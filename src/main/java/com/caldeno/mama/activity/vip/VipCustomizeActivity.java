@@ -1,6 +1,7 @@
 package com.caldeno.mama.activity.vip;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -29,6 +30,7 @@ import butterknife.ButterKnife;
 
 import com.alidao.mama.R;
 import com.caldeno.mama.BaseActivity;
+import com.caldeno.mama.activity.home.NurseOrderPay;
 import com.caldeno.mama.adapter_recycle.DividerItemDecoration;
 import com.caldeno.mama.adapter_recycle.VipCustomizeGoodsAdapter;
 import com.caldeno.mama.adapter_recycle.SelectedGoodsAdapter;
@@ -44,6 +46,7 @@ import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
+import java.io.Serializable;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -605,12 +608,17 @@ public class VipCustomizeActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void settleSuit(Integer suitId) {
-        // The settlement result is unused here; both outcomes only hide the loading state.
+        // The settled orders and the suit's points go to the pay screen's "customize" branch.
         NetWorks.vipSuitSelecteSettle(suitId, new BaseSubscriber<VipSettlement>(context){
             @Override
             public void onNext(VipSettlement vipSettlement) {
                 super.onNext(vipSettlement);
                 hideLoading();
+                Intent intent = new Intent(context, NurseOrderPay.class);
+                intent.putExtra("type", "customize");
+                intent.putExtra("goodsOrder", (Serializable) vipSettlement.getGoodsOrder());
+                intent.putExtra("suit", vipSettlement.getSuit());
+                startActivity(intent);
             }
 
             @Override

@@ -66,6 +66,11 @@ public class SettingsTest extends AccountScreens {
         assertEquals("修复问题", ((TextView) update.findViewById(R.id.tv_desr)).getText().toString());
         Finger.back(); // an update that is not forced can be put off
         assertFalse(update.isShowing());
+
+        backend.seed("download/version", "{\"versionCode\":\"0\",\"updateStatus\":\"0\"}");
+        tap(version, R.id.about);   // asked again with no newer version: the user is told so
+        backend.awaitSent("download/version.json", 2);
+        assertEquals("当前已是最新版本", toast());
     }
 
     @Test

@@ -65,6 +65,7 @@ public class NurseDetailTest extends HomeTestBase {
                 .putExtra("position", 0).putExtra("details", nurse).putExtra("type", "nursezhengshu"));
         settle();
         assertEquals("母婴护理师证", ((TextView) pager.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("1/1", ((TextView) pager.findViewById(R.id.indicator)).getText().toString());
         assertEquals(View.VISIBLE, pager.findViewById(R.id.image).getVisibility());
     }
 }

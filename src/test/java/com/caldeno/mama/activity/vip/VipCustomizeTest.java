@@ -15,6 +15,7 @@ import com.alidao.mama.R;
 import com.caldeno.mama.Finger;
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.activity.SeededBackend;
+import com.caldeno.mama.activity.home.NurseOrderPay;
 import com.caldeno.mama.bean.VipHome;
 
 import org.junit.Rule;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-/** Job 7: the VIP tab opens a suit; a VIP suit is built from grouped goods; each pick is synced and settlement needs one. */
+/** Job 7: the VIP tab opens a suit; a VIP suit is built from grouped goods; each pick is synced and settlement needs one, then opens the pay screen for the suit's order. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCustomizeTest {
 
@@ -54,6 +55,7 @@ public class VipCustomizeTest {
 
     @Test
     public void pickingGoodsCountsThemSyncsAndSettles() throws Exception {
+        backend.seed("app/vip/vipSuitSelecteSettle", "{\"goodsOrder\":[{\"orderId\":901}],\"suit\":{\"score\":200,\"scoreMoney\":2}}");
         backend.seed("app/vip/vipSuitList", "{\"suitId\":3,\"blockList\":[{\"id\":11,\"name\":\"喂养\",\"sorting\":1,\"suitId\":3,"
                 + "\"goodsList\":[{\"id\":101,\"name\":\"奶瓶\",\"price\":20.0},{\"id\":102,\"name\":\"奶嘴\",\"price\":5.0}]}]}");
         VipCustomizeActivity screen = start(VipCustomizeActivity.class, new Intent().putExtra("id", 3));
@@ -73,5 +75,11 @@ public class VipCustomizeTest {
         tap(screen, R.id.tv_settlement);
         backend.awaitSent("app/vip/vipSuitSelecteSettle", 1);
         assertEquals("suitId=3", backend.lastSent("app/vip/vipSuitSelecteSettle"));
+
+        // the settled order and the suit's points go on to the pay screen
+        Intent toPay = SeededBackend.next(screen, NurseOrderPay.class);
+        assertEquals("customize", toPay.getStringExtra("type"));
+        start(NurseOrderPay.class, toPay);
+        assertEquals("orderId=901&hasSuit=true&suitScore=200&suitScoreMoney=2", backend.sent("app/home/goodsOrderPayMsg", 1));
     }
 }
