@@ -10,6 +10,11 @@ import java.net.InetAddress;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -26,13 +31,17 @@ import okio.Buffer;
  * a path with no seed file gets success and an empty result. A path whose last part has a dot
  * (e.g. download/version.json, journal/qr.png) is a plain file, sent as its bytes with the content
  * type its name gives. It also answers as an HTTP proxy (a request for another host's URL, e.g.
- * the picture host's), from the same seed by that URL's path. Each request is logged.
+ * the picture host's), from the same seed by that URL's path. A multipart upload with a file (the
+ * Qiniu SDK's form upload) keeps the file for the run under the upload's "key" field (its SHA-1 in
+ * hex when it has none) and answers {"key": ...}; a GET for that key, on any host, is served the
+ * file. Each request is logged.
  * Run beside the app: java ... com.caldeno.mama.backend.BackendStandIn &lt;seed folder&gt; [port]
  */
 public class BackendStandIn extends Dispatcher {
 
     private final File seedDir;
     private final MockWebServer server = new MockWebServer();
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>(); // each uploaded file, by its key
 
     public BackendStandIn(File seedDir) {
         this.seedDir = seedDir;
@@ -59,6 +68,22 @@ public class BackendStandIn extends Dispatcher {
                 : type != null && type.startsWith("multipart/") ? "(" + type.split(";")[0] + ", " + request.getBody().size() + " bytes)"
                 : HttpUrl.parse("http://form/?" + request.getBody().readUtf8()).query();
         System.out.println(request.getMethod() + " " + (target.startsWith("http") ? "http://" + url.host() : "") + "/" + path + " " + (params == null ? "" : params));
+
+        if (type != null && type.startsWith("multipart/")) {
+            String key = keep(request.getBody().readByteArray(), type);
+            if (key != null) {
+                System.out.println("kept upload " + key);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("key", key);
+                return json(answer.toString());
+            }
+        }
+        byte[] upload = uploads.get(path);
+        if (upload != null) {
+            String fileType = guessType(upload);
+            return new MockResponse().setHeader("Content-Type", fileType == null ? "application/octet-stream" : fileType)
+                    .setBody(new Buffer().write(upload));
+        }
 
         boolean plainFile = path.substring(path.lastIndexOf('/') + 1).contains(".");
         File seed = new File(seedDir, plainFile ? path : path + ".json");
@@ -87,6 +112,42 @@ public class BackendStandIn extends Dispatcher {
         } catch (IOException | RuntimeException e) {
             System.out.println("seed " + seed + ": " + e);
             return new MockResponse().setResponseCode(500);
+        }
+    }
+
+    /** Keeps the file part of a multipart body under the "key" part; returns the key, or null with no file. */
+    private String keep(byte[] body, String type) {
+        String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String key = null;
+        byte[] file = null;
+        // ISO-8859-1: one char a byte, so a part's bytes come back whole
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split("\r\n--" + Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            String headers = part.substring(0, head);
+            byte[] content = part.substring(head + 4).getBytes(StandardCharsets.ISO_8859_1);
+            if (headers.contains("name=\"key\"")) key = new String(content, StandardCharsets.UTF_8);
+            else if (headers.contains("filename=")) file = content;
+        }
+        if (file == null) return null;
+        if (key == null) {
+            try {
+                StringBuilder hex = new StringBuilder();
+                for (byte b : MessageDigest.getInstance("SHA-1").digest(file)) hex.append(String.format("%02x", b));
+                key = hex.toString();
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        uploads.put(key, file);
+        return key;
+    }
+
+    private static String guessType(byte[] bytes) {
+        try {
+            return URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(bytes));
+        } catch (IOException e) {
+            return null;
         }
     }
 

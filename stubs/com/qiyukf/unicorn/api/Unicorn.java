@@ -11,8 +11,8 @@ import java.util.List;
 /**
  * Stand-in for Qiyu customer-service chat. No chat server is here: the service is available once
  * init has run, and a chat opens the stand-in's ServiceActivity, titled as asked and showing what it
- * was asked (source, question, staff, FAQ group, product); no message arrives, so the unread count
- * stays 0.
+ * was asked (source, question, staff, FAQ group, and the product when one is given); no message
+ * arrives, so the unread count stays 0.
  */
 public class Unicorn {
     private static final String TAG = "Unicorn";
@@ -35,7 +35,7 @@ public class Unicorn {
         if (source != null) {
             asked += "\n来源: " + source.uri + "\n问题: " + source.title + "\n附言: " + source.custom
                     + "\n客服: " + source.staffId + (source.robotFirst ? " (机器人优先)" : "")
-                    + "\nFAQ分组: " + source.faqGroupId + "\n商品: " + source.productDetail;
+                    + "\nFAQ分组: " + source.faqGroupId + (source.productDetail != null ? "\n商品: " + source.productDetail : "");
         }
         Log.i(TAG, "open chat \"" + title + "\" " + asked.replace('\n', ' '));
         Intent intent = new Intent(context, ServiceActivity.class).putExtra("title", title).putExtra("asked", asked);

@@ -65,12 +65,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.util.DataSource;
@@ -86,8 +88,8 @@ import org.robolectric.util.ReflectionHelpers;
  * with the clock, each frame is drawn, a finished screen's result goes to the screen that asked for
  * it with its request code, web pages finish loading, the keyboard shortens the window, a screen's
  * window lies under its dialogs, the locale is zh-CN. After each step it prints the screen reached
- * (class, each shown view's id and text, then each dialog or popup window over it, and the latest
- * toast) and saves a PNG of it under target/start/.
+ * (class, each shown view's id and text, then each dialog or popup window over it), each toast
+ * shown, and saves a PNG of it under target/start/.
  * Steps, each done as a user's hands would (com.caldeno.mama.Finger):
  * ID (tap), ID=TEXT (type), ID! (the keyboard's action key), ID~ (long press), ID#N and ID#N/CHILD
  * (row N of a list, or CHILD in it), @TEXT (the view showing that text, or so described), @TEXT=VALUE
@@ -98,7 +100,7 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "zh-rCN") // the phone's locale: Chinese (China)
+@Config(qualifiers = "zh-rCN", shadows = StartApp.Keyboard.class) // the phone's locale: Chinese (China)
 public class StartApp {
 
     private static final long FRAME_MS = 16, PRINT_AFTER_MS = 700, SETTLED_MS = 3000, STEP_LIMIT_MS = 60000,
@@ -130,9 +132,8 @@ public class StartApp {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private String lastPrinted = "";
-    private Toast lastToast;
     private long clock;
-    private int shots, pushes, notifications;
+    private int shots, pushes, notifications, toastsPrinted;
     private final Map<WebView, List<Object>> loads = new IdentityHashMap<>(); // each WebView's last load reported
     private View shortened; // the window that the keyboard shortens
 
@@ -489,11 +490,9 @@ public class StartApp {
                     + extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
         }
         notifications = shown.size();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast != lastToast) {
-            lastToast = toast;
-            System.out.println("toast \"" + toastText(toast) + "\"");
-        }
+        List<Toast> toasts = shadowOf(app).getShownToasts(); // each toast shown, the oldest first
+        for (int i = toastsPrinted; i < toasts.size(); i++) System.out.println("toast \"" + toastText(toasts.get(i)) + "\"");
+        toastsPrinted = toasts.size();
     }
 
     /**
@@ -547,6 +546,16 @@ public class StartApp {
         shortened = window;
     }
 
+    /** The input method, as on a phone: active (isActive()) while a field has the keyboard up. */
+    @Implements(InputMethodManager.class)
+    public static class Keyboard extends ShadowInputMethodManager {
+        @Implementation
+        @Override
+        protected boolean isActive() {
+            return isSoftInputVisible();
+        }
+    }
+
     private void hideKeyboard() {
         InputMethodManager input = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (shadowOf(input).isSoftInputVisible()) input.hideSoftInputFromWindow(null, 0);
@@ -585,7 +594,7 @@ public class StartApp {
             if (text == null) text = toast.getView() instanceof TextView ? toast.getView() : null;
             if (text instanceof TextView) return ((TextView) text).getText().toString();
         }
-        return ShadowToast.getTextOfLatestToast();
+        return ReflectionHelpers.getField(shadowOf(toast), "text");
     }
 
     /** Runs frames until the views shown stay the same for SETTLED_MS (texts may go on changing). */
