@@ -87,6 +87,10 @@ public class BackendStandIn extends Dispatcher {
 
         boolean plainFile = path.substring(path.lastIndexOf('/') + 1).contains(".");
         File seed = new File(seedDir, plainFile ? path : path + ".json");
+        for (String param : plainFile || params == null ? new String[0] : params.split("&")) {
+            File one = new File(seedDir, path + "@" + param + ".json"); // the answer for one parameter's value
+            if (one.isFile()) seed = one;
+        }
         try {
             if (plainFile) {
                 String fileType = URLConnection.guessContentTypeFromName(seed.getName());
