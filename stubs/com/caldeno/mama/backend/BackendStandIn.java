@@ -26,7 +26,8 @@ import okio.Buffer;
 /**
  * Stands in for the app's backend, which cannot be had. Listens on loopback only and answers every
  * path with the envelope MyGsonResponseBodyConverter reads (success, code, message, result). The
- * result of "app/x/y" is the seed file &lt;seed&gt;/app/x/y.json; a seed file that is itself an
+ * result of "app/x/y" is the seed file &lt;seed&gt;/app/x/y.json, or app/x/y@name=value.json where the
+ * request has that parameter value; a seed file that is itself an
  * envelope (an object with "success" and "code") is sent as it is, which is how a failure is seeded;
  * a path with no seed file gets success and an empty result. A path whose last part has a dot
  * (e.g. download/version.json, journal/qr.png) is a plain file, sent as its bytes with the content
