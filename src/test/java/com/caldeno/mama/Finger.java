@@ -281,10 +281,17 @@ public final class Finger {
     /** A sideways swipe over the middle of the view, half its width: to the left (the next page or
      *  card) or to the right. */
     public static void swipe(View view, boolean left) {
+        swipe(view, left ? -1 : 1, 0);
+    }
+
+    /** A swipe over the middle of the view, half its size, along x (dx -1 to the left, 1 to the
+     *  right) or along y (dy -1 up, which brings what lies below into view, 1 down). */
+    public static void swipe(View view, int dx, int dy) {
         idle();
         Rect shown = onScreen(view);
-        float from = shown.left + shown.width() * (left ? 0.7f : 0.3f), to = shown.left + shown.width() * (left ? 0.2f : 0.8f);
-        drag(view, from, shown.exactCenterY(), to, shown.exactCenterY());
+        float x = shown.left + shown.width() * 0.5f, y = shown.top + shown.height() * 0.5f;
+        drag(view, x - dx * shown.width() * 0.2f, y - dy * shown.height() * 0.2f,
+                x + dx * shown.width() * 0.3f, y + dy * shown.height() * 0.3f);
         frames(40);
     }
 

@@ -102,7 +102,7 @@ import org.robolectric.util.ReflectionHelpers;
  * ID (tap), ID=TEXT (type), ID! (the keyboard's action key), ID~ (long press), ID#N and ID#N/CHILD
  * (row N of a list, or CHILD in it), @TEXT (the view showing that text, or so described), @TEXT=VALUE
  * (types VALUE into the field showing TEXT), ID^N and @TEXT^N (turns a wheel N rows, back for -N),
- * ID< and ID> (swipes left or right), back (the Back key),
+ * ID< and ID> (swipes left or right), ID^ and ID_ (swipes up or down), back (the Back key),
  * push=TITLE|MESSAGE|EXTRAS and pushopen=TITLE|MESSAGE|EXTRAS (a push notification received, or
  * opened, as the push service would broadcast it), message=TYPE|TITLE|MESSAGE|EXTRAS (a custom message).
  */
@@ -437,9 +437,11 @@ public class StartApp {
         } else if (step.matches("[^=]+\\^-?\\d+")) { // a wheel turned by rows
             System.out.println("wheel shows " + Finger.turn(target(step.substring(0, step.lastIndexOf('^'))),
                     Integer.parseInt(step.substring(step.lastIndexOf('^') + 1))));
-        } else if (!step.startsWith("@") && !step.contains("=") && (step.endsWith("<") || step.endsWith(">"))) { // a swipe
+        } else if (!step.startsWith("@") && !step.contains("=") && step.matches(".+[<>^_]")) { // a swipe
             View view = waitFor(step.substring(0, step.length() - 1));
-            Finger.swipe(view, step.endsWith("<"));
+            char way = step.charAt(step.length() - 1);
+            Finger.swipe(view, way == '<' ? -1 : way == '>' ? 1 : 0, way == '^' ? -1 : way == '_' ? 1 : 0);
+            lastPrinted = ""; // what the screen shows has moved, even where its views are the same
             if (view instanceof ViewPager) {
                 System.out.println(Finger.name(view) + " at page " + ((ViewPager) view).getCurrentItem());
             }
