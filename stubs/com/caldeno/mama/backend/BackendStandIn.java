@@ -81,9 +81,7 @@ public class BackendStandIn extends Dispatcher {
         }
         byte[] upload = uploads.get(path);
         if (upload != null) {
-            String fileType = guessType(upload);
-            return new MockResponse().setHeader("Content-Type", fileType == null ? "application/octet-stream" : fileType)
-                    .setBody(new Buffer().write(upload));
+            return file(upload, guessType(upload));
         }
 
         boolean plainFile = path.substring(path.lastIndexOf('/') + 1).contains(".");
@@ -94,10 +92,8 @@ public class BackendStandIn extends Dispatcher {
         }
         try {
             if (plainFile) {
-                String fileType = URLConnection.guessContentTypeFromName(seed.getName());
                 return !seed.isFile() ? new MockResponse().setResponseCode(404) : path.endsWith(".json") ? json(read(seed))
-                        : new MockResponse().setHeader("Content-Type", fileType == null ? "application/octet-stream" : fileType)
-                        .setBody(new Buffer().write(Files.readAllBytes(seed.toPath())));
+                        : file(Files.readAllBytes(seed.toPath()), URLConnection.guessContentTypeFromName(seed.getName()));
             }
             JsonElement result = seed.isFile() ? JsonParser.parseString(read(seed)) : null;
             if (result != null && result.isJsonObject()
@@ -158,6 +154,12 @@ public class BackendStandIn extends Dispatcher {
 
     private static String read(File file) throws IOException {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** A file's bytes, with its content type where one is known. */
+    private static MockResponse file(byte[] bytes, String type) {
+        return new MockResponse().setHeader("Content-Type", type == null ? "application/octet-stream" : type)
+                .setBody(new Buffer().write(bytes));
     }
 
     private static MockResponse json(String body) {
