@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -158,6 +159,33 @@ public final class Finger {
     /** A tap x pixels in from the left of the part of the view on screen, at its middle height. */
     public static void tap(View view, float x) {
         touch(view, x, 0);
+    }
+
+    /** A tap where the view draws text (a day of a drawn calendar), found by drawing the view once more. */
+    public static void tapDrawn(View view, String text) {
+        idle();
+        float[] at = new float[2];
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String drawn, float x, float y, Paint paint) {
+                if (drawn.equals(text) && at[1] == 0) {
+                    at[0] = paint.getTextAlign() == Paint.Align.LEFT ? x + paint.measureText(drawn) / 2 : x;
+                    at[1] = y + (paint.ascent() + paint.descent()) / 2;
+                }
+                super.drawText(drawn, x, y, paint);
+            }
+        };
+        view.draw(canvas);
+        if (at[1] == 0) throw new AssertionError("view " + name(view) + " draws no " + text);
+        view.requestRectangleOnScreen(new Rect((int) at[0] - 20, (int) at[1] - 20, (int) at[0] + 20, (int) at[1] + 20), true);
+        idle();
+        Rect shown = onScreen(view);
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        if (!shown.contains((int) (place[0] + at[0]), (int) (place[1] + at[1]))) {
+            throw new AssertionError(text + " of " + name(view) + " is off screen");
+        }
+        touch(view, place[0] + at[0], place[1] + at[1], 0);
     }
 
     /** Press and hold, past the long-press time. */

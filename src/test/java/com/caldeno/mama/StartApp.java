@@ -100,7 +100,8 @@ import org.robolectric.util.ReflectionHelpers;
  * shown, and saves a PNG of it under target/start/.
  * Steps, each done as a user's hands would (com.caldeno.mama.Finger):
  * ID (tap), ID=TEXT (type), ID! (the keyboard's action key), ID~ (long press), ID#N and ID#N/CHILD
- * (row N of a list, or CHILD in it), @TEXT (the view showing that text, or so described), @TEXT=VALUE
+ * (row N of a list, or CHILD in it), ID:TEXT and ID#N/CHILD:TEXT (where that view draws TEXT, e.g. a day of a
+ * drawn calendar), ID+N and ID#N/CHILD+N (a tap N dp in from the view's left, e.g. on a star bar), @TEXT (the view showing that text, or so described), @TEXT=VALUE
  * (types VALUE into the field showing TEXT), ID^N and @TEXT^N (turns a wheel N rows, back for -N),
  * ID< and ID> (swipes left or right), ID^ and ID_ (swipes up or down), back (the Back key),
  * push=TITLE|MESSAGE|EXTRAS and pushopen=TITLE|MESSAGE|EXTRAS (a push notification received, or
@@ -457,21 +458,30 @@ public class StartApp {
             Finger.action((TextView) waitFor(step.substring(0, step.length() - 1)));
         } else if (step.endsWith("~")) {
             Finger.longPress(waitFor(step.substring(0, step.length() - 1)));
+        } else if (step.contains(":")) { // where a view draws a text, e.g. a day of a drawn calendar
+            String name = step.substring(0, step.lastIndexOf(':'));
+            Finger.tapDrawn(name.contains("#") ? inRow(name) : waitFor(name), step.substring(step.lastIndexOf(':') + 1));
+        } else if (step.matches("[^@=]+\\+\\d+")) { // a tap N dp in from a view's left, e.g. on a star bar
+            String name = step.substring(0, step.lastIndexOf('+'));
+            Finger.tap(name.contains("#") ? inRow(name) : waitFor(name),
+                    Integer.parseInt(step.substring(step.lastIndexOf('+') + 1)) * app.getResources().getDisplayMetrics().density);
         } else if (step.contains("#")) {
-            String list = step.substring(0, step.indexOf('#')), rest = step.substring(step.indexOf('#') + 1);
-            int position = Integer.parseInt(rest.contains("/") ? rest.substring(0, rest.indexOf('/')) : rest);
-            View row = Finger.row(waitFor(list), position);
-            if (rest.contains("/")) {
-                String child = rest.substring(rest.indexOf('/') + 1);
-                View inner = row.findViewById(idOf(child));
-                if (inner == null) throw new AssertionError("no view " + child + " in row " + position + " of " + list);
-                Finger.tap(inner);
-            } else {
-                Finger.tap(row);
-            }
+            Finger.tap(inRow(step));
         } else {
             Finger.tap(waitFor(step));
         }
+    }
+
+    /** LIST#N (row N of the list) or LIST#N/CHILD (the view CHILD in that row). */
+    private View inRow(String spec) throws Exception {
+        String list = spec.substring(0, spec.indexOf('#')), rest = spec.substring(spec.indexOf('#') + 1);
+        int position = Integer.parseInt(rest.contains("/") ? rest.substring(0, rest.indexOf('/')) : rest);
+        View row = Finger.row(waitFor(list), position);
+        if (!rest.contains("/")) return row;
+        String child = rest.substring(rest.indexOf('/') + 1);
+        View inner = row.findViewById(idOf(child));
+        if (inner == null) throw new AssertionError("no view " + child + " in row " + position + " of " + list);
+        return inner;
     }
 
     /** The view that a step names: @TEXT (scrolling a list on to a row not laid out yet), or an id. */

@@ -14,6 +14,7 @@ import com.alidao.mama.R;
 import com.caldeno.mama.BaseActivity;
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.api.NetWorks;
+import com.caldeno.mama.bean.CommentDegree;
 import com.caldeno.mama.bean.CommentLittleitem;
 import com.caldeno.mama.bean.NurseBaseBean;
 import com.caldeno.mama.bean.NurseJobBean;
@@ -189,44 +190,67 @@ public class CommentSecondStepActivity extends BaseActivity {
 
     private void submitComment() {
         showLoading();
+        String professionalSkillScore = null, serviceAwarenessScore = null, dietHealthScore = null, hygieneScore = null,
+                communicationScore = null, earlyEducationScore = null, firstAidScore = null;
         for (int i = 0; i < skillItems.size(); i++) {
             CommentLittleitem item = skillItems.get(i);
             String name = item.getName();
             Integer itemScore = item.getScore();
 
-            //10分制
-            Integer integer = itemScore * 2;
+            //10分制; a row never touched (-1) shows five stars, so it counts as 10
+            Integer integer = itemScore == -1 ? 10 : itemScore * 2;
 
             // Every keyword matches only one of the seven names, so the order of these checks does
             // not change the result.
             if (name.contains("技能")) {
-                String scoreText = "" + integer;
+                professionalSkillScore = "" + integer;
             } else if (name.contains("意识")) {
-                String scoreText = "" + integer;
+                serviceAwarenessScore = "" + integer;
             } else if (name.contains("饮食")) {
-                String scoreText = "" + integer;
+                dietHealthScore = "" + integer;
             } else if (name.contains("卫生")) {
-                String scoreText = "" + integer;
+                hygieneScore = "" + integer;
             } else if (name.contains("沟通")) {
-                String scoreText = "" + integer;
+                communicationScore = "" + integer;
             } else if (name.contains("早教")) {
-                String scoreText = "" + integer;
+                earlyEducationScore = "" + integer;
             } else if (name.contains("急救")) {
-                String scoreText = "" + integer;
+                firstAidScore = "" + integer;
             }
         }
 
         // Images are serialized only when the list is present and non-empty.
+        String imageNames = null;
         if (images != null && images.size() > 0) {
-            JsonUtils.toJson(images);
+            imageNames = JsonUtils.toJson(images);
         }
 
         // nurseBase and nurseJob are only loaded for normal orders; for the other kind they stay
-        // null.
+        // null, and orderId, nurseId and job come from the extras.
+        String realName = null;
         if (normalOrder) {
-            nurseBase.getRealName();
-            nurseJob.getNurseId().intValue();
+            realName = nurseBase.getRealName();
+            nurseId = nurseJob.getNurseId().intValue();
+            job = nurseJob.getJob();
         }
+        NetWorks.commentSecondStep(professionalSkillScore, serviceAwarenessScore, dietHealthScore, hygieneScore,
+                communicationScore, earlyEducationScore, firstAidScore, score, content, nurseLabel, imageNames, realName,
+                orderId, nurseId + "", job, new BaseSubscriber<String>(this) {
+            @Override
+            public void onNext(String result) {
+                super.onNext(result);
+                hideLoading();
+                // closes the first step, which listens for it
+                EventBus.getDefault().post(new CommentDegree());
+                fetchPersonalCenter();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                hideLoading();
+            }
+        });
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.caldeno.mama.bean.Coupon;
 import com.caldeno.mama.bean.HolidaysBean;
 import com.caldeno.mama.bean.NurseAddOrder;
 import com.caldeno.mama.bean.NurseDetails;
+import com.caldeno.mama.bean.OrderBean;
 import com.caldeno.mama.bean.TaoCan;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.DateUtil;
@@ -572,7 +573,8 @@ public class NurseOrderAddOrderActivity extends BaseActivity implements MyTitleV
 
     /**
      * The order needs a contact name. YS and YYS also need an ID card. The button is made
-     * unclickable before loading so repeated taps cannot start a second submission.
+     * unclickable while the order is sent so repeated taps cannot start a second submission; the
+     * created order goes on to NurseOrderPay.
      */
     private void submitOrder() {
         if (StringUtils.isEmpty(nurseAddOrder.getUserName())) {
@@ -612,7 +614,29 @@ public class NurseOrderAddOrderActivity extends BaseActivity implements MyTitleV
 
             tv_next.setClickable(false);
             showLoading();
-
+            NetWorks.nurseOrderAddOrder(prodPkgIds, job, nurseId, jobId, payTypeDay, realHireStartTime, realHireEndTime, userAddress, userMobile, userName, cardId, new BaseSubscriber(context){
+                @Override
+                public void onNext(Object o) {
+                    handleOrder((OrderBean) o);
+                }
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    hideLoading();
+                    tv_next.setClickable(true);
+                }
+                public void handleOrder(OrderBean orderBean){
+                    super.onNext(orderBean);
+                    hideLoading();
+                    tv_next.setClickable(true);
+                    Intent payIntent = new Intent(context, NurseOrderPay.class);
+                    payIntent.putExtra("type", "add");
+                    payIntent.putExtra("addOrder", nurseAddOrder);
+                    payIntent.putExtra("orderBean", orderBean);
+                    payIntent.putExtra("nurse", nurseDetails);
+                    startActivity(payIntent);
+                }
+            });
         }
     }
 

@@ -13,8 +13,11 @@ import android.content.Intent;
 import com.alidao.mama.R;
 import com.caldeno.mama.Finger;
 import com.caldeno.mama.bean.NurseDetails;
+import com.caldeno.mama.bean.TaoCan;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -67,5 +70,41 @@ public class BookingTest extends HomeTestBase {
         shadowOf(confirm).receiveResult(payIntent, Activity.RESULT_OK, new Intent().putExtra("status", false));
         assertEquals("付款失败，请重试", lastToast());
         assertFalse(confirm.isFinishing());
+    }
+
+    /** A package booking: a wrong ID card is refused; the order goes with the dates and package, and payment opens for its deposit. */
+    @Test
+    public void packageOrderOpensItsPayment() throws Exception {
+        seed("app/steward/getDefaultAddress", "{\"name\":\"小鱼妈妈\",\"mobile\":\"13800000000\",\"province\":\"浙江省\","
+                + "\"city\":\"杭州市\",\"area\":\"西湖区\",\"address\":\"文三路1号\"}");
+        seed("app/home/toCheckOrder", "[]");
+        seed("app/home/getServeFee", "3000");
+        seed("app/home/stewardOrderCombos", "[]");
+        seed("app/home/nurseOrderAddOrder", "{\"orderId\":905,\"alipay\":{\"orderId\":\"905\",\"price\":3000}}");
+        NurseDetails nurse = new Gson().fromJson(NurseDetailTest.DETAIL.replace("\"CRS\"", "\"YS\"").replace("\"jobTitle\"", "\"price\":600,\"jobTitle\""), NurseDetails.class);
+        TaoCan meals = new Gson().fromJson("{\"productId\":61,\"productName\":\"月子餐套餐\",\"preferentialPrice\":1800,\"type\":\"pay\"}", TaoCan.class);
+
+        NurseOrderAddOrderActivity form = start(NurseOrderAddOrderActivity.class, new Intent().putExtra("nurse", nurse)
+                .putExtra("taocan", new ArrayList<>(Arrays.asList(meals)))
+                .putExtra("realHireStartTime", "2027-01-05").putExtra("realHireEndTime", "2027-02-05"));
+        sent("app/steward/getDefaultAddress");
+        settle();
+        Finger.type(form.findViewById(R.id.et_idcard), "33010619900101");
+        tap(form, R.id.tv_next);
+        assertEquals("请输入正确的身份证", lastToast());
+        Finger.type(form.findViewById(R.id.et_idcard), "330106199001011234");
+        tap(form, R.id.tv_next);
+
+        String order = sent("app/home/nurseOrderAddOrder");
+        assertTrue(order, order.contains("prodPkgIds=[61]") && order.contains("nurseId=7") && order.contains("jobId=5")
+                && order.contains("realHireStartTime=2027-01-05") && order.contains("realHireEndTime=2027-02-05")
+                && order.contains("userName=小鱼妈妈") && order.contains("cardId=330106199001011234"));
+        Intent payIntent = await(() -> next(form));
+        assertEquals(NurseOrderPay.class.getName(), payIntent.getComponent().getClassName());
+        assertEquals("add", payIntent.getStringExtra("type"));
+        assertTrue(form.findViewById(R.id.tv_next).isClickable());
+
+        NurseOrderPay pay = start(NurseOrderPay.class, payIntent);
+        assertEquals("￥3000.0", ((android.widget.TextView) pay.findViewById(R.id.tv_price)).getText().toString());
     }
 }

@@ -88,4 +88,32 @@ public class CommentTest extends HomeTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(Main3Activity.class.getName(), next(success).getComponent().getClassName());
     }
+
+    /** The two-step review: a skill rated 2 stars is sent as 4 and the untouched ones as 10, with the
+     *  first step's text and the nurse; then both steps close. */
+    @Test
+    public void twoStepReviewSendsTheSkillsAndCloses() throws Exception {
+        seed("app/account/getQiniuToken", "\"ak:sign:e30=\"");
+        seed("app/home/commentSecondStep", "\"ok\"");
+        NurseDetails nurse = new Gson().fromJson(NurseDetailTest.DETAIL, NurseDetails.class);
+
+        CommentFirstStepActivity first = start(CommentFirstStepActivity.class, new Intent()
+                .putExtra("nursebase", nurse.getNursebase()).putExtra("nursejob", nurse.getNursejob()));
+        Finger.type(first.findViewById(R.id.mEtCommentContent), "很专业");
+        tap(first, R.id.mTxtSubmit);
+        Intent secondIntent = next(first);
+        assertEquals(CommentSecondStepActivity.class.getName(), secondIntent.getComponent().getClassName());
+
+        CommentSecondStepActivity second = start(CommentSecondStepActivity.class, secondIntent);
+        float density = second.getResources().getDisplayMetrics().density;
+        Finger.tap(Finger.row(second.findViewById(R.id.mLvSecondStep), 0).findViewById(R.id.mSbSkill), 32 * density);
+        tap(second, R.id.mTxtSubmit);
+        String sentReview = sent("app/home/commentSecondStep");
+        assertTrue(sentReview, sentReview.contains("professionalSkillScore=4") && sentReview.contains("serviceAwarenessScore=10")
+                && sentReview.contains("firstAidScore=10") && sentReview.contains("content=很专业")
+                && sentReview.contains("realName=王阿姨") && sentReview.contains("nurseId=7") && sentReview.contains("job=CRS"));
+        await(() -> second.isFinishing() && first.isFinishing());
+        assertTrue(second.isFinishing());
+        assertTrue(first.isFinishing());
+    }
 }
