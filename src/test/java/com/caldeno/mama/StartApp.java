@@ -460,20 +460,18 @@ public class StartApp {
             Finger.longPress(waitFor(step.substring(0, step.length() - 1)));
         } else if (step.contains(":")) { // where a view draws a text, e.g. a day of a drawn calendar
             String name = step.substring(0, step.lastIndexOf(':'));
-            Finger.tapDrawn(name.contains("#") ? inRow(name) : waitFor(name), step.substring(step.lastIndexOf(':') + 1));
+            Finger.tapDrawn(view(name), step.substring(step.lastIndexOf(':') + 1));
         } else if (step.matches("[^@=]+\\+\\d+")) { // a tap N dp in from a view's left, e.g. on a star bar
             String name = step.substring(0, step.lastIndexOf('+'));
-            Finger.tap(name.contains("#") ? inRow(name) : waitFor(name),
-                    Integer.parseInt(step.substring(step.lastIndexOf('+') + 1)) * app.getResources().getDisplayMetrics().density);
-        } else if (step.contains("#")) {
-            Finger.tap(inRow(step));
+            Finger.tap(view(name), Integer.parseInt(step.substring(step.lastIndexOf('+') + 1)) * app.getResources().getDisplayMetrics().density);
         } else {
-            Finger.tap(waitFor(step));
+            Finger.tap(view(step));
         }
     }
 
-    /** LIST#N (row N of the list) or LIST#N/CHILD (the view CHILD in that row). */
-    private View inRow(String spec) throws Exception {
+    /** ID (the shown view with that id), LIST#N (row N of the list) or LIST#N/CHILD (the view CHILD in that row). */
+    private View view(String spec) throws Exception {
+        if (!spec.contains("#")) return waitFor(spec);
         String list = spec.substring(0, spec.indexOf('#')), rest = spec.substring(spec.indexOf('#') + 1);
         int position = Integer.parseInt(rest.contains("/") ? rest.substring(0, rest.indexOf('/')) : rest);
         View row = Finger.row(waitFor(list), position);
