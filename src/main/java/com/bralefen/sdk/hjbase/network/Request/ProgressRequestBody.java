@@ -27,12 +27,14 @@ public class ProgressRequestBody extends RequestBody implements KeepProguard {
     private ProgressRequestListener listener;
     private int bufferSize = 1024;
     /**
-     * This constructor leaves totalLength at 0 and sets no listener, so contentLength returns 0
-     * and no progress is reported.
+     * This constructor sets no listener, so no progress is reported.
      */
     public ProgressRequestBody(MediaType mediaType, File file) {
         this.mediaType = mediaType;
         this.file = file;
+        if (file != null) {
+            this.totalLength = file.length();
+        }
     }
 
     public ProgressRequestBody(MediaType mediaType, File file, ProgressRequestListener listener) {
@@ -63,7 +65,7 @@ public class ProgressRequestBody extends RequestBody implements KeepProguard {
             Source source = null;
             // Resetting the count lets a repeated write start its progress again from zero.
             bytesWritten = 0;
-            if (file != null && file.exists()) {
+            if (inputStream == null && file != null && file.exists()) {
                 source = Okio.source(file);
             }
             // If both a file and a stream are set, the stream takes precedence.
@@ -71,22 +73,27 @@ public class ProgressRequestBody extends RequestBody implements KeepProguard {
                 source = Okio.source(inputStream);
             }
             if (source != null) {
-                Buffer buf = new Buffer();
-                // Each read moves at most bufferSize (1024) bytes. A 2500-byte file reports 1024,
-                // 2048, then 2500.
-                for (long readCount; (readCount = source.read(buf, bufferSize)) != -1; ) {
-                    sink.write(buf, readCount);
-                    if (listener != null) {
-                        bytesWritten += readCount;
-                        // done is true only when the count exactly equals totalLength. A
-                        // mismatched length never reports done.
-                        listener.onRequestProgress(bytesWritten, contentLength(),
-                                bytesWritten == contentLength());
+                try {
+                    Buffer buf = new Buffer();
+                    // Each read moves at most bufferSize (1024) bytes. A 2500-byte file reports 1024,
+                    // 2048, then 2500.
+                    for (long readCount; (readCount = source.read(buf, bufferSize)) != -1; ) {
+                        sink.write(buf, readCount);
+                        if (listener != null) {
+                            bytesWritten += readCount;
+                            // done is true only when the count exactly equals totalLength. A
+                            // mismatched length never reports done.
+                            listener.onRequestProgress(bytesWritten, contentLength(),
+                                    bytesWritten == contentLength());
+                        }
                     }
+                } finally {
+                    source.close();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
