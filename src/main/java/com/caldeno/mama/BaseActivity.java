@@ -1911,9 +1911,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 }
                                 List<String> urL = offer.getImages();
                                 if (urL != null && urL.size() > 0) {
-                                    intentArticle.putExtra("summary", urL.get(0));
+                                    intentArticle.putExtra("image", urL.get(0));
                                 } else if (offer.getImage() != null) {
-                                    intentArticle.putExtra("summary", offer.getImage());
+                                    intentArticle.putExtra("image", offer.getImage());
                                 }
 
 
