@@ -249,9 +249,9 @@ public abstract class BaseFragment extends Fragment{
 								}
 								List<String> images = msg.getImages();
 								if (images != null && images.size() > 0) {
-									intent.putExtra("summary", images.get(0));
+									intent.putExtra("image", images.get(0));
 								} else if (msg.getImage() != null) {
-									intent.putExtra("summary", msg.getImage());
+									intent.putExtra("image", msg.getImage());
 								}
 								// 1001 is the request code the host sees in onActivityResult for
 								// article screens.
@@ -268,9 +268,9 @@ public abstract class BaseFragment extends Fragment{
 									}
 									List<String> image1s = msg.getImages();
 									if (image1s != null && image1s.size() > 0) {
-										intent1.putExtra("summary", image1s.get(0));
+										intent1.putExtra("image", image1s.get(0));
 									} else if (msg.getImage() != null) {
-										intent1.putExtra("summary", msg.getImage());
+										intent1.putExtra("image", msg.getImage());
 									}
 									startActivityForResult(intent1, 1001);
 								}
