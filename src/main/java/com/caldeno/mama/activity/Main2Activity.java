@@ -1092,6 +1092,7 @@ public class Main2Activity extends BaseActivity {
 
             FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                     .beginTransaction();
+            hideFragments(fragmentTransaction);
             switch (currentPage) {
                 case 0:
                     if (homeFragment == null) {
