@@ -437,16 +437,20 @@ public class MainActivity extends BaseActivity {
             int val = code.getValue();
             if (val == 7 || val == 8) {
                 //状态码为 7 或 8 时弹窗提示，确认后退出登录
-                statusDialog = DialogUtil.showStatusDialog(MainActivity.this, 4, new View.OnClickListener() {
+                final AlertDialog[] shown = new AlertDialog[1];
+                shown[0] = DialogUtil.showStatusDialog(MainActivity.this, 4, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         logout4();
-                        // The field is read at click time, so it refers to the most recently shown
-                        // dialog.
-                        statusDialog.dismiss();
-                        statusDialog = null;
+                        // Each listener dismisses its own dialog; the field is cleared only if it
+                        // still refers to that dialog.
+                        shown[0].dismiss();
+                        if (statusDialog == shown[0]) {
+                            statusDialog = null;
+                        }
                     }
                 });
+                statusDialog = shown[0];
 
             }
         }
