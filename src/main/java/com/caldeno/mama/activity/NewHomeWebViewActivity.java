@@ -125,11 +125,12 @@ public class NewHomeWebViewActivity extends BaseActivity implements MyTitleView.
                         OptimizingGoodsDetailsActivity.startGoodsDetail(Integer.parseInt(goodId));
                     }
 
-                }
-                // The page itself stays on the original address
-                view.loadUrl(NewHomeWebViewActivity.this.url);
+                    // The page itself stays on the original address
+                    view.loadUrl(NewHomeWebViewActivity.this.url);
 
-                return true;
+                    return true;
+                }
+                return false;
             }
 
             @Override
