@@ -53,8 +53,21 @@ public class SearchActivity extends BaseActivity {
         context = this;
         ButterKnife.bind(this);
         fragments = new ArrayList<>();
-        hotWordsFragment = new SearchHotWordsFragment();
-        resultFragment = new SearchResult2Fragment();
+        if (savedInstanceState != null && getSupportFragmentManager().getFragments() != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof SearchHotWordsFragment) {
+                    hotWordsFragment = (SearchHotWordsFragment) f;
+                } else if (f instanceof SearchResult2Fragment) {
+                    resultFragment = (SearchResult2Fragment) f;
+                }
+            }
+        }
+        if (hotWordsFragment == null) {
+            hotWordsFragment = new SearchHotWordsFragment();
+        }
+        if (resultFragment == null) {
+            resultFragment = new SearchResult2Fragment();
+        }
         fragments.add(hotWordsFragment);
         fragments.add(resultFragment);
         pagerAdapter = new SearchPagerAdapter(getSupportFragmentManager(), fragments);
