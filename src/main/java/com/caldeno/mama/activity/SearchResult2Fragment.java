@@ -521,7 +521,7 @@ public class SearchResult2Fragment extends BaseFragment {
                         }else if(liveStatus==1){
                             BaseActivity.setTextSafe(holder.tvStatus, "直播中");
                         }else  {
-                            BaseActivity.setTextSafe(holder.tvAddress, "已结束");
+                            BaseActivity.setTextSafe(holder.tvStatus, "已结束");
                         }
                         BaseActivity.setTextSafe(holder.tvLiulan, item.getScannerAmount() + "人浏览");
                         break;
@@ -911,6 +911,7 @@ public class SearchResult2Fragment extends BaseFragment {
                     holder.tvDesr.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            holder.tvDesr.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             if (holder.tvDesr.getLineCount() > 3) {
                                 int lineEndIndex = holder.tvDesr.getLayout().getLineEnd(2);
                                 String text = holder.tvDesr.getText().subSequence(0, lineEndIndex - 3) + "......";
@@ -987,7 +988,7 @@ public class SearchResult2Fragment extends BaseFragment {
                                         // so vote() can send getChooseProjectId().
                                         item.setChooseProjectId(item.getVoteProject().get(index).getId());
 
-                                        vote(item, innerPosition,index);
+                                        vote(item, SearchResult2Fragment.this.results.indexOf(group), innerPosition);
                                     }
                                 });
                             } else {
@@ -1016,6 +1017,9 @@ public class SearchResult2Fragment extends BaseFragment {
                     }else{
                         holder.llToupiao.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.llToupiao.removeAllViews();
+                    holder.llToupiao.setVisibility(View.GONE);
                 }
                 BaseActivity.setTextSafe(holder.tvTime, item.getShowTime());
                 BaseActivity.setTextSafe(holder.tvCommentcount, "" + item.getReplyCountAmount());
