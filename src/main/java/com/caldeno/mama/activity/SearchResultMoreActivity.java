@@ -976,8 +976,8 @@ public class SearchResultMoreActivity extends BaseActivity {
             }
             int maxWidth = MyApplication.getScreenWidth() - dp2px(context, 50);
             ArrayList<String> imgList = (ArrayList<String>) item.getImagesArrays();
-            // No images, or an empty list string, hides the grid.
-            if (imgList == null || StringUtils.isEmpty(imgList.toString())) {
+            // No images, or an empty list, hides the grid.
+            if (imgList == null || imgList.isEmpty()) {
                 holder.showLayout.setVisibility(View.GONE);
             } else {
                 holder.showLayout.setVisibility(View.VISIBLE);
@@ -1737,6 +1737,7 @@ public class SearchResultMoreActivity extends BaseActivity {
                 super.onNext(communityVoteProjects);
                 item.setVoteProject(communityVoteProjects);
                 searchResults.set(position, item);
+                lRecyclerViewAdapter.notifyDataSetChanged();
             }
         });
     }
