@@ -141,6 +141,7 @@ public class StartAdvertisingActivity extends BaseActivity {
       } else {
         launchActivity(GuideActivity.class);
       }
+      finish();
     } else {
       // Only the back key is intercepted, and it bypasses super, so the default back handling in
       // onKeyDown does not run for it.
