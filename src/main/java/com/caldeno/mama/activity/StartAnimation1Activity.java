@@ -1,6 +1,5 @@
 package com.caldeno.mama.activity;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,7 +23,6 @@ import com.caldeno.mama.api.NetWorks;
 import com.caldeno.mama.bean.Advertisement;
 import com.caldeno.mama.bean.ImageWidthHeight;
 import com.caldeno.mama.util.LogUtil;
-import com.caldeno.mama.util.PermissionUtils;
 import com.caldeno.mama.util.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -77,9 +75,8 @@ public class StartAnimation1Activity extends BaseActivity {
         // onAnimationEnd reads it. If the result arrives later, the ad is skipped.
         loadHomeAdvertisement();//获取首页广告
 
-        if (PermissionUtils.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            requestLocationPermission();
-        }
+        // Asks for location when it is missing, and starts locating when it is granted.
+        requestLocationPermission();
         // A missing "isFrist" counts as a first launch and routes to GuideActivity.
         firstLaunch = MyApplication.prefs.getBoolean("isFrist", true);
 
@@ -311,6 +308,8 @@ public class StartAnimation1Activity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
+        isDownloadServiceEnabled();
+        handler2.removeMessages(1);
         super.onDestroy();
         System.gc();
     }
