@@ -99,9 +99,8 @@ public class AccountApplyForWithdrawActivity extends BaseActivity implements MyT
         // Built once per screen, so every submit from this screen sends the same serialNo.
         serialNo = phone+System.currentTimeMillis();
         // Takes characters 7 to 10, which are the last four of an 11-digit number. A stored mobile
-        // shorter than 11 characters, including the empty default, throws
-        // StringIndexOutOfBoundsException.
-        setTextSafe(numbertitle,"向您的尾号"+phone.substring(7,11)+"手机发送验证码");
+        // shorter than 11 characters, including the empty default, is shown whole.
+        setTextSafe(numbertitle,"向您的尾号"+(phone.length() >= 11 ? phone.substring(7,11) : phone)+"手机发送验证码");
         // Called after context is set, because the subscriber is created with it.
         loadInitData();
     }
@@ -170,9 +169,14 @@ public class AccountApplyForWithdrawActivity extends BaseActivity implements MyT
     }
 
     private void submitWithdraw() {
-        // Only emptiness is checked before this. Text that is not a number makes parseFloat throw
-        // NumberFormatException.
-        withdrawAmount = Float.parseFloat(money.getText().toString());
+        // Only emptiness is checked before this. Text that is not a number is refused with a
+        // toast.
+        try {
+            withdrawAmount = Float.parseFloat(money.getText().toString());
+        } catch (NumberFormatException e) {
+            showToast("请输入金额");
+            return;
+        }
         NetWorks.getUserWithdrawal(zhifubao_number.getText().toString(),serialNo, withdrawAmount, zhifubao_name.getText().toString(),yzm.getText().toString(), new BaseSubscriber<String>(context) {
             @Override
             public void onNext(String s) {
@@ -222,9 +226,12 @@ public class AccountApplyForWithdrawActivity extends BaseActivity implements MyT
 
     @Override
     public void isDownloadServiceEnabled() {
+        // initBean is null until getInit delivers, so this tap does nothing until that response
+        // has arrived.
+        if (initBean == null) {
+            return;
+        }
         intent = new Intent(context,AccountApplyForDetailActivity.class);
-        // initBean is null until getInit delivers, so this tap depends on that response having
-        // arrived.
         intent.putExtra("rules",initBean.getRuleMsg());
         startActivity(intent);
     }
