@@ -103,7 +103,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         ButterKnife.bind(this, view);
         context5 = getActivity();
         // Registering here lets TitleEvent and UserInfos posts trigger a refresh.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         AnalyticsHelper.sendPageViewAsync("mineVC", "我的页面");
         return view;
