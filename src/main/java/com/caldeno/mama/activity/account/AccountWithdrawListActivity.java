@@ -50,6 +50,7 @@ public class AccountWithdrawListActivity extends BaseActivity implements View.On
      * to pick which row to remove.
      */
     Integer deletePosition;
+    private ViewGroup.LayoutParams listLayoutParams;
     @BindView(R.id.top_title)
     MyTitleView myTitleView;
     // 数据加载失败时
@@ -95,6 +96,7 @@ public class AccountWithdrawListActivity extends BaseActivity implements View.On
                 if (page == 1) {
                     LinearLayout.LayoutParams xlLayoutParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    if (listLayoutParams == null) listLayoutParams = listview.getLayoutParams();
                     AccountWithdrawListActivity.this.listview.setLayoutParams(xlLayoutParams);
                     //show list no view
                     list_no_data_lay.setVisibility(View.VISIBLE);
@@ -111,7 +113,9 @@ public class AccountWithdrawListActivity extends BaseActivity implements View.On
                 // earlier pages.
                 if (page == 1) {
                     withdrawList = response;
-                    listview.setPullLoadEnable(false);
+                    list_no_data_lay.setVisibility(View.GONE);
+                    if (listLayoutParams != null) listview.setLayoutParams(listLayoutParams);
+                    listview.setPullLoadEnable(response.size() >= pageSize);
                 } else {
                     // Later pages are added after the rows already shown.
                     withdrawList.addAll(response);
