@@ -163,14 +163,14 @@ public class ForgetpwdActivity extends BaseActivity {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                String errMsg = t.getMessage();
+                String errMsg = t.getMessage() != null ? t.getMessage() : t.toString();
                 // Server error text decides the handling. An already-registered number closes the
                 // screen; no data stops the countdown; anything else is shown as is.
                 if (errMsg.contains("账号已存在")) {
                     showToast("您的手机号已注册，请登录或尝试找回密码！");
                     finish();
                 } else if (errMsg.contains("暂无数据")) {
-                    handler.removeCallbacks(countdownTask);
+                    resetCountdown();
                     showToast("暂无数据，请检查网络！");
                 } else {
                     showToast(errMsg);
