@@ -438,14 +438,24 @@ public class InfomationActivity extends BaseActivity implements View.OnClickList
     private void uploadFile(File file, final String name, String token) {
         LogUtil.log("path--" + file.getPath() + "--abpath--" + file.getAbsolutePath());
         try {
-            // put returns before the upload ends, and the result arrives in complete. The key and
-            // info are not checked there, so buildImageUri receives whatever key is returned.
+            // put returns before the upload ends, and the result arrives in complete. Only a
+            // successful upload passes its key on to buildImageUri.
             uploadManager.put(file.getPath(), name, token,
                     new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info,
                                              JSONObject res) {
                             LogUtil.log("上传成功返回图片名字---" + key);
+                            if (info == null || !info.isOK()) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        dismissLoadingDialog();
+                                        BaseActivity.showToast("上传失败，请检查网络或稍后再试！");
+                                    }
+                                });
+                                return;
+                            }
                             if (isLoadingShowing()) {
                                 runOnUiThread(new Runnable() {
                                     @Override
