@@ -1,9 +1,7 @@
 package com.caldeno.mama.activity.account;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
@@ -80,9 +78,8 @@ public class LoginActivity extends BaseActivity {
         ButterKnife.bind(this);
         context = this;
 
-        if (ContextCompat.checkSelfPermission(MyApplication.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            requestLocationPermission();
-        }
+        // Asks for location when it is missing, and starts locating when it is granted.
+        requestLocationPermission();
 
         // Created once per screen instance and passed to both getRandom2 and loginFast, so the
         // code request and the login carry the same tag.
@@ -186,13 +183,14 @@ public class LoginActivity extends BaseActivity {
                 if (!StringUtils.isMobile(phoneStr)) {
                     showToast("请填写正确的手机号码");
                 } else {
+                    loginMode = "fast";
                     if (StringUtils.isEmpty(mEtAuthcode.getText().toString())) {
 
                         //验证码为空
                         if (!StringUtils.isEmpty(mEtPassword.getText().toString())) {
                             password = mEtPassword.getText().toString();
-                            // loginMode is only ever set here after its initial value, so once the
-                            // password path is taken, later taps on this screen stay on it.
+                            // loginMode is reset to fast on each tap, so the password path applies
+                            // to this tap only.
                             loginMode = "nomal";
                         } else {
                             showToast("请填写验证码！");
@@ -282,14 +280,14 @@ public class LoginActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
 
-                String message = e.getMessage();
-                // An existing account closes this screen. "暂无数据" stops the ticks but leaves the
-                // label and the disabled state as they were.
+                String message = e.getMessage() != null ? e.getMessage() : e.toString();
+                // An existing account closes this screen. "暂无数据" stops the ticks and restores the
+                // label and the enabled state.
                 if (message.contains("账号已存在")) {
                     showToast("您的手机号已注册，请登录或尝试找回密码！");
                     finish();
                 } else if (message.contains("暂无数据")) {
-                    handler.removeCallbacks(countdownRunnable);
+                    resetCountdown();
 
                     showToast("暂无数据，请检查网络！");
                 } else {
