@@ -76,7 +76,9 @@ public class MyForumCollectionFragment extends BaseFragment implements View.OnCl
         View view = inflater.inflate(R.layout.fragment_xlistview, null);
         ButterKnife.bind(this, view);
         // Paired with unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         context = getActivity();
         initRecycler();
