@@ -60,7 +60,8 @@ public class MyIntegerJiluActivity extends BaseActivity implements MyTitleView.L
     protected void onResume() {
         super.onResume();
 
-        // Runs on every resume, using whatever pageIndex holds at that moment.
+        // Runs on every resume and restarts from page 1, so the response replaces the list.
+        pageIndex = 1;
         loadRecords();
     }
 
