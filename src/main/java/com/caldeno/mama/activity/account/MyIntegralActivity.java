@@ -117,6 +117,7 @@ public class MyIntegralActivity extends BaseActivity implements MyTitleView.Left
 
         });
 
+        pageIndex = 1;
         loadScores();
     }
 
@@ -140,6 +141,9 @@ public class MyIntegralActivity extends BaseActivity implements MyTitleView.Left
             @Override
             public void onNext(List<ScoreBean> scoreItems) {
                 super.onNext(scoreItems);
+
+                listView.stopRefresh();
+                listView.stopLoadMore();
 
                 // Restores full height, undoing the WRAP_CONTENT that is set when the empty view
                 // is shown.
