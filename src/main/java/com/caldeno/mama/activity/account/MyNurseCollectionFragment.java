@@ -208,6 +208,9 @@ public class MyNurseCollectionFragment extends BaseFragment {
                 // Only onNext is overridden here, so the local row is removed only when the
                 // request yields a result.
                 NetWorks.deleteWish("" + wishId, new BaseSubscriber<String>(context) {
+                    private final String wishType = MyNurseCollectionFragment.this.wishType;
+                    private final int wishIndex = MyNurseCollectionFragment.this.wishIndex;
+
                     @Override
                     public void onNext(String code) {
                         super.onNext(code);
