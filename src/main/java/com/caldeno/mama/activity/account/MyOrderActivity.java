@@ -103,10 +103,14 @@ public class MyOrderActivity extends BaseActivity implements MyTitleView.LeftBtn
 
     @Subscribe
     public void onEventMainThread(EmptyEvent event) {
-        // On any EmptyEvent, asks what the adapter returns for position 0 to refresh; the
+        // On any EmptyEvent, looks up the fragment the pager holds for position 0 to refresh; the
         // instanceof check guards the cast.
-        if (viewpager != null && adapter.getItem(0) != null && adapter.getItem(0) instanceof NurseOrderFragment)
-            ((NurseOrderFragment) (adapter.getItem(0))).onRefresh();
+        if (viewpager != null) {
+            Fragment page = getSupportFragmentManager().findFragmentByTag(
+                    "android:switcher:" + viewpager.getId() + ":" + adapter.getItemId(0));
+            if (page instanceof NurseOrderFragment)
+                ((NurseOrderFragment) page).onRefresh();
+        }
     }
 
     @OnClick({R.id.top_quanbu, R.id.top_daifuwu, R.id.topSuit})
