@@ -121,6 +121,8 @@ public class MyStewardCollectionFragment extends BaseFragment {
                 // and pull-to-refresh is turned off.
                 super.onError(e);
                 LogUtil.log(e.toString());
+                if (lvFrag == null)
+                    return;
                 lvFrag.stopRefresh();
                 lvFrag.stopLoadMore();
                 lvFrag.setPullRefreshEnable(false);
@@ -136,6 +138,8 @@ public class MyStewardCollectionFragment extends BaseFragment {
             public void handleResults(List<SearchResultInner> list) {
                 // Called from the overridden onNext, so BaseSubscriber's own onNext still runs.
                 super.onNext(list);
+                if (lvFrag == null)
+                    return;
                 lvFrag.stopRefresh();
                 lvFrag.stopLoadMore();
                 // A null list, an empty list or a null first element all count as no data.
