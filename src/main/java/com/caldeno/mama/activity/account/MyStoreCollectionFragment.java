@@ -70,7 +70,9 @@ public class MyStoreCollectionFragment extends BaseFragment implements XListView
         AnalyticsHelper.sendPageViewAsync("myCollectionShopVC","我的收藏商城界面");
         // Registered here and unregistered in onDestroy, so StoreCollectionRefresh events reach
         // this fragment for its whole lifetime.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 
@@ -82,6 +84,7 @@ public class MyStoreCollectionFragment extends BaseFragment implements XListView
 
     @Subscribe//订阅者处理事件
     public void onEventMainThread(StoreCollectionRefresh event){
+        pageNumber = 1;
         if (showingShops)
             loadShopCollection();
         else
@@ -134,6 +137,7 @@ public class MyStoreCollectionFragment extends BaseFragment implements XListView
             // new title.
             case 1191:
                 showingShops = true;
+                pageNumber = 1;
                 topRightView.setTitleLimited("商铺" , 2);
                 shopList = new ArrayList<ShoppingShop>();
                 shopAdapter = new StoreListAdapter(handler, context8);
@@ -143,6 +147,7 @@ public class MyStoreCollectionFragment extends BaseFragment implements XListView
 
             case 1192:
                 showingShops = false;
+                pageNumber = 1;
                 topRightView.setTitleLimited("商品" , 2);
                 // goodsList and goodsAdapter are only assigned here, so loadGoodsCollection needs
                 // this branch to have run first.
