@@ -124,8 +124,9 @@ public class MySubscribeActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs every time the activity returns to the foreground, refetching at the current
-        // pageNumber.
+        // Runs every time the activity returns to the foreground, refetching from the first
+        // page.
+        pageNumber = 1;
         openDownloadSettings();
     }
 
