@@ -81,6 +81,7 @@ public class MySubscribeFragment extends BaseFragment implements XListView.XList
         adapter = new SubscribeListAdapter(context9, handler);
         listView.setAdapter(adapter);
         // First request, for page 1.
+        pageNumber = 1;
         loadSubscribeList();
 
         AnalyticsHelper.sendPageViewAsync("accountHulishiYuyueVC", "候选与预约的护理师预约界面");
