@@ -377,9 +377,8 @@ public class NurseAccompanyOrderDetailActivity extends BaseActivity implements M
                     @Instrumented
                     public void onClick(View v) {
                         VdsAgent.onClick(this, v);
-                        // Deletes at once with no confirmation, unlike status 0, which asks first
-                        // through message 10003.
-                        deleteOrder(orderId);
+                        // Asks for confirmation through message 10003, like status 0.
+                        handler.obtainMessage(10003).sendToTarget();
                     }
                 });
                 break;
