@@ -378,6 +378,7 @@ public class NurseOrderCommentActivity extends BaseActivity implements
             // A previous failed upload may have left this true, which would cancel the new uploads
             // at once.
             uploadCancelled = false;
+            uploadedImageNames.clear();
             new ImageUploadTask().execute();
         } else {
             submitReview();
@@ -450,6 +451,18 @@ public class NurseOrderCommentActivity extends BaseActivity implements
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             LogUtil.log("上传成功返回图片名字---" + String.valueOf(index) + "---" + key);
+
+                            if (info == null || !info.isOK()) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        dismissLoadingDialog();
+                                        showToast("上传失败，请检查网络或稍后再试！");
+                                        titleView.setRightClickable(true);
+                                    }
+                                });
+                                return;
+                            }
 
                             if (isLoadingShowing()) {
                                 runOnUiThread(new Runnable() {
