@@ -64,7 +64,9 @@ public class NurseOrderFragment extends BaseFragment implements XListView.XListV
         rootView = inflater.inflate(R.layout.fragment_serviceorder, container,false);
         context = getActivity();
         ButterKnife.bind(this, rootView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initListView();
 
         // orderList must exist before loadOrderList, since the success callback clears and appends
@@ -73,6 +75,7 @@ public class NurseOrderFragment extends BaseFragment implements XListView.XListV
         adapter = new OrderListAdapter(context, handler);
         listview.setAdapter(adapter);
         AnalyticsHelper.sendPageViewAsync("myorderVC_hulishiVC", "我的护理师订单列表");
+        pageIndex = 1;
         loadOrderList();
         return rootView;
     }
@@ -90,9 +93,8 @@ public class NurseOrderFragment extends BaseFragment implements XListView.XListV
     @Override
     public void onResume() {
         super.onResume();
-        // Only the counter is reset; no request is made here, so the shown rows stay until the
+        // No request is made here and the counter is kept, so the shown rows stay until the
         // next refresh or load-more.
-        pageIndex = 1;
     }
 
     @Override
