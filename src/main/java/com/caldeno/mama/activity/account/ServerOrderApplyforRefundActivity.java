@@ -265,6 +265,7 @@ public class ServerOrderApplyforRefundActivity extends BaseActivity implements M
                         }
                     }else {
                         showCancelableLoadingDialog(true);
+                        pictureUrls = null;
                         next();
                     }
                 }
@@ -303,6 +304,7 @@ public class ServerOrderApplyforRefundActivity extends BaseActivity implements M
             case 1083: // upload succeeded
                 String url = (String) msg.obj;
                 String[] urlArray = url.split(",");
+                uploadedUrls.clear();
                 for (String s : urlArray) {
                     uploadedUrls.add(s);
                 }
