@@ -166,6 +166,7 @@ public class ServerOrderCommentActivity extends BaseActivity implements MyTitleV
                     imagedata.add(temp);
                 }
                 //按每个商品的图片数量替换为上传后的地址
+                HashMap<String, String> content = new HashMap<String, String>(draftComments);
                 for (int i = 0; i < goodsList.size(); i++) {
                     String key_images = "images_" + goodsList.get(i).getGoodsCartId();
                     String gooddata = draftComments.get(key_images);
@@ -173,13 +174,13 @@ public class ServerOrderCommentActivity extends BaseActivity implements MyTitleV
                         List<String> parselist = JsonUtils.parseList(gooddata);
                         int len = parselist.size();
                         List<String> downloaded = new ArrayList<>(imagedata.subList(0,len));
-                        draftComments.put(key_images,JsonUtils.toJson(downloaded));
+                        content.put(key_images,JsonUtils.toJson(downloaded));
                         if (len < imagedata.size()) {
                             imagedata = imagedata.subList(len,imagedata.size());
                         }
                     }
                 }
-                next(JsonUtils.toJson(draftComments));
+                next(JsonUtils.toJson(content));
                 return;
             case 1084:
                 // 上传失败
@@ -312,18 +313,17 @@ public class ServerOrderCommentActivity extends BaseActivity implements MyTitleV
         // 文字描述
         if (!StringUtils.isEmpty(et_pingjia.getText().toString()))
             draftComments.put("msg_" + goods.getGoodsCartId(), et_pingjia.getText().toString());
-        // imagePaths is reused as the upload list, so the current card's paths must be saved above
-        // before clearing.
-        imagePaths.clear();
+        // The current card's paths are saved above, so the upload list built below includes them.
+        tempImages.clear();
         //遍历所有的缓存图片
         for (int i = 0; i < goodsList.size(); i++) {
             ShoppingCartGoods tempgoods = goodsList.get(i);
             if (!StringUtils.isEmpty(draftComments.get("images_" + tempgoods.getGoodsCartId()))) {
-                imagePaths.addAll(JsonUtils.parseList(draftComments.get("images_" + tempgoods.getGoodsCartId())));
+                tempImages.addAll(JsonUtils.parseList(draftComments.get("images_" + tempgoods.getGoodsCartId())));
             }
         }
         showCancelableLoadingDialog(true);
-        if (imagePaths != null && imagePaths.size() > 0) {
+        if (tempImages != null && tempImages.size() > 0) {
             // 传图
             UploadTask uploadTask = new UploadTask(context);
             uploadTask.execute();
@@ -348,7 +348,7 @@ public class ServerOrderCommentActivity extends BaseActivity implements MyTitleV
         @Override
         protected Integer doInBackground(Void... params) {
             FileUploader fileUploader = new FileUploader(handler);
-            ArrayList<File>  files = fileUploader.compressPictures(imagePaths);
+            ArrayList<File>  files = fileUploader.compressPictures(tempImages);
             fileUploader.uploadAsync(UrlConfig.UPLOADPHTO(), files);
             return null;
         }
