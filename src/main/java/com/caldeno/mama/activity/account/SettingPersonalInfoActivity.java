@@ -374,6 +374,13 @@ public class SettingPersonalInfoActivity extends BaseActivity implements View.On
                         + "0";
                 LogUtil.log("上传成功返回图片名字---0---" + key);
                 uploadImage(file, key, qiniuToken);
+            } else {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissLoadingDialog();
+                    }
+                });
             }
             return null;
         }
@@ -390,6 +397,16 @@ public class SettingPersonalInfoActivity extends BaseActivity implements View.On
                         @Override
                         public void complete(String key, ResponseInfo info,
                                              JSONObject res) {
+                            if (info == null || !info.isOK()) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        dismissLoadingDialog();
+                                        showToast("上传失败，请检查网络或稍后再试！");
+                                    }
+                                });
+                                return;
+                            }
                             LogUtil.log("上传成功返回图片名字---" + key);
                             if (isLoadingShowing()) {
                                 runOnUiThread(new Runnable() {
