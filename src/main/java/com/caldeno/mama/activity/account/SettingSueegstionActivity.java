@@ -117,7 +117,7 @@ public class SettingSueegstionActivity extends BaseActivity implements MyTitleVi
                 while (size > 500) {
                     inputCount--;
                     editable.delete(inputCount, inputCount + 1);
-                    suggestion.setText(editable);
+                    suggestion.setSelection(inputCount);
                     size = StringUtils.getLength(editable);
                 }
                 // 字数显示
