@@ -253,7 +253,7 @@ public class AlterAddressActivity extends BaseActivity implements MyTitleView.Le
     }
 
     /**
-     * Fetches the full region table. Results are appended to provinces, cities and areas.
+     * Fetches the full region table. Results replace the contents of provinces, cities and areas.
      */
     private void loadAddressData() {
 
@@ -279,9 +279,12 @@ public class AlterAddressActivity extends BaseActivity implements MyTitleView.Le
                         // province i, and areas.get(i).get(j) holds the areas of city j, both
                         // matched through father ids. A province without cities still adds an
                         // empty list, so indices stay aligned.
+                        final List<String> newProvinces = new ArrayList<String>();
+                        final List<List<String>> newCities = new ArrayList<List<String>>();
+                        final List<List<List<String>>> newAreas = new ArrayList<List<List<String>>>();
                         for (int i = 0; i < provinceList.size(); i++) {
                             String province = provinceList.get(i).getProvince();
-                            provinces.add(province);
+                            newProvinces.add(province);
                             String provinceid = provinceList.get(i).getProvinceid();
                             List<String> city = new ArrayList<String>();
                             List<List<String>> area = new ArrayList<List<String>>();
@@ -303,12 +306,23 @@ public class AlterAddressActivity extends BaseActivity implements MyTitleView.Le
                                 }
                             }
 
-                            cities.add(city);
-                            areas.add(area);
+                            newCities.add(city);
+                            newAreas.add(area);
                         }
-                        LogUtil.log("province", provinces.toString());
-                        LogUtil.log("city", cities.toString());
-                        LogUtil.log("area", areas.toString());
+                        LogUtil.log("province", newProvinces.toString());
+                        LogUtil.log("city", newCities.toString());
+                        LogUtil.log("area", newAreas.toString());
+                        AlterAddressActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                provinces.clear();
+                                provinces.addAll(newProvinces);
+                                cities.clear();
+                                cities.addAll(newCities);
+                                areas.clear();
+                                areas.addAll(newAreas);
+                            }
+                        });
                     }
                 };
                 // Runs on the shared executor, so this callback returns before the lists are
