@@ -38,6 +38,9 @@ public class MyCourseActivity extends BaseActivity {
     private Fragment appliedFragment;
     private Fragment stayOnFragment;
     private Fragment hasBeenOnFragment;
+    private static final String TAG_APPLIED = "applied";
+    private static final String TAG_STAYON = "stayon";
+    private static final String TAG_HASBEENON = "hasbeenon";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +50,11 @@ public class MyCourseActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Set before initView because the dp2px calls there use it.
         context = this;
+        if (savedInstanceState != null) {
+            appliedFragment = getSupportFragmentManager().findFragmentByTag(TAG_APPLIED);
+            stayOnFragment = getSupportFragmentManager().findFragmentByTag(TAG_STAYON);
+            hasBeenOnFragment = getSupportFragmentManager().findFragmentByTag(TAG_HASBEENON);
+        }
         initView();
     }
 
@@ -121,7 +129,7 @@ public class MyCourseActivity extends BaseActivity {
                 // instance.
                 if (appliedFragment == null) {
                     appliedFragment = new MyCourseAppliedFragment();
-                    fragmentTransaction.add(R.id.flContent, appliedFragment);
+                    fragmentTransaction.add(R.id.flContent, appliedFragment, TAG_APPLIED);
                 } else {
                     fragmentTransaction.show(appliedFragment);
                 }
@@ -131,7 +139,7 @@ public class MyCourseActivity extends BaseActivity {
             case 1:
                 if (stayOnFragment == null) {
                     stayOnFragment = new MyCourseStayonFragment();
-                    fragmentTransaction.add(R.id.flContent, stayOnFragment);
+                    fragmentTransaction.add(R.id.flContent, stayOnFragment, TAG_STAYON);
                 } else {
                     fragmentTransaction.show(stayOnFragment);
                 }
@@ -141,7 +149,7 @@ public class MyCourseActivity extends BaseActivity {
             case 2:
                 if (hasBeenOnFragment == null) {
                     hasBeenOnFragment = new MyCourseHasbeenonFragment();
-                    fragmentTransaction.add(R.id.flContent, hasBeenOnFragment);
+                    fragmentTransaction.add(R.id.flContent, hasBeenOnFragment, TAG_HASBEENON);
                 } else {
                     fragmentTransaction.show(hasBeenOnFragment);
                 }
