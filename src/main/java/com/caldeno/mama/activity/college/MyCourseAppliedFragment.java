@@ -134,6 +134,10 @@ public class MyCourseAppliedFragment extends BaseFragment {
     }
 
     private void updateListView() {
+        // The views are unbound once the view is destroyed, so a late result is not shown.
+        if (recyclerLoadmore == null) {
+            return;
+        }
         adapter.replaceData(specialtyList);
         // A null or empty result shows the placeholder in place of the list.
         if (specialtyList == null || specialtyList.size() == 0) {
