@@ -79,6 +79,9 @@ public class MyCourseHasbeenonFragment extends BaseFragment {
     }
 
     private void refreshView() {
+        if (recyclerLoadmore == null) {
+            return;
+        }
         adapter.replaceData(courses);
         if(courses == null || courses.size() == 0){
             recyclerLoadmore.setVisibility(View.GONE);
