@@ -249,11 +249,11 @@ public class MyCourseNonProfessionalArticleDetailActivity extends BaseActivity i
                 String r = (String) o;
                 super.onNext(r);
                 if ("collection".equals(r)) {
-                    course.setIsconn(1);
+                    if (course != null) course.setIsconn(1);
                     ivCollect.setImageResource(R.drawable.shoucang_rightselect);
                     showToast("\u6536\u85cf\u6210\u529f");
                 } else if ("cancel".equals(r)) {
-                    course.setIsconn(0);
+                    if (course != null) course.setIsconn(0);
                     ivCollect.setImageResource(R.drawable.shoucang_right);
                     showToast("\u53d6\u6d88\u6536\u85cf\u6210\u529f");
                 }
