@@ -90,6 +90,9 @@ public class MyCourseStayonFragment extends BaseFragment {
     }
 
     private void refreshList() {
+        if (recyclerLoadmore == null) {
+            return;
+        }
         adapter.replaceData(stayonList);
         // Null and empty responses both fall into the placeholder branch.
         if(stayonList == null || stayonList.size() == 0){
