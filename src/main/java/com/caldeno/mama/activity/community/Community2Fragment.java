@@ -273,6 +273,17 @@ public class Community2Fragment extends BaseFragment {
 
         FragmentManager fm = getChildFragmentManager();
 
+        // After the host is recreated the child manager restores its children, so pick them up by tag.
+        if (communityCircleFragment == null) {
+            communityCircleFragment = fm.findFragmentByTag("communityCircle");
+        }
+        if (circleCategoryFragment == null) {
+            circleCategoryFragment = fm.findFragmentByTag("circleCategory");
+        }
+        if (nursePostFragment == null) {
+            nursePostFragment = fm.findFragmentByTag("nursePost");
+        }
+
         FragmentTransaction ft = fm.beginTransaction();
 
         // Hiding every existing child first leaves only the selected one visible after the commit.
@@ -284,7 +295,7 @@ public class Community2Fragment extends BaseFragment {
                 // show the hidden instance.
                 if (communityCircleFragment == null) {
                     communityCircleFragment = new CommunityCircleFragment();
-                    ft.add(R.id.fl_community_main, communityCircleFragment);
+                    ft.add(R.id.fl_community_main, communityCircleFragment, "communityCircle");
                 } else {
                     ft.show(communityCircleFragment);
                 }
@@ -293,7 +304,7 @@ public class Community2Fragment extends BaseFragment {
             case 1:
                 if (circleCategoryFragment == null) {
                     circleCategoryFragment = new CommunityCircleCategoryFragment();
-                    ft.add(R.id.fl_community_main, circleCategoryFragment);
+                    ft.add(R.id.fl_community_main, circleCategoryFragment, "circleCategory");
                 } else {
                     ft.show(circleCategoryFragment);
                 }
@@ -302,7 +313,7 @@ public class Community2Fragment extends BaseFragment {
             case 2:
                 if (nursePostFragment == null) {
                     nursePostFragment = new CommunityNursePostListFragment();
-                    ft.add(R.id.fl_community_main, nursePostFragment);
+                    ft.add(R.id.fl_community_main, nursePostFragment, "nursePost");
                 } else {
                     ft.show(nursePostFragment);
                 }
