@@ -105,6 +105,9 @@ public class CommunityCircleCategoryFragment extends BaseFragment implements Vie
 
                 super.onNext(sections);
                 categories = sections;
+                if (mLlFirstCategory == null) {
+                    return;
+                }
                 showCategories();
             }
 
