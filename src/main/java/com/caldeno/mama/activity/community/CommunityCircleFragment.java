@@ -97,7 +97,9 @@ public class CommunityCircleFragment extends BaseFragment implements OnClickList
 		context = getActivity();
 		ButterKnife.bind(this, view);
 		// Registered here and unregistered in onDestroy. The two calls must stay paired.
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		this.inflater = LayoutInflater.from(context);
 		posts = new ArrayList<>();
 		setupHeader();
