@@ -97,7 +97,9 @@ public class CommunityFragment extends BaseFragment{
         pagerAdapter = new CommunityPagerAdapter(getChildFragmentManager(),fragments);
         viewpager.setAdapter(pagerAdapter);
         selectTab(0);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         showGuideTips();
         return view;
     }
@@ -176,7 +178,7 @@ public class CommunityFragment extends BaseFragment{
                 top_quanzi.setChecked(true);
                 top_yuesao.setChecked(false);
                 top_shiguang.setChecked(false);
-                int messageNum = 0;
+                int messageNum = new PushDao(context).listByUser().size();
                 if (messageNum>0){
                     iv_message.setImageResource(R.drawable.store_message_write);
                 }else {
@@ -187,7 +189,7 @@ public class CommunityFragment extends BaseFragment{
                 top_quanzi.setChecked(false);
                 top_yuesao.setChecked(true);
                 top_shiguang.setChecked(false);
-                messageNum = 0;
+                messageNum = new PushDao(context).listByUser().size();
                 if (messageNum>0){
                     iv_message.setImageResource(R.drawable.store_message_write);
                 }else {
@@ -198,7 +200,7 @@ public class CommunityFragment extends BaseFragment{
                 top_quanzi.setChecked(false);
                 top_yuesao.setChecked(false);
                 top_shiguang.setChecked(true);
-                messageNum = 0;
+                messageNum = new PushDao(context).listByUser().size();
                 if (messageNum>0){
                     iv_message.setImageResource(R.drawable.store_message_write);
                 }else {
