@@ -57,13 +57,16 @@ public class CommunityMyAttentionFragment extends BaseFragment {
     CommunityUserAttention currentAttention;
 
     /**
-     * Type goes straight into the field. "fans" selects the fan list and any other value the
+     * Type goes into the field and the arguments. "fans" selects the fan list and any other value the
      * followed list. It must be set before onCreateView, since the adapter and the first request
      * read it.
      */
     public static CommunityMyAttentionFragment newInstance(String Type) {
         CommunityMyAttentionFragment mFragment = new CommunityMyAttentionFragment();
         mFragment.setType(Type);
+        Bundle args = new Bundle();
+        args.putString("type", Type);
+        mFragment.setArguments(args);
         return mFragment;
     }
 
@@ -72,6 +75,9 @@ public class CommunityMyAttentionFragment extends BaseFragment {
         View root = inflater.inflate(R.layout.layout_loadmorerecyclerview, null);
         ButterKnife.bind(this,root);
         context20 = getActivity();
+        if (type == null && getArguments() != null) {
+            type = getArguments().getString("type");
+        }
 
         showLoading();
 
