@@ -68,7 +68,9 @@ public class CommunityMyDynamicFragment extends BaseFragment implements XListVie
         ButterKnife.bind(this, view);
         context = getActivity();
         // Paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         layoutInflater = LayoutInflater.from(context);
         initHeaderView();
         // The attention request runs asynchronously. Its callback later replaces the empty list
