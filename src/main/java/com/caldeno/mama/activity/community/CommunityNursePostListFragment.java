@@ -68,7 +68,9 @@ public class CommunityNursePostListFragment extends BaseFragment implements
         ButterKnife.bind(this, v);
         // This registration is paired with the unregister in onDestroy, not with this view's
         // teardown.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setupListView();
         // This list must exist before onRefresh runs, because the response handler clears it and
         // appends into it.
