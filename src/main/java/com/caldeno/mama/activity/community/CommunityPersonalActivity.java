@@ -500,6 +500,7 @@ public class CommunityPersonalActivity extends BaseActivity implements View.OnCl
             }else {
                 nurseJobs.add(centerInfo.getNurseJobTitles());
             }
+            jobsLayout.removeAllViews();
             for(int i=0;i<nurseJobs.size();i++){
                 String nurseJob=nurseJobs.get(i);
                 View nurseView=null;
@@ -528,7 +529,6 @@ public class CommunityPersonalActivity extends BaseActivity implements View.OnCl
                     nurseParams.width=(int)(dp2px(context,15)*width/height);
                     iv_job.setLayoutParams(nurseParams);
                     loadResizedImage(iv_job,imageUrl, (int)(dp2px(context,15)*width/height),dp2px(context,15));
-                    // Icons are appended to jobsLayout every time bindCenterInfo runs.
                     jobsLayout.addView(nurseView);
                 }
             }
