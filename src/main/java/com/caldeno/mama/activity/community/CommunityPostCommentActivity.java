@@ -370,9 +370,10 @@ public class CommunityPostCommentActivity extends BaseActivity implements MyTitl
         }
         // The text is captured now, so edits made during the upload do not change what is sent.
         content = et_desr.getText().toString();
+        uploadedImageNames = "";
         showLoadingDialog();
-        // The publish button stays disabled until a submit call ends in onNext or onError, or put
-        // throws.
+        // The publish button stays disabled until a submit call ends in onNext or onError, or an
+        // upload fails.
         mMyTitleView.setRightClickable(false);
         if (selectedImages.size() > 0) {
             // Reset for each attempt, because a thrown upload error leaves it true.
@@ -444,6 +445,17 @@ public class CommunityPostCommentActivity extends BaseActivity implements MyTitl
                         public void complete(String key, ResponseInfo info,
                                              JSONObject res) {
                             LogUtil.log("上传成功返回图片名字---" + String.valueOf(index) + "---" + key);
+                            if (info == null || !info.isOK()) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        dismissLoadingDialog();
+                                        showToast("上传失败，请检查网络或稍后再试！");
+                                        mMyTitleView.setRightClickable(true);
+                                    }
+                                });
+                                return;
+                            }
                             if (isLoadingShowing()) {
                                 runOnUiThread(new Runnable() {
                                     @Override
