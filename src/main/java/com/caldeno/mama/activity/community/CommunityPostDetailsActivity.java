@@ -661,8 +661,8 @@ public class CommunityPostDetailsActivity extends BaseActivity {
             @Override
             public void onNext(List<CommunityRepliesOutside> tempList) {
                 super.onNext(tempList);
-                // An empty page, or one whose first entry is null, leaves the current list as it
-                // is.
+                // An empty later page, or one whose first entry is null, leaves the current list as
+                // it is. An empty first page empties it.
                 if (tempList != null && tempList.size() > 0 && tempList.get(0) != null) {
                     // Page 1 replaces the list, for example after the filter changes. Later pages
                     // append to it.
@@ -675,7 +675,12 @@ public class CommunityPostDetailsActivity extends BaseActivity {
                     // last page.
                     if (tempList.size() < pageSize) {
                         recyclerView.removeMoreListener();
+                    } else {
+                        recyclerView.setOnMoreListener(loadMoreListener);
                     }
+                } else if (pageNum == 1) {
+                    replyList.clear();
+                    adapter.refreshReplies(replyList);
                 }
             }
 
@@ -767,7 +772,9 @@ public class CommunityPostDetailsActivity extends BaseActivity {
                 // The updated reply is written back at circlePosition, which must still index the
                 // same reply in replyList.
                 List<CommunityRepliesInside> tempList = new ArrayList<>();
-                tempList.addAll(selectedReply.getSimpleReplyDtos());
+                if (selectedReply.getSimpleReplyDtos() != null) {
+                    tempList.addAll(selectedReply.getSimpleReplyDtos());
+                }
                 tempList.add(tempReply);
                 selectedReply.setSimpleReplyDtos(tempList);
                 selectedReply.setReplyAmount(selectedReply.getReplyAmount() + 1);
@@ -935,7 +942,7 @@ public class CommunityPostDetailsActivity extends BaseActivity {
     }
 
     private void reportReply(String reportReason) {
-        NetWorks.postReplyReport("" + postId, reportReason, new BaseSubscriber<String>(context) {
+        NetWorks.postReplyReport("" + selectedReply.getId(), reportReason, new BaseSubscriber<String>(context) {
             @Override
             public void onNext(String tempBoolean) {
                 super.onNext(tempBoolean);
