@@ -301,11 +301,12 @@ public class CommunityPostListActivity extends BaseActivity implements View.OnCl
     protected void onStop() {
         super.onStop();
         // Moving to another screen of the app keeps the music going; it stops only when
-        // isAppInForeground() is false. The connection stays bound and audioIntent is kept, so a
+        // isAppInForeground() is false. The connection is unbound and audioIntent is kept, so a
         // later play reuses it.
         if (!isAppInForeground()) {
             if (audioIntent != null && musicPlaying) {
                 try {
+                    unbindService(audioConnection);
                     stopService(audioIntent);
                 } catch (Exception e) {
                     LogUtil.log(e.toString());
