@@ -238,6 +238,7 @@ public class CommunityQuestionListActivity extends BaseActivity implements MyTit
                 } else {
                     keyword = "";
                 }
+                page = 1;
                 loadPosts();
                 break;
         }
@@ -368,6 +369,7 @@ public class CommunityQuestionListActivity extends BaseActivity implements MyTit
                 // keyword to "".
                 if (s != null && s.toString().trim() != null) {
                     keyword = s.toString().trim();
+                    page = 1;
                     loadPosts();
                 }
             }
