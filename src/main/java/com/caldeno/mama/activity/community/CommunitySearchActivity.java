@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -36,8 +37,8 @@ import java.util.List;
  */
 public class CommunitySearchActivity extends BaseActivity {
 	/**
-	 * Both pages are built once here. The adapter hands back these same instances rather than
-	 * creating new fragments.
+	 * Both pages are built once here. The adapter hands back these instances, or the ones the
+	 * fragment manager restores after recreation.
 	 */
 	CommunitySearchHotWordsFragment hotWordsFragment;
 	CommunitySearchResultFragment resultFragment;
@@ -128,12 +129,13 @@ public class CommunitySearchActivity extends BaseActivity {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// keyword is updated only while the field has text. Clearing the field switches
-				// back to the history page but leaves keyword holding its last value.
+				// keyword follows the field's text. Clearing the field switches back to the
+				// history page and empties keyword.
 				if (s.length() > 0) {
 					keyword = et_search.getText().toString();
 				} else {
 					// 空的就跳转到搜索历史词的界面
+					keyword = "";
 					viewpager.setCurrentItem(0);
 				}
 			}
@@ -216,7 +218,7 @@ public class CommunitySearchActivity extends BaseActivity {
 		et_search.setSelection(keyword.length());
 		// Page 1 is resultFragment, and search restarts its paging at page number 1.
 		viewpager.setCurrentItem(1);
-		resultFragment.search(keyword);
+		((CommunitySearchResultFragment) fragments.get(1)).search(keyword);
 	}
 
 	/**
@@ -234,6 +236,13 @@ public class CommunitySearchActivity extends BaseActivity {
 		public Fragment getItem(int position) {
 			LogUtil.log("getItem:"+position);
 			return fragments.get(position);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
+			fragments.set(position, fragment);
+			return fragment;
 		}
 
 		@Override
