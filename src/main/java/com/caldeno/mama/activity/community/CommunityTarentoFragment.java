@@ -66,7 +66,9 @@ public class CommunityTarentoFragment extends BaseFragment implements XListView.
         ButterKnife.bind(this, contentView);
         // Registered here and unregistered in onDestroy. While registered, every TitleEvent
         // reloads from page 1.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         setupListView();
 
@@ -127,12 +129,14 @@ public class CommunityTarentoFragment extends BaseFragment implements XListView.
 
                 recycler.stopRefresh();
                 recycler.stopLoadMore();
-                recycler.setPullRefreshEnable(false);
+                recycler.setPullRefreshEnable(true);
                 if(page == 1) {
                     recycler.setVisibility(View.GONE);
                     list_no_data_lay.setVisibility(View.VISIBLE);
                     list_no_data_imv.setImageResource(R.drawable.listnoview_attention);
                     list_no_data_tv.setText("还没有相关内容，敬请期待~");
+                } else {
+                    page--;
                 }
             }
 
