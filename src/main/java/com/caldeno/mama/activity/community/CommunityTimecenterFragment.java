@@ -112,7 +112,9 @@ public class CommunityTimecenterFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_timecenter, null);
         ButterKnife.bind(this, rootView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         this.inflater = LayoutInflater.from(context);
         context = getActivity();
         adjustLayout();
@@ -364,6 +366,7 @@ public class CommunityTimecenterFragment extends BaseFragment {
 
             ll_signature.setVisibility(View.GONE);
             ll_nursejobs.setVisibility(View.VISIBLE);
+            ll_nursejobs.removeAllViews();
             List<String> list = new ArrayList<>();
             // Titles are comma-separated. A value without a comma is shown as a single title, and
             // split drops trailing empty pieces.
