@@ -444,6 +444,7 @@ public class PublishPostActivity extends BaseActivity implements MyTitleView.Lef
 
             // Disabled so the post cannot be submitted twice while sending.
             mMyTitleView.setRightClickable(false);
+            uploadedKeys = "";
 
             if (!"question".equals(postType)) {
                 title = et_title.getText().toString();
@@ -629,6 +630,18 @@ public class PublishPostActivity extends BaseActivity implements MyTitleView.Lef
                         public void complete(String key,
                                              ResponseInfo info, JSONObject res) {
                             LogUtil.log("上传成功返回图片名字---" + index + "---" + key);
+                            if (info == null || !info.isOK()) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        uploadCancelled = true;
+                                        dismissLoadingDialog();
+                                        BaseActivity.showToast("上传失败，请检查网络或稍后再试！");
+                                        mMyTitleView.setRightClickable(true);
+                                    }
+                                });
+                                return;
+                            }
                             // Dialog text changes go through runOnUiThread, so they reach the UI
                             // thread whichever thread runs the callback.
                             if (isLoadingShowing())
@@ -673,8 +686,8 @@ public class PublishPostActivity extends BaseActivity implements MyTitleView.Lef
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Setting uploadCancelled makes the cancellation signal report true. This is
-                    // the only place the publish button is enabled again.
+                    // Setting uploadCancelled makes the cancellation signal report true. The
+                    // publish button is enabled again here.
                     uploadCancelled = true;
                     dismissLoadingDialog();
                     BaseActivity.showToast("上传失败，请检查网络或稍后再试！");
@@ -749,6 +762,7 @@ public class PublishPostActivity extends BaseActivity implements MyTitleView.Lef
                     super.onError(e);
                     LogUtil.log(e.toString());
                     dismissLoadingDialog();
+                    mMyTitleView.setRightClickable(true);
                 }
 
                 public void handleResult(CommunityPostResult result) {
@@ -783,6 +797,7 @@ public class PublishPostActivity extends BaseActivity implements MyTitleView.Lef
                     super.onError(e);
                     LogUtil.log(e.toString());
                     dismissLoadingDialog();
+                    mMyTitleView.setRightClickable(true);
                 }
 
                 public void handleResponse(String responseContent) {
@@ -827,6 +842,7 @@ public class PublishPostActivity extends BaseActivity implements MyTitleView.Lef
                     super.onError(e);
                     LogUtil.log(e.toString());
                     dismissLoadingDialog();
+                    mMyTitleView.setRightClickable(true);
                 }
 
                 public void handleResponse(String responseContent) {
@@ -854,6 +870,7 @@ public class PublishPostActivity extends BaseActivity implements MyTitleView.Lef
                 super.onError(e);
                 LogUtil.log(e.toString());
                 dismissLoadingDialog();
+                mMyTitleView.setRightClickable(true);
             }
 
             public void handleResult(CommunityPostResult result){
@@ -864,6 +881,7 @@ public class PublishPostActivity extends BaseActivity implements MyTitleView.Lef
                 if(score != null && score != 0 ){
                     BaseActivity.showToast("提问成功,积分+" + result.getScore());
                 }
+                finish();
             }
         });
     }
@@ -929,6 +947,7 @@ public class PublishPostActivity extends BaseActivity implements MyTitleView.Lef
         selectedImages.clear();
         if (uploadTask != null) {
             // The background task is cancelled and dropped when the screen goes away.
+            uploadCancelled = true;
             uploadTask.cancel(true);
             uploadTask = null;
         }
