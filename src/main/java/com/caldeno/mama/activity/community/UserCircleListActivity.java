@@ -193,6 +193,12 @@ public class UserCircleListActivity extends BaseActivity {
                 handleAttentionResult(str);
             }
 
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                hideLoading();
+            }
+
             private void handleAttentionResult(String str) {
                 hideLoading();
                 if ("attention".equals(str)) {// 添加关注
