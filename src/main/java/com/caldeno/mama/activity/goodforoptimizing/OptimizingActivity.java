@@ -33,7 +33,7 @@ public class OptimizingActivity extends FragmentActivity {
             }
         };
         OptimizingFragment closeFragment = OptimizingFragment.newInstance(listener);
-        ft.add(R.id.fl_root, closeFragment);
+        ft.replace(R.id.fl_root, closeFragment);
         // Runs on every onCreate, including after recreation.
         ft.commit();
     }
