@@ -90,7 +90,9 @@ public class OptimizingClassifyActivity extends BaseActivity {
                 classes = all;
                 updateSelection(0);
                 // fragment显示
-                showClassFragment(0);
+                if (!classes.isEmpty()) {
+                    showClassFragment(0);
+                }
             }
         });
 
