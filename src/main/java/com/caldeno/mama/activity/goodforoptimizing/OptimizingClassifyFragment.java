@@ -76,6 +76,9 @@ public class OptimizingClassifyFragment extends BaseFragment {
             public void onNext(OptimizinggoodsClassTwo goodsClassTwo) {
                 super.onNext(goodsClassTwo);
                 LogUtil.log("",goodsClassTwo.toString());
+                if (sdvImg == null) {
+                    return;
+                }
                 classTwoInfo = goodsClassTwo;
                 BaseActivity.loadImage(sdvImg, classTwoInfo.getBanner().getBannerImage());
                 // The listener reads classTwoInfo at tap time, so it always routes with the latest
