@@ -111,7 +111,7 @@ public class OptimizingExampleDetailActivity extends BaseActivity {
             @Override
             public void onNext(String s) {
                 super.onNext(s);
-                // Kept for llCollect, which builds its URL from this text.
+                // Kept as the HTML body loaded into the WebView.
                 detailHtml =s;
                 WebSettingsUtil.configure(webview.getSettings());
                 webview.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
@@ -156,6 +156,8 @@ public class OptimizingExampleDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_share:
                 // storeExampleDetail is set only after the detail request succeeded.
+                if (storeExampleDetail == null)
+                    break;
                 String logo = storeExampleDetail.getStoreBase().getLogo();
                 requestDownloadApk((Activity) context,storeExampleName,
                         storeExampleDetail.getStoreBase().getName(),
@@ -165,11 +167,15 @@ public class OptimizingExampleDetailActivity extends BaseActivity {
                 launchActivity(ShopcartActivity.class);
                 break;
             case R.id.llPhone:
+                if (storeBase == null)
+                    break;
                 requestCallPhone(storeBase.getStoreMobile());
                 break;
             case R.id.llCollect:
-                // detailHtml is null until the HTML response arrives.
-                String url = "https://shop.example/mobile/"+detailHtml;
+                // storeExampleDetail is null until the detail request succeeded.
+                if (storeExampleDetail == null)
+                    break;
+                String url = "https://shop.example/mobile/new/CaseDetail.html?id="+storeExampleId;
                 String picture = storeExampleDetail.getStoreBase().getLogo();
                 // An empty logo becomes an empty picture. A value without the image host gets the
                 // host prefixed, and one already containing it is kept.
@@ -196,6 +202,8 @@ public class OptimizingExampleDetailActivity extends BaseActivity {
                 break;
             case R.id.llSubscribe:
                 // This overwrites the intent field, which held the launch intent.
+                if (storeExampleDetail == null)
+                    break;
                 intent = new Intent(context, OrderforShopActivity.class);
                 intent.putExtra("storeId",storeExampleDetail.getStoreBase().getStoreId());
                 startActivity(intent);
