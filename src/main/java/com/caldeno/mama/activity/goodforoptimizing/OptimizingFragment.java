@@ -198,8 +198,8 @@ public class OptimizingFragment extends BaseFragment {
     }
 
     private void renderHome() {
-        // The banner helper is built once, from the first result's banners; later loads only
-        // resume it.
+        // The banner helper is built once per view, from the first result's banners; later loads
+        // only resume it.
         if (bannerHelper == null) {
             bannerHelper = new HomeBannerHelper(vpOptimizingBanner, result.getIndexBanner(), context);
             bannerHelper.start();
@@ -786,6 +786,11 @@ public class OptimizingFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (countDownTimer != null) countDownTimer.cancel();
+        if (bannerHelper != null) {
+            bannerHelper.stop();
+        }
+        bannerHelper = null;
         unbinder.unbind();
     }
 
