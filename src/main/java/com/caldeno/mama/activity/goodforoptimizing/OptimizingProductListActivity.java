@@ -132,6 +132,8 @@ public class OptimizingProductListActivity extends BaseActivity {
     }
 
     private void loadGoods() {
+        final int reqPageNum = pageNum;
+        final int reqClassId = classId;
         NetWorks.shoppingGetClassTwoGoods(classOne.getId(), classId, pageNum, new BaseSubscriber(context) {
             @Override
             public void onNext(Object object) {
@@ -141,6 +143,9 @@ public class OptimizingProductListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (reqPageNum != pageNum || reqClassId != classId) {
+                    return;
+                }
                 OptimizingProductListActivity.this.hideLoading();
                 plmProductList.setPullLoadMoreCompleted();
                 // When the first page fails, the grid is emptied. When a later page fails, the
@@ -153,6 +158,9 @@ public class OptimizingProductListActivity extends BaseActivity {
 
             public void handleGoods(List<ShopGoodsList> list) {
                 super.onNext(list);
+                if (reqPageNum != pageNum || reqClassId != classId) {
+                    return;
+                }
                 // 停止刷新
                 plmProductList.setPullLoadMoreCompleted();
                 // On a null or empty response, the first page clears the grid and a later page
@@ -163,12 +171,12 @@ public class OptimizingProductListActivity extends BaseActivity {
                     }
                     goodsList.addAll(list);
                     adapter.setGoods(goodsList);
-                    // A page of fewer than 10 items turns setPullRefreshEnable off, and a page of
+                    // A page of fewer than 10 items turns setPushRefreshEnable off, and a page of
                     // 10 or more turns it back on.
                     if (list.size() < 10) {
-                        plmProductList.setPullRefreshEnable(false);
+                        plmProductList.setPushRefreshEnable(false);
                     } else {
-                        plmProductList.setPullRefreshEnable(true);
+                        plmProductList.setPushRefreshEnable(true);
                     }
                 } else {
                     if (pageNum == 1) {
