@@ -273,6 +273,7 @@ public class OptimizingStoreDetailsActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                hideLoading();
             }
         });
     }
@@ -334,19 +335,19 @@ public class OptimizingStoreDetailsActivity extends BaseActivity {
                     llMommyStrictlySelected.addView(view);
                 }
 
-                if (storeBase.isCollect()) {
-                    tvShoucang.setText("已收藏");
-                    tvShoucang.setTextColor(getResources().getColor(R.color.brightred));
-                    ivShoucang.setBackgroundResource(R.drawable.shoucang_shixin);
-                } else {
-                    tvShoucang.setText("收藏");
-                    tvShoucang.setTextColor(getResources().getColor(R.color.title_text));
-                    ivShoucang.setBackgroundResource(R.drawable.shoucang);
-                }
-
             } else {
                 llMommyStrictlySelectedMore.setVisibility(View.GONE);
                 hsvMommyStrictlySelected.setVisibility(View.GONE);
+            }
+
+            if (storeBase.isCollect()) {
+                tvShoucang.setText("已收藏");
+                tvShoucang.setTextColor(getResources().getColor(R.color.brightred));
+                ivShoucang.setBackgroundResource(R.drawable.shoucang_shixin);
+            } else {
+                tvShoucang.setText("收藏");
+                tvShoucang.setTextColor(getResources().getColor(R.color.title_text));
+                ivShoucang.setBackgroundResource(R.drawable.shoucang);
             }
 
         } else {
@@ -440,6 +441,12 @@ public class OptimizingStoreDetailsActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Header, filter and bottom-bar clicks all arrive here, and are told apart by view id.
      */
@@ -448,6 +455,9 @@ public class OptimizingStoreDetailsActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ivShare:
                 //分享
+                if (storeBase == null) {
+                    break;
+                }
                 requestDownloadApk((Activity) context,
                         StringUtils.isEmpty(storeBase.getName()) ? "示例应用" : storeBase.getName(),
                         StringUtils.isEmpty(storeBase.getDescript()) ? "示例应用" : storeBase.getDescript(),
