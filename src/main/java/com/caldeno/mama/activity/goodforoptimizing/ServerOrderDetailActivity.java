@@ -183,6 +183,7 @@ public class ServerOrderDetailActivity extends BaseActivity implements MyTitleVi
     public void click(View view) {
         switch (view.getId()) {
             case R.id.tv_kefu:
+                if (order == null) break;
                 AnalyticsHelper.sendEventAsync("muYingLifeOrderDetailVC_chat_chatVC", "母婴订单详情界面点击“在线咨询”事件");
                 // Locked so repeated taps cannot open the consult screen more than once. onResume
                 // unlocks it.
@@ -194,6 +195,7 @@ public class ServerOrderDetailActivity extends BaseActivity implements MyTitleVi
                 UnicornHelper.openConsultService(context, 170535, 0, "在线客服", URL, "商城订单", "", null);
                 break;
             case R.id.tv_dadianhua:
+                if (order == null) break;
                 requestCallPhone(order.getMobileStr());
                 break;
         }
