@@ -289,7 +289,7 @@ public class ShopAddOrderActivity extends BaseActivity implements MyTitleView.Le
                         showToast(error);
                         // For a duplicate-order error, the launch intent is reused to open
                         // MyOrderActivity on pageNo 2, and this screen closes.
-                        if (error.contains("重复下单")) {
+                        if (error != null && error.contains("重复下单")) {
                             intent.setClass(context, MyOrderActivity.class);
                             intent.putExtra("pageNo", 2);
                             startActivity(intent);
@@ -438,9 +438,9 @@ public class ShopAddOrderActivity extends BaseActivity implements MyTitleView.Le
                         LogUtil.log("allPrice", totalPrice + "");
                         break;
                     case "manjian":
-                        // Strictly greater than ruleMin here. At or below it, the store's full
+                        // At least ruleMin here. Below it, the store's full
                         // total plus shipping is added.
-                        if (cartList.get(i).getStoreTotalPrice() > coupon.getRuleMin()) {
+                        if (cartList.get(i).getStoreTotalPrice() >= coupon.getRuleMin()) {
                             double price1 = cartList.get(i).getStoreTotalPriceAndShipPrice() - coupon.getMoney();
                             LogUtil.log("price1", price1 + "");
                             if (price1 >= 0)
