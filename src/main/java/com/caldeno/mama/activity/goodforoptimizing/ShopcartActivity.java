@@ -352,6 +352,17 @@ public class ShopcartActivity extends BaseActivity implements ShoppingCartAdapte
     }
 
     /**
+     * 统计购物车中商品行数
+     */
+    private int countCartGoods() {
+        int count = 0;
+        for (ShoppingCart cart : cartList) {
+            count += cart.getCartGoods().size();
+        }
+        return count;
+    }
+
+    /**
      * 点击全选时，设置后面的子商品勾选状态
      */
     private void toggleAllChosen() {
@@ -542,10 +553,9 @@ public class ShopcartActivity extends BaseActivity implements ShoppingCartAdapte
                     cartList.remove(groupPosition);
                 cartAdapter.notifyDataSetChanged();
                 updateTotal();
-                // This stores checkedCount as updateTotal left it, which is the number of chosen
-                // rows.
+                // This stores the number of goods rows left in the cart.
                 MyApplication.prefsEditor
-                        .putInt("shoppingCount", checkedCount)
+                        .putInt("shoppingCount", countCartGoods())
                         .commit();
 
                 EventBus.getDefault().post(new UserInfos());
@@ -590,6 +600,7 @@ public class ShopcartActivity extends BaseActivity implements ShoppingCartAdapte
                 // the adapter.
                 refreshCart(true);
                 cartAdapter.notifyDataSetChanged();
+                updateTotal();
             }
 
         });
@@ -632,7 +643,7 @@ public class ShopcartActivity extends BaseActivity implements ShoppingCartAdapte
                     updateTotal();
                 }
                 MyApplication.prefsEditor
-                        .putInt("shoppingCount", checkedCount)
+                        .putInt("shoppingCount", countCartGoods())
                         .commit();
 
                 EventBus.getDefault().post(new UserInfos());
@@ -654,11 +665,11 @@ public class ShopcartActivity extends BaseActivity implements ShoppingCartAdapte
 
                 String errMsg = e.getMessage();
                 LogUtil.log(errMsg);
-                final Integer errCode = ((ApiException) e).getErrorCode();
+                final Integer errCode = e instanceof ApiException ? ((ApiException) e).getErrorCode() : null;
                 BaseActivity.showToast(errMsg);
                 // A server message containing "重复下单" opens MyOrderActivity with pageNo 2 and
                 // closes the cart.
-                if (errMsg.contains("重复下单")) {
+                if (errMsg != null && errMsg.contains("重复下单")) {
                     Intent intent = new Intent();
                     intent.setClass(context, MyOrderActivity.class);
                     intent.putExtra("pageNo", 2);
