@@ -69,16 +69,15 @@ public class StoreExampleListActivity extends BaseActivity implements MyTitleVie
 
                     public void showExamples(List<ShopStoreExamples> orders) {
                         super.onNext(orders);
-                        // Page 1 replaces the list and turns pull-load off. Later pages append,
-                        // and pull-load stays on while the combined list has at least pageSize
-                        // items. For example, after page 2 with 20 items it is on, and with 7
-                        // items it is off.
+                        // Page 1 replaces the list and later pages append to it. Pull-load stays
+                        // on while the returned page has at least pageSize items. For example, a
+                        // page with 10 items keeps it on, and a page with 7 items turns it off.
                         if (pageNum == 1) {
                             storeExamples = orders;
-                            listView.setPullLoadEnable(false);
+                            listView.setPullLoadEnable(orders.size() >= pageSize);
                         } else {
                             storeExamples.addAll(orders);
-                            if (storeExamples.size() < pageSize) {
+                            if (orders.size() < pageSize) {
                                 listView.setPullLoadEnable(false);
                             } else {
                                 listView.setPullLoadEnable(true);
@@ -145,7 +144,8 @@ public class StoreExampleListActivity extends BaseActivity implements MyTitleVie
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to the foreground requests the page currently held in pageNum.
+        // Every return to the foreground reloads the list from page 1.
+        pageNum = 1;
         loadStoreExamples();
     }
 
