@@ -98,7 +98,7 @@ public class AddOrderPaySuccActivity extends BaseActivity implements MyTitleView
             };
         }
         // After 3000 ms, message 1 opens MyBalanceActivity and finishes this screen, unless
-        // openDownloadSettings removes the message first.
+        // openDownloadSettings or onDestroy removes the message first.
         handler4.sendEmptyMessageDelayed(1, 3000);
     }
 
@@ -150,6 +150,14 @@ public class AddOrderPaySuccActivity extends BaseActivity implements MyTitleView
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler4 != null) {
+            handler4.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
 
