@@ -598,12 +598,14 @@ public class CommentActivity extends BaseActivity {
     private void showTagsForLevel(int level) {
         // Keeps only the tags whose nurse level equals level and rebuilds the pages with a fresh
         // adapter. Dots are added only when there are two or more pages, with the first one
-        // yellow. commentDegrees must already be loaded.
+        // yellow. No tags are shown until commentDegrees is loaded.
         levelDegrees.clear();
-        for (int i = 0; i < commentDegrees.size(); i++) {
-            CommentDegree degree = commentDegrees.get(i);
-            if (degree.getNurseLevel() == level) {
-                levelDegrees.add(degree);
+        if (commentDegrees != null) {
+            for (int i = 0; i < commentDegrees.size(); i++) {
+                CommentDegree degree = commentDegrees.get(i);
+                if (degree.getNurseLevel() == level) {
+                    levelDegrees.add(degree);
+                }
             }
         }
         pageLayouts.clear();
@@ -927,10 +929,10 @@ public class CommentActivity extends BaseActivity {
     }
 
     /**
-     * Uploads files one at a time. Each completion stores its key and starts the next file, and
-     * the last completion calls submitComment. Keys are "qsmam" plus the prefs "id" value, the
-     * current millis and the index in files. Every pending upload polls uploadCancelled to decide
-     * whether to stop.
+     * Uploads files one at a time. Each successful completion stores its key and starts the next
+     * file, the last one calls submitComment, and a failed one stops the chain. Keys are "qsmam"
+     * plus the prefs "id" value, the current millis and the index in files. Every pending upload
+     * polls uploadCancelled to decide whether to stop.
      */
     private void uploadImage(final List<File> files, final Integer position, File file, String saveName, String uploadToken) {
         try {
@@ -939,6 +941,21 @@ public class CommentActivity extends BaseActivity {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
                             LogUtil.log("上传成功返回图片名字---" + String.valueOf(position) + "---" + key);
+                            if (info == null || !info.isOK()) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        uploadCancelled = true;
+                                        if (uploadedImageNames != null) {
+                                            uploadedImageNames.clear();
+                                        }
+                                        dismissLoadingDialog();
+                                        showToast("上传失败，请检查网络或稍后再试！");
+                                        mTxtSubmit.setClickable(true);
+                                    }
+                                });
+                                return;
+                            }
                             if (uploadedImageNames == null) {
                                 uploadedImageNames = new ArrayList<String>();
                             }
@@ -1007,7 +1024,14 @@ public class CommentActivity extends BaseActivity {
                 String saveName = "qsmam" + MyApplication.prefs.getInt("id", 0) + System.currentTimeMillis() + "0";
                 uploadImage(files, 0, files.get(0), saveName, uploadToken);
             } else {
-                showToast("图片处理出错，请退出重试");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("图片处理出错，请退出重试");
+                        dismissLoadingDialog();
+                        mTxtSubmit.setClickable(true);
+                    }
+                });
             }
             return null;
         }
