@@ -453,6 +453,7 @@ public class CommentFirstStepActivity extends BaseActivity {
                         // uploadedImageNames from the earlier round is sent again.
                         showLoading();
                         uploadCancelled = false;
+                        uploadedImageNames = new ArrayList<>();
                         uploadTask = new UploadTask();
                         uploadTask.execute();
                     } else {
@@ -465,9 +466,12 @@ public class CommentFirstStepActivity extends BaseActivity {
 
     /**
      * Rebuilds the label pages for one nurse level. commentDegrees stays null until the tag
-     * request succeeds, so this must run only after that.
+     * request succeeds, and until then this does nothing.
      */
     private void loadLabels(int mark) {
+        if (commentDegrees == null) {
+            return;
+        }
         filteredDegrees.clear();
 
         for (int i = 0; i < commentDegrees.size(); i++) {
@@ -790,13 +794,28 @@ public class CommentFirstStepActivity extends BaseActivity {
      */
     private void uploadImage(final List<File> imageFiles, final Integer i, File file, String key, String token) {
 
-        // Uploads run one at a time. Each completion starts the next file, and the last one moves
-        // on to the second step, so uploadedImageNames keeps the order of imageFiles.
+        // Uploads run one at a time. Each successful completion starts the next file, a failed one
+        // stops the chain, and the last one moves on to the second step, so uploadedImageNames
+        // keeps the order of imageFiles.
         try {
             uploadManager.put(file.getPath(), key, token,
                     new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
+
+                            if (info == null || !info.isOK()) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        uploadCancelled = true;
+                                        dismissLoadingDialog();
+                                        showToast("上传失败，请检查网络或稍后再试！");
+
+                                        mTxtSubmit.setClickable(true);
+                                    }
+                                });
+                                return;
+                            }
 
                             LogUtil.log("上传成功返回图片名字---" + String.valueOf(i) + "---" + key);
 
