@@ -155,8 +155,10 @@ public class CommentSecondStepActivity extends BaseActivity {
                     public void onStarChange(float mark) {
                         // The bar is pushed back to at least one star. The cast below truncates,
                         // so 3.5 would store 3.
-                        if (mark < 1)
+                        if (mark < 1) {
                             starBar.setStarMark(1);
+                            mark = 1;
+                        }
                         item.setScore(((int) mark));
 
                         // Each label covers one band up to a whole star: up to 1, up to 2, and so
