@@ -68,6 +68,14 @@ public class CommentSuccessActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler5 != null) {
+            handler5.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     private Handler handler5 = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -98,7 +106,7 @@ public class CommentSuccessActivity extends BaseActivity {
 
         Intent intent = new Intent(CommentSuccessActivity.this, Main3Activity.class);
         // setFlags replaces all flags on the intent rather than adding to them.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 }
