@@ -219,8 +219,11 @@ public class FindNurseActivity extends BaseActivity {
                 break;
             case R.id.nurse_detail:
                 intent.setClass(context, HomeNurseDetailsActivity.class);
-                // homeResult is set only after a successful home load.
-                intent.putExtra("banner", (Serializable) homeResult.getServerDetail_banners());
+                // homeResult is set only after a successful home load; until then the page opens
+                // without banners.
+                if (homeResult != null) {
+                    intent.putExtra("banner", (Serializable) homeResult.getServerDetail_banners());
+                }
                 startActivity(intent);
                 break;
         }
