@@ -148,7 +148,7 @@ public class GoldCustomActivity extends BaseActivity implements MyTitleView.Left
             @Override
             public void onNext(List<NurseBaseBean> nurseList) {
                 super.onNext(nurseList);
-                GoldCustomActivity.this.nurseList = nurseList;
+                GoldCustomActivity.this.nurseList = nurseList != null ? nurseList : new ArrayList<NurseBaseBean>();
                 if (GoldCustomActivity.this.nurseList != null && GoldCustomActivity.this.nurseList.size() > 0) {
                     dataList.addAll(GoldCustomActivity.this.nurseList);
                 }
@@ -162,7 +162,7 @@ public class GoldCustomActivity extends BaseActivity implements MyTitleView.Left
                 if (pageNo == 1 && num > 0) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    int insertNum = dataList.size() - nurseList.size();
+                    int insertNum = dataList.size() - GoldCustomActivity.this.nurseList.size();
                     for (int i = insertNum; i < dataList.size(); i++) {
                         adapter.notifyItemInserted(i);
                     }
@@ -172,6 +172,9 @@ public class GoldCustomActivity extends BaseActivity implements MyTitleView.Left
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // On failure, the items already loaded are shown again unchanged.
                 adapter.setNurses(dataList);
                 adapter.notifyDataSetChanged();
