@@ -307,7 +307,9 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener,
                 super.onNext(city);
                 MyApplication.prefsEditor.putString("city", cityName.contains("市") ? cityName : cityName + "市").commit();
                 Home3Fragment.this.city = cityName.contains("市") ? cityName : cityName + "市";
-                tvCity.setText(Home3Fragment.this.city.contains("市") ? Home3Fragment.this.city.substring(0, Home3Fragment.this.city.indexOf("市")) : Home3Fragment.this.city);
+                if (tvCity != null) {
+                    tvCity.setText(Home3Fragment.this.city.contains("市") ? Home3Fragment.this.city.substring(0, Home3Fragment.this.city.indexOf("市")) : Home3Fragment.this.city);
+                }
                 loadHomeData();
             }
 
@@ -323,7 +325,9 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener,
                 city = "杭州市";
                 MyApplication.prefsEditor.putString("city", "杭州市").commit();
 
-                tvCity.setText("杭州");
+                if (tvCity != null) {
+                    tvCity.setText("杭州");
+                }
 
                 loadHomeData();
             }
@@ -689,6 +693,9 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener,
                     communityPosts.addAll(posts);
                 }
                 postAdapter.setPosts(communityPosts);
+                if (xlvAll == null) {
+                    return;
+                }
                 xlvAll.setPullLoadEnable(posts != null && posts.size() >= pageSize);
 
                 // Both the refresh and the load-more indicators are stopped on every outcome,
@@ -700,6 +707,9 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener,
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (xlvAll == null) {
+                    return;
+                }
                 xlvAll.stopRefresh();
                 xlvAll.stopLoadMore();
                 // After a failed page, load-more stays off until something turns it back on.
@@ -1018,10 +1028,16 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener,
                 openMotherClass(homeResult.getIndex_monther_classes().get(0));
                 break;
             case R.id.sdvPregnantMotherRightTop:
+                if (homeResult == null || homeResult.getIndex_monther_classes() == null || homeResult.getIndex_monther_classes().size() < 2) {
+                    break;
+                }
                 AnalyticsHelper.sendEventAsync("toPregnantMotherRightTop", "首页点击孕妈课堂右上");
                 openMotherClass(homeResult.getIndex_monther_classes().get(1));
                 break;
             case R.id.sdvPregnantMotherRightBottom:
+                if (homeResult == null || homeResult.getIndex_monther_classes() == null || homeResult.getIndex_monther_classes().size() < 3) {
+                    break;
+                }
                 AnalyticsHelper.sendEventAsync("toPregnantMotherRightBottom", "首页点击孕妈课堂右下");
                 openMotherClass(homeResult.getIndex_monther_classes().get(2));
                 break;
@@ -1040,6 +1056,9 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener,
                 navigateTo(HotEventsListActivity.class);
                 break;
             case R.id.sdvCategoryLeft:
+                if (homeResult == null || homeResult.getCarefullyGroup() == null || homeResult.getCarefullyGroup().size() < 1) {
+                    break;
+                }
                 AnalyticsHelper.sendEventAsync("toCategoryLeft", "首页点击左边精选品类");
                 intent.setClass(activityContext, CategorySpecialActivity.class);
                 // The left and right category images use entries 0 and 1 of the carefully-group
@@ -1048,6 +1067,9 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener,
                 startActivity(intent);
                 break;
             case R.id.sdvCategoryRight:
+                if (homeResult == null || homeResult.getCarefullyGroup() == null || homeResult.getCarefullyGroup().size() < 2) {
+                    break;
+                }
                 AnalyticsHelper.sendEventAsync("toCategoryRight", "首页点击右边精选品类");
                 intent.setClass(activityContext, CategorySpecialActivity.class);
                 intent.putExtra("item", (Serializable) homeResult.getCarefullyGroup().get(1));
