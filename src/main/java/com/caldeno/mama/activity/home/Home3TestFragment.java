@@ -259,6 +259,9 @@ public class Home3TestFragment extends BaseFragment {
             @Override
             public void onNext(Home3Result result) {
                 super.onNext(result);
+                if (prsvScrollview == null) {
+                    return;
+                }
                 // bindIndexData reads every section from indexData, so it is stored before
                 // binding; each successful load replaces the whole header.
                 indexData = result;
@@ -279,6 +282,9 @@ public class Home3TestFragment extends BaseFragment {
             @Override
             public void onNext(List<CommunityPost> posts) {
                 super.onNext(posts);
+                if (prsvScrollview == null) {
+                    return;
+                }
                 // The refresh indicator is stopped on every outcome, both here and in onError, so
                 // a failed or empty load does not leave it spinning.
                 prsvScrollview.onRefreshComplete();
@@ -311,6 +317,9 @@ public class Home3TestFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (prsvScrollview == null) {
+                    return;
+                }
                 prsvScrollview.onRefreshComplete();
             }
         });
@@ -359,8 +368,8 @@ public class Home3TestFragment extends BaseFragment {
         //准妈妈课程
         List<Home3MotherClass> index_monther_classes = indexData.getIndex_monther_classes();
         // The course block needs at least three entries: indexes 0, 1 and 2 feed the left,
-        // top-right and bottom-right images, and a shorter list throws IndexOutOfBoundsException
-        // here.
+        // top-right and bottom-right images, and a shorter list skips the block.
+        if (index_monther_classes != null && index_monther_classes.size() >= 3) {
         Home3MotherClass home3MotherClass1 = index_monther_classes.get(0);
         // The left course image is two thirds wide at 21:13, e.g. 720 x 445 px; each right-hand
         // image is a third wide at 9:5, e.g. 360 x 200 px.
@@ -369,6 +378,7 @@ public class Home3TestFragment extends BaseFragment {
         BaseActivity.loadResizedImage(sdvPregnantMotherRightTop, home3MotherClass2.getImage(), MyApplication.getScreenWidth() / 3, MyApplication.getScreenWidth() / 3 * 5 / 9);
         Home3MotherClass home3MotherClass3 = index_monther_classes.get(2);
         BaseActivity.loadResizedImage(sdvPregnantMotherRightBottom, home3MotherClass3.getImage(), MyApplication.getScreenWidth() / 3, MyApplication.getScreenWidth() / 3 * 5 / 9);
+        }
         //热门精选圈子
         List<CommunityCircleBean> index_blocks_hot = indexData.getIndex_blocks_hot();
         addPopularCircles(index_blocks_hot);
@@ -514,6 +524,7 @@ public class Home3TestFragment extends BaseFragment {
         // the stored city differs from the one last loaded.
         if (!MyApplication.prefs.getString("city", "杭州市").equals(city)) {
             city = MyApplication.prefs.getString("city", "杭州市");
+            tvCity.setText(city);
             loadIndex();
             page = 1;
             loadPosts();
