@@ -221,7 +221,9 @@ public class HomeRecommandFragment extends BaseFragment implements SwipeRefreshL
 
     private void setupList() {
         // Paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         cache = CacheHelper.get(getActivity());
         // Starts with no rows; they come from loadPage or loadCache.
@@ -359,6 +361,9 @@ public class HomeRecommandFragment extends BaseFragment implements SwipeRefreshL
         // Keys match those written by loadPage and loadTopInfo; a missing or empty cache leaves
         // the adapter as it is.
         offers = (List<Offer>) cache.getAsObject("data_cache");
+        if (offers == null) {
+            offers = new ArrayList<>();
+        }
         if (offers != null && offers.size() > 0) {
             adapter.setNewData(offers);
         }
@@ -669,8 +674,11 @@ public class HomeRecommandFragment extends BaseFragment implements SwipeRefreshL
                         page++;
                     } else {
                         showToast("没数据");
+                        if (pager != 1) {
+                            adapter.loadMoreEnd();
+                        }
                     }
-                    if (mSwpLayout.isRefreshing()) {
+                    if (mSwpLayout != null && mSwpLayout.isRefreshing()) {
                         mSwpLayout.setRefreshing(false);
                     }
                 }
@@ -682,7 +690,7 @@ public class HomeRecommandFragment extends BaseFragment implements SwipeRefreshL
             public void onError(Throwable e) {
                 super.onError(e);
                 if (pager == 1) {
-                    if (mSwpLayout.isRefreshing()) {
+                    if (mSwpLayout != null && mSwpLayout.isRefreshing()) {
                         mSwpLayout.setRefreshing(false);
                     }
                 } else {
