@@ -99,6 +99,7 @@ public class HomeSubscriptionFragment extends BaseFragment implements SwipeRefre
     @Override
     public void onResume() {
         super.onResume();
+        active = true;
         // The flag is cleared after loadData() is called, not when the response arrives. A failed
         // reload is therefore not retried on the next resume.
         if (needRefresh){
@@ -135,6 +136,7 @@ public class HomeSubscriptionFragment extends BaseFragment implements SwipeRefre
 
                 // findViewByPosition returns null when the row is off screen. In that case only
                 // the model is changed, and the row shows the new counts when it is bound again.
+                itemView = null;
                 if (position != -1) {
                     itemView = layoutManager.findViewByPosition(position);
                 }
@@ -272,7 +274,9 @@ public class HomeSubscriptionFragment extends BaseFragment implements SwipeRefre
 
     private void initViews() {
         // Paired with unregister in onDestroy, not in onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         cache = CacheHelper.get(getActivity());
         // Starts empty. Rows arrive through setNewData and addData in loadData.
         adapter = new HomeOfferAdapter(getActivity(), null);
@@ -465,7 +469,7 @@ public class HomeSubscriptionFragment extends BaseFragment implements SwipeRefre
                     // The cache keeps only page 1 content. Later pages are never written.
                     cache.remove("data_cache_sub");
                     cache.put("data_cache_sub", (Serializable) offers);
-                    adapter.setNewData(offers);
+                    adapter.setNewData(new ArrayList<>(offers));
 
                 } else if (recommend != null && recommend.size() > 0) {
                     for (int i = 0; i < recommend.size(); i++) {
@@ -489,7 +493,7 @@ public class HomeSubscriptionFragment extends BaseFragment implements SwipeRefre
                 }
 
 
-                if (mSwpLayout.isRefreshing()) {
+                if (mSwpLayout != null && mSwpLayout.isRefreshing()) {
                     mSwpLayout.setRefreshing(false);
                 }
 
@@ -505,7 +509,7 @@ public class HomeSubscriptionFragment extends BaseFragment implements SwipeRefre
                 // A failed first page only stops the refresh spinner. Later pages mark load-more
                 // as failed so the adapter can offer a retry.
                 if (page == 1) {
-                    if (mSwpLayout.isRefreshing()) {
+                    if (mSwpLayout != null && mSwpLayout.isRefreshing()) {
                         mSwpLayout.setRefreshing(false);
                     }
                 } else {
