@@ -275,7 +275,7 @@ public class HomeSubscriptionManagerActivity extends BaseActivity {
                 super.onError(e);
                 // Having no subscriptions arrives as an error whose message contains "没有订阅". Any
                 // other error leaves the placeholder as it was.
-                if (e.getMessage().contains("没有订阅")) {
+                if (e.getMessage() != null && e.getMessage().contains("没有订阅")) {
                     listNoDataLay.setVisibility(View.VISIBLE);
                     listNoDataTv.setText("还没有订阅哦~");
                     listNoDataImv.setImageResource(R.drawable.ph_no_subscribe);
