@@ -58,7 +58,7 @@ public class InterviewControllorFragment extends BaseFragment {
     }
 
     /**
-     * The category lives only in a field and is sent with every list request.
+     * The category is kept in a field, saved with the instance state, and sent with every list request.
      */
     public static InterviewControllorFragment newInstance(String category) {
         InterviewControllorFragment fragment = new InterviewControllorFragment();
@@ -70,6 +70,8 @@ public class InterviewControllorFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.layout_loadmorerecyclerview, null);
         unbinder = ButterKnife.bind(this, contentView);
+        if (category == null && savedInstanceState != null)
+            category = savedInstanceState.getString("category");
 
         // Kept for the request subscribers, dp2px and dialog colours.
         context33 = getActivity();
@@ -84,6 +86,7 @@ public class InterviewControllorFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        pageNo = 1;
         loadOrders();
     }
 
@@ -101,13 +104,13 @@ public class InterviewControllorFragment extends BaseFragment {
 
                 // Bound fields become null after unbind, and a response can arrive after the view
                 // is destroyed.
-                if (recyclerLoadmore != null) {
-                    recyclerLoadmore.setPullLoadMoreCompleted();
-                    recyclerLoadmore.setPullRefreshEnable(true);
-                }
+                if (recyclerLoadmore == null)
+                    return;
+                recyclerLoadmore.setPullLoadMoreCompleted();
+                recyclerLoadmore.setPullRefreshEnable(true);
 
-                // A null list, an empty list or a null first element all count as no data. This
-                // applies to any page, so an empty later page also switches to the no-data view.
+                // A null list, an empty list or a null first element all count as no data. On a
+                // later page this only turns off pull-up loading and keeps the rows shown.
                 if (orders != null && orders.size() > 0 && orders.get(0) != null) {
                     recyclerLoadmore.setVisibility(View.VISIBLE);
                     listNoDataLay.setVisibility(View.GONE);
@@ -138,6 +141,8 @@ public class InterviewControllorFragment extends BaseFragment {
                     } else {
                         recyclerLoadmore.setPushRefreshEnable(true);
                     }
+                } else if (pageNo > 1) {
+                    recyclerLoadmore.setPushRefreshEnable(false);
                 } else {
                     recyclerLoadmore.setVisibility(View.GONE);
                     listNoDataLay.setVisibility(View.VISIBLE);
@@ -149,6 +154,9 @@ public class InterviewControllorFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+
+                if (recyclerLoadmore == null)
+                    return;
 
                 // Both pull directions stay disabled after a failure until a later success
                 // re-enables pull refresh.
@@ -408,6 +416,12 @@ public class InterviewControllorFragment extends BaseFragment {
                     EventBus.getDefault().post(new NurseInterviewOrder());
                 break;
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("category", category);
     }
 
     @Override
