@@ -88,7 +88,8 @@ public class InterviewNurseActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, fetching whatever page pageNum currently points to.
+        // Runs on every resume, reloading the list from page 1.
+        pageNum = 1;
         openDownloadSettings();
     }
 
@@ -122,8 +123,13 @@ public class InterviewNurseActivity extends BaseActivity {
                 recyclerLoadmore.setPullLoadMoreCompleted();
                 recyclerLoadmore.setPullRefreshEnable(true);
                 // A null result, an empty one, or one whose first element is null counts as no
-                // data and hides the list, even on a later page.
+                // data and hides the list on the first page; on a later page it ends loading.
                 if (result == null||result.size()<=0||result.get(0)==null){
+                    if (pageNum > 1) {
+                        pageNum--;
+                        recyclerLoadmore.setPushRefreshEnable(false);
+                        return;
+                    }
                     recyclerLoadmore.setVisibility(View.GONE);
                     listNoDataLay.setVisibility(View.VISIBLE);
                     listNoDataImv.setImageResource(R.drawable.listnoview_order);
