@@ -71,7 +71,8 @@ public class InterviewRedactActivity extends BaseActivity {
     private String appointmentTime;
     /**
      * Zero means no job is chosen, and submit refuses while it is zero. Every nurse phone lookup
-     * resets it to zero, whether it succeeds or fails.
+     * resets it to zero, whether it succeeds or fails, except a successful lookup of the edited
+     * order's own nurse while her job from the order is still chosen.
      */
     private Integer nurseJobId = 0;
 
@@ -114,9 +115,9 @@ public class InterviewRedactActivity extends BaseActivity {
             etUserphone.setText(order.getUserMobile());
             tvTime.setText(order.getAppointmentTime());
             appointmentTime=order.getAppointmentTime();
-            // The last four characters are dropped from the stored time. Submit then appends ":00"
-            // to whatever remains, the same as for a picked time.
-            appointmentTime=appointmentTime.substring(0,appointmentTime.length()-4);
+            // The last three characters (the seconds) are dropped from the stored time. Submit then
+            // appends ":00" to whatever remains, the same as for a picked time.
+            appointmentTime=appointmentTime.substring(0,appointmentTime.length()-3);
             String job = order.getJob();
             if ("YS".equals(job))
                 tvServe.setText("月嫂");
@@ -258,10 +259,11 @@ public class InterviewRedactActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every nurse lookup clears the chosen job, because the job list belongs to the
-                // nurse.
+                // A nurse lookup clears the chosen job unless it finds the edited order's own
+                // nurse with the order's job still chosen, because the job list belongs to the nurse.
                 if (s.length() == 11) {
-                    NetWorks.interviewCheckAndLoadNameJob(s.toString(), new BaseSubscriber(context) {
+                    final String phone = s.toString();
+                    NetWorks.interviewCheckAndLoadNameJob(phone, new BaseSubscriber(context) {
                         @Override
                         public void onNext(Object o) {
                             handleNurseInfo((NurseJobAndMobile) o);
@@ -283,8 +285,10 @@ public class InterviewRedactActivity extends BaseActivity {
                             // Replaces the jobs the popup offers.
                             jobs = nurseInfo.getJobs();
                             tvNursename.setTextColor(ContextCompat.getColor(InterviewRedactActivity.this, R.color.color_black_999999));
-                            tvServe.setText("");
-                            nurseJobId = 0;
+                            if (order == null || !phone.equals(order.getNurseMobile()) || nurseJobId == null || !nurseJobId.equals(order.getNurseJobId())) {
+                                tvServe.setText("");
+                                nurseJobId = 0;
+                            }
                         }
                     });
                 }
