@@ -115,6 +115,7 @@ public class InterviewUserActivity extends BaseActivity{
                 // A null or empty result shows the empty state and leaves the adapter untouched.
                 if(interviews!=null&&interviews.size()>0) {
                     InterviewUserActivity.this.interviews = interviews;
+                    listNoDataLay.setVisibility(View.GONE);
                     adapter.setNewData(InterviewUserActivity.this.interviews);
                     adapter.notifyDataSetChanged();
                 }else{
