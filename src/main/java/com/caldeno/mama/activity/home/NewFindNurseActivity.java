@@ -247,6 +247,7 @@ public class NewFindNurseActivity extends BaseActivity {
                 // which is 23dp plus a 10dp top margin.
                 mLlContainTag.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, BaseActivity.dp2px(NewFindNurseActivity.this, 43)));
 
+                mLlContainTag.removeAllViews();
                 final List<String> labels = item.getLables();
                 if (labels != null && labels.size() > 0) {
                     LinearLayout mLl = createTagLayout(labels);
