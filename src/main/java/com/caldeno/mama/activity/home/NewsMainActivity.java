@@ -355,7 +355,6 @@ public class NewsMainActivity extends BaseActivity implements BaseQuickAdapter.R
                         bindSubject(result);
                     } else {
                         if (consulting != null && consulting.size() > 0) {
-                            offers.addAll(consulting);
                             adapter.addData(consulting);
                         }
                     }
@@ -373,6 +372,10 @@ public class NewsMainActivity extends BaseActivity implements BaseQuickAdapter.R
             public void onError(Throwable e) {
                 super.onError(e);
                 Log.d("Debug", e.getMessage());
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
