@@ -272,6 +272,7 @@ public class NurseAddSubscribeActivity extends BaseActivity {
                         }else {
                             // The number of picks allowed is 2 minus the interviews already
                             // booked: 0 booked allows 2, 1 allows 1, and 2 or more allows none.
+                            if(currentInterviewCount == null) return;
                             if(currentInterviewCount == 0){                                         //点击未选中的 判断是否已有预约
                                 if(selectedIds.size()>=2){
                                     showToast("您目前最多只能选择两个候选哦~");
@@ -322,7 +323,7 @@ public class NurseAddSubscribeActivity extends BaseActivity {
             case R.id.ll_houxuan:
                 // With 2 or more bookings nothing can be submitted. The second button opens the
                 // booked interview list and closes this screen.
-                if(currentInterviewCount>=2){
+                if(currentInterviewCount != null && currentInterviewCount>=2){
                     dialog = DialogUtil.showNoTitleDialog(context, 1, "您已提交了两位护理师的面试预约\n请等待工作人员确认后进行面试，您也可以电话咨询工作人员！是否查看预约？", "我知道了", "立即查看", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
