@@ -271,9 +271,12 @@ public class NurseComboDetailsActivity extends BaseActivity implements View.OnCl
                 finish();
                 break;
             case R.id.share:
-                // Sharing uses the first banner image, so it needs a non-empty images list. The
-                // title falls back to "套餐详情" when the name or English name is empty.
-                shareImageUrl = comboBean.getTaoCan().getImages().get(0);
+                // Sharing waits for the detail and uses the first banner image, or the app logo when
+                // there is none. The title falls back to "套餐详情" when the name or English name is empty.
+                if (combo == null) {
+                    break;
+                }
+                shareImageUrl = combo.getImages() == null || combo.getImages().isEmpty() ? "" : combo.getImages().get(0);
                 requestDownloadApk(this,
                         StringUtils.isEmpty(combo.getProductName()) ? "套餐详情" : combo.getProductName(),
                         StringUtils.isEmpty(combo.getProductEname()) ? "套餐详情" : combo.getProductEname(),
