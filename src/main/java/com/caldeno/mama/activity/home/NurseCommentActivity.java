@@ -240,6 +240,7 @@ public class NurseCommentActivity extends BaseActivity implements MyTitleView.Le
             showToast("请先给护理师一点评价吧!!");
         } else {
             titleView.setRightClickable(false);
+            uploadedImageNames.clear();
             if (selectedImages.size() > 0) {
                 showLoadingDialogWithOptions(true, "正在发布，请稍候....");
                 // The flag is reset so a cancel left over from an earlier failed upload does not
@@ -302,6 +303,17 @@ public class NurseCommentActivity extends BaseActivity implements MyTitleView.Le
                         @Override
                         public void complete(String key, ResponseInfo info,
                                              JSONObject response) {
+                            if (info == null || !info.isOK()) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        dismissLoadingDialog();
+                                        showToast("上传失败，请检查网络或稍后再试！");
+                                        titleView.setRightClickable(true);
+                                    }
+                                });
+                                return;
+                            }
                             LogUtil.log("上传成功返回图片名字---" + index + "---" + key);
                             uploadedImageNames.add(key);
                             // The next upload starts only from this callback. That keeps uploads
@@ -360,6 +372,13 @@ public class NurseCommentActivity extends BaseActivity implements MyTitleView.Le
         // sent.
         if (MyApplication.prefs.getInt("id", 0) == 0) {
             showToast("亲，你还没登陆哟！");
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dismissLoadingDialog();
+                    titleView.setRightClickable(true);
+                }
+            });
             UiUtils.openActivity(this, LoginActivity.class);
         } else {
             String pjString = "";
