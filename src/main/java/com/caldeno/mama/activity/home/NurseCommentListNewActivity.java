@@ -110,7 +110,9 @@ public class NurseCommentListNewActivity extends BaseActivity implements BaseQui
         if (nurseJob != null && nurseBase != null && nurseJob.getNurseId() != null && nurseJob.getJob() != null) {
             loadComments();
         }
-        mTitleCommentList.setTitle(nurseBase.getRealName() + "的评价");
+        if (nurseBase != null) {
+            mTitleCommentList.setTitle(nurseBase.getRealName() + "的评价");
+        }
         mTitleCommentList.setLeftBackGround(R.drawable.red_back);
         mTitleCommentList.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
@@ -279,7 +281,7 @@ public class NurseCommentListNewActivity extends BaseActivity implements BaseQui
             public void onNext(List<OrderComments> orderComment) {
                 super.onNext(orderComment);
                 if (pageIndex == 1) {
-                    comments = orderComment;
+                    comments = new ArrayList<>(orderComment);
                     commentAdapter.setNewData(orderComment);
                 } else {
                     comments.addAll(orderComment);
