@@ -334,6 +334,8 @@ public class NurseDetail2Activity extends BaseActivity {
                 startTypeActivity(1);
                 break;
             case R.id.tv_add_comment:
+                if (nurseDetails == null)
+                    return;
                 // setClass only changes the target; the incoming extras (id, job, type, dates)
                 // stay on the Intent.
                 intent.setClass(context, CommentActivity.class);
