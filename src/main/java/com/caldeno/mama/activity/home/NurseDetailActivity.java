@@ -700,10 +700,12 @@ public class NurseDetailActivity extends BaseActivity implements SlideDetailsLay
         nurseBase = nurseDetails.getNursebase();
         // Banner order is work images, then life images, then the avatar. The avatar is used only
         // when both lists add nothing. A list whose first entry is null is skipped whole.
+        imageUrls.clear();
+        bannerViews.clear();
         List<String> ds = nurseJob.getWorkImageArrays();
         if (ds != null && ds.size() > 0 && ds.get(0) != null) {
-            // imageUrls is not cleared here, so a reload after writing a comment appends to the
-            // urls from the first load.
+            // imageUrls is cleared above, so a reload after writing a comment starts from an
+            // empty list.
             imageUrls.addAll(ds);
         }
         if (!StringUtils.isEmpty(nurseBase.getLifeImages())) {
