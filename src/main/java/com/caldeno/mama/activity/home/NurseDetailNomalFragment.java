@@ -210,8 +210,10 @@ public class NurseDetailNomalFragment  extends BaseFragment{
 		
 		// Dividing by 10.0F keeps the fraction, so a score of 85 becomes 8.5 rather than 8. The
 		// seven values feed the seven-sided chart in this order.
-		float[] pre = {personalScore.getProskillScore()/10.0F,personalScore.getHealthhabiltScore()/10.0F,personalScore.getServiceScore()/10.0F,personalScore.getEathealthScore()/10.0F,personalScore.getSpeakScore()/10.0F,personalScore.getEarlyeductScore()/10.0F,personalScore.getEmergencyScore()/10.0F};
-		htvJineng.setPre(pre);
+		if (personalScore!=null) {
+			float[] pre = {personalScore.getProskillScore()/10.0F,personalScore.getHealthhabiltScore()/10.0F,personalScore.getServiceScore()/10.0F,personalScore.getEathealthScore()/10.0F,personalScore.getSpeakScore()/10.0F,personalScore.getEarlyeductScore()/10.0F,personalScore.getEmergencyScore()/10.0F};
+			htvJineng.setPre(pre);
+		}
 		
 		certificates = details.getCertificates();
 		// The section shows only when the list is non-empty and its first entry is non-null.
