@@ -43,6 +43,7 @@ public class NurseDetailPostFragment extends BaseFragment {
      */
     private String listKey = "";
     private int nurseId;
+    private Integer savedPostCount;
 
     public void setNurseId(int nurseId){
         this.nurseId = nurseId;
@@ -60,6 +61,25 @@ public class NurseDetailPostFragment extends BaseFragment {
         return nurseDetailPostFragment;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            nurseId = savedInstanceState.getInt("nurseId");
+            if (savedInstanceState.containsKey("postAllAmount"))
+                savedPostCount = savedInstanceState.getInt("postAllAmount");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("nurseId", nurseId);
+        Integer count = nurseDetails != null ? nurseDetails.getPostAllAmount() : savedPostCount;
+        if (count != null)
+            outState.putInt("postAllAmount", count);
+    }
+
     Unbinder unbinder;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,9 +90,11 @@ public class NurseDetailPostFragment extends BaseFragment {
 
         postList = new ArrayList<>();
         postAdapter = new CommunityPostListAdapter(context, handler,"detaillist");
-        // The total count falls back to 0 when the details or their post amount are missing.
+        // The total count falls back to the saved count, then to 0, when the details or their post amount are missing.
         if (nurseDetails != null && nurseDetails.getPostAllAmount() != null)
             postAdapter.setTotalPostCount(nurseDetails.getPostAllAmount());
+        else if (savedPostCount != null)
+            postAdapter.setTotalPostCount(savedPostCount);
         else
             postAdapter.setTotalPostCount(Integer.valueOf(0));
         lvList.setAdapter(postAdapter);
