@@ -416,6 +416,7 @@ public class NurseList1Activity extends BaseActivity implements MyTitleView.Left
                     if (keyword.length() == 0) {
                         showToast("请输入您要搜索的内容");
                     } else {
+                        pageNo = 1;
                         loadNurses();
                     }
                     return true;
