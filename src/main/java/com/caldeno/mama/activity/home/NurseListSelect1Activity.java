@@ -314,11 +314,13 @@ public class NurseListSelect1Activity extends BaseActivity {
 
                   @Override
                   public void run() {
+                    final List<String> newProvinces = new ArrayList<>();
+                    final List<List<String>> newCities = new ArrayList<>();
                     // For each province, only cities whose father id matches its province id are
                     // collected, in their original order.
                     for (int i = 0; i < provinceBeans.size(); i++) {
                       String provinceName = provinceBeans.get(i).getProvince();
-                      provinces.add(provinceName);
+                      newProvinces.add(provinceName);
 
                       String provinceId = provinceBeans.get(i).getProvinceid();
                       List<String> pCities = new ArrayList<>();
@@ -345,8 +347,17 @@ public class NurseListSelect1Activity extends BaseActivity {
 
                       // Even a province with no cities gets an empty list, so cities.get(i) always
                       // matches provinces.get(i).
-                      cities.add(pCities);
+                      newCities.add(pCities);
                     }
+
+                    NurseListSelect1Activity.this.runOnUiThread(
+                        new Runnable() {
+                          @Override
+                          public void run() {
+                            provinces = newProvinces;
+                            cities = newCities;
+                          }
+                        });
                   }
                 };
 
