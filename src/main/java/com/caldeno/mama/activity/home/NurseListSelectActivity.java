@@ -467,7 +467,7 @@ public class NurseListSelectActivity extends BaseActivity {
         } else {
             for (int i = 0; i < oldList.size(); i++) {
                 NameValueBean bean = oldList.get(i);
-                if (bean.getValue().equals("全部")) {
+                if (bean.getName().equals("全部")) {
                     bean.setSelect(false);
                 } else if (bean.getValue().equals(item.getValue())) {
                     if (bean.isSelect()) {
