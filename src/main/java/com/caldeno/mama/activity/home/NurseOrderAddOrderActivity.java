@@ -187,6 +187,9 @@ public class NurseOrderAddOrderActivity extends BaseActivity implements MyTitleV
                     }else{
                         initDates();
                     }
+                    SimpleDateFormat defaultFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    startDate2 = defaultFormat.format(startDate);
+                    endDate2 = defaultFormat.format(endDate);
                 } else {
                     // Both extras must be in yyyy-MM-dd form and must be present together. A
                     // ParseException skips the holiday and fee requests, but the lists, address
