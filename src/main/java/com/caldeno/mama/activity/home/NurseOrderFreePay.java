@@ -265,7 +265,16 @@ public class NurseOrderFreePay extends BaseActivity implements View.OnClickListe
                     double payMoney = Double.parseDouble(et_ziyoumoney.getText().toString());
                     // The amount due here is updated only while layout1 is visible.
                     if (layout.getVisibility() == View.VISIBLE) {
-                        setTextSafe(tv_shimoney, MoneyFormatter.round(2, payMoney - MyApplication.prefs.getFloat("balance", 0)) + "元");
+                        if (yue) {
+                            setTextSafe(tv_shimoney,
+                                    "￥" + (MoneyFormatter.round(2, payMoney - MyApplication.prefs.getFloat("balance", 0)) > 0
+                                            ? MoneyFormatter.round(2, payMoney - MyApplication.prefs.getFloat("balance", 0)) : 0)
+                                    + "元");
+                        } else {
+                            setTextSafe(tv_shimoney,
+                                    "￥" + (MoneyFormatter.round(2, payMoney) > 0 ? MoneyFormatter.round(2, payMoney) : 0)
+                                    + "元");
+                        }
                     }
                 }
 
