@@ -194,7 +194,9 @@ public class NurseOrderPay extends BaseActivity implements OnClickListener, MyTi
     }
 
     private void refreshPayInfo() {
-        payMethod = "alipay";
+        if (payMethod == null) {
+            payMethod = "alipay";
+        }
         // && binds tighter than ||, so "add" always takes this branch, and "orderdetail" only does
         // when the order status is "10". These status-"10" branches must stay ahead of the plain
         // orderdetail/orderlist branches below, or the deposit label is never reached.
