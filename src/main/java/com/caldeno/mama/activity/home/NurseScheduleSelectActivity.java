@@ -147,7 +147,7 @@ public class NurseScheduleSelectActivity extends BaseActivity {
             JournalCalendarBean calendarBean = new JournalCalendarBean();
             calendarBean.setYear(y);
             calendarBean.setMothon(m);
-            if (type.equals("detail")){
+            if ("detail".equals(type)){
                 // Bean months are 1-based (1–12) but markOrderDays works with Calendar.MONTH,
                 // which is 0-based, hence m-1.
                 calendarBean = markOrderDays(calendarBean, y, m-1);
@@ -584,7 +584,7 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                     // Detail mode passes the incoming intent, still holding its extras, on to the
                     // order screen. Otherwise the dates go back to the caller with result code
                     // 1004.
-                    if (type.equals("detail")){
+                    if ("detail".equals(type)){
                         intent.setClass(NurseScheduleSelectActivity.this, NurseOrderAddOrderActivity.class);
                         intent.putExtra("realHireStartTime", startDate3);
                         intent.putExtra("realHireEndTime", endDate3);
