@@ -1,6 +1,7 @@
 package com.caldeno.mama.activity.home;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -123,6 +124,7 @@ public class PartnersActivity extends BaseActivity {
                             dp2px(context, 50), dp2px(
                                     context, 50));
                 } else {
+                    sdvHeader.setImageURI((Uri) null);
                     sdvHeader.setBackgroundResource(R.drawable.picture);
                 }
                 if (comment.getUserLevel() != null) {
