@@ -265,7 +265,7 @@ public class HotEcentsDetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                String errorMessage = e.getMessage();
+                String errorMessage = StringUtils.nullToEmpty(e.getMessage());
                 resetCountdown();
                 if (errorMessage.contains("账号已存在")) {
                     showToast("您的手机号已注册，请登录或尝试找回密码！");
