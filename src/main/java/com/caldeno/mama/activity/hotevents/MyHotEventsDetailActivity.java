@@ -2,6 +2,7 @@ package com.caldeno.mama.activity.hotevents;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -87,7 +88,7 @@ public class MyHotEventsDetailActivity extends BaseActivity {
         ac.setTitle(hotEvent.getName());
         ac.setTime(hotEvent.getActivateTime());
         ac.setState(state);
-        url = "https://sampleapp.example/mobile/sign/UserSign.html?Data=" + JsonUtils.toJson(ac);
+        url = "https://sampleapp.example/mobile/sign/UserSign.html?Data=" + Uri.encode(JsonUtils.toJson(ac));
     }
 
     private void openDownloadSettings() {
@@ -173,6 +174,11 @@ public class MyHotEventsDetailActivity extends BaseActivity {
                     token, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
+                            if (!info.isOK()) {
+                                hideLoading();
+                                showToast("上传失败，请检查网络或稍后再试！");
+                                return;
+                            }
                             LogUtil.log("上传成功返回图片名字------" + key);
                             buildImageUri(key);
                         }
