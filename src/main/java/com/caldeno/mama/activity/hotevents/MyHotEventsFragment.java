@@ -157,7 +157,6 @@ public class MyHotEventsFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     private void loadEvents() {
@@ -193,6 +192,7 @@ public class MyHotEventsFragment extends BaseFragment {
                         // A null and an empty list are handled alike and mean no more data.
                         if (myEvents != null && myEvents.size() > 0) {
                             listNoDataLay.setVisibility(View.GONE);
+                            xlContent.setVisibility(View.VISIBLE);
                             // Page 1 replaces the rows; later pages append. This keeps a refresh
                             // from duplicating items.
                             if (page == 1) {
@@ -229,6 +229,7 @@ public class MyHotEventsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Nulls the bound view fields; they must not be touched after this.
         unbinder.unbind();
     }
