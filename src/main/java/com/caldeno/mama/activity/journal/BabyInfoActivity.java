@@ -528,13 +528,17 @@ public class BabyInfoActivity extends BaseActivity{
     private void uploadFile(File file, String key, String token) {
         LogUtil.log("path--"+file.getPath()+"--abpath--"+file.getAbsolutePath());
         try {
-             // The completion handler stores the key as avatarUrl whatever the response says. The
+             // The completion handler stores the key as avatarUrl only when the response is OK. The
              // avatar is not saved until the user taps save.
              uploadManager.put(file.getPath(), key, token, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject repose) {
                     LogUtil.log("上传成功返回图片名字---" + key);
                     loadingDialog.dismiss();
+                    if (info == null || !info.isOK()) {
+                        showToast("上传失败，请检查网络或稍后再试！");
+                        return;
+                    }
                     avatarUrl = key;
                     loadImage(mIvBabyAvatar,key);
                 }
