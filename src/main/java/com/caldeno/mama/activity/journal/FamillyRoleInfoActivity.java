@@ -142,6 +142,9 @@ public class FamillyRoleInfoActivity extends BaseActivity {
 
     @OnClick({R.id.mRlHeard, R.id.mRlRoleClick, R.id.mTxtInfoDeleteClick})
     public void onViewClicked(View view) {
+        if (member == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.mRlHeard://跳转个人主页
                 Intent intent = new Intent(this, CommunityPersonalActivity.class);
