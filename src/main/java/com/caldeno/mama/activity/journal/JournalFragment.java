@@ -150,7 +150,7 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
 
         unbinder = ButterKnife.bind(this, v);
 
-        // Registration here is paired with the unregister in onDestroy.
+        // Registration here is paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
         inflater = LayoutInflater.from(getActivity());
         // 初始化日常记录集合
@@ -251,7 +251,6 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -556,7 +555,7 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
                                 BaseFragment.setTextOrEmpty(tvJournalHearderTime, adapter.getRecords().get(firstPosition - titleHeight + i + 1).getPublicTime().substring(0, 10));
                             }
                         }
-                    } else {
+                    } else if (!adapter.getRecords().isEmpty()) {
                         // 否则，默认设置第一个title为悬停title
                         BaseFragment.setTextOrEmpty(tvJournalHearderTime, adapter.getRecords().get(0).getPublicTime().substring(0, 10));
                     }
@@ -686,6 +685,7 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -735,7 +735,7 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
                     adapter.setRecords(currentEntryItems);
                     // This uses the size of the last page fetched for this tab to decide whether
                     // more pages can exist.
-                    if (currentEntries.size() < 10) {
+                    if (null == currentEntries || currentEntries.size() < 10) {
                         itemListView.setPullLoadEnable(false);
                     } else {
                         itemListView.setPullLoadEnable(true);
@@ -766,7 +766,7 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
                         itemListView.removeHeaderView(placeholderView);
                     }
                     adapter.setRecords(medicalItems);
-                    if (medicalEntries.size() < 10) {
+                    if (null == medicalEntries || medicalEntries.size() < 10) {
                         itemListView.setPullLoadEnable(false);
                     } else {
                         itemListView.setPullLoadEnable(true);
@@ -797,7 +797,7 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
                         itemListView.removeHeaderView(placeholderView);
                     }
                     adapter.setRecords(vaccinationItems);
-                    if (vaccinationEntries.size() < 10) {
+                    if (null == vaccinationEntries || vaccinationEntries.size() < 10) {
                         itemListView.setPullLoadEnable(false);
                     } else {
                         itemListView.setPullLoadEnable(true);
