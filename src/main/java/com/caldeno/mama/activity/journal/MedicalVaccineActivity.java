@@ -183,12 +183,15 @@ public class MedicalVaccineActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.mLlMedVaccineFirst:
                 selectTab(0);
+                mVpMedicalVaccnie.setCurrentItem(0);
                 break;
             case R.id.mLlMedVaccineSecond:
                 selectTab(1);
+                mVpMedicalVaccnie.setCurrentItem(1);
                 break;
             case R.id.mLlMedVaccineThird:
                 selectTab(2);
+                mVpMedicalVaccnie.setCurrentItem(2);
                 break;
         }
     }
