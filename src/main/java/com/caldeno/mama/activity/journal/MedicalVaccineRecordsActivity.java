@@ -383,6 +383,7 @@ public class MedicalVaccineRecordsActivity extends BaseActivity {
                     // Reset the flag before starting, because a failure during an earlier attempt
                     // left it set to true.
                     cancelUpload = false;
+                    uploadedNames = "";
                     publishTask = new CompressUploadTask();
                     publishTask.execute();
                 }
@@ -566,6 +567,17 @@ public class MedicalVaccineRecordsActivity extends BaseActivity {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             LogUtil.log("上传成功返回图片名字---" + String.valueOf(index) + "---" + key);
+                            if (info == null || !info.isOK()) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        dismissLoadingDialog();
+                                        BaseActivity.showToast("上传失败，请检查网络或稍后再试！");
+                                        mTitleRecords.setRightClickable(true);
+                                    }
+                                });
+                                return;
+                            }
                             if (isLoadingShowing()) {
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -730,7 +742,14 @@ public class MedicalVaccineRecordsActivity extends BaseActivity {
             } else {
                 // When no image could be compressed, nothing is uploaded and publishRecord is
                 // never reached.
-                BaseActivity.showToast("图片处理出错，请退出重试");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissLoadingDialog();
+                        BaseActivity.showToast("图片处理出错，请退出重试");
+                        mTitleRecords.setRightClickable(true);
+                    }
+                });
             }
 
             return null;
