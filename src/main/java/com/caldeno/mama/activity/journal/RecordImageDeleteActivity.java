@@ -175,9 +175,9 @@ public class RecordImageDeleteActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(imageViews.get(position % imageViews.size()));
-            if ((ViewGroup) imageViews.get(position % imageViews.size()).getParent() != null) {
-                ((ViewGroup) imageViews.get(position % imageViews.size()).getParent()).removeAllViews();
+            container.removeView((View) object);
+            if ((ViewGroup) ((View) object).getParent() != null) {
+                ((ViewGroup) ((View) object).getParent()).removeAllViews();
             }
         }
 
