@@ -54,6 +54,7 @@ public class RelativeInviteActivity extends BaseActivity {
     private GenericListAdapter<JournalRoleTags> roleAdapter;
     private int familyId;
     private String selectedRole;
+    private boolean roleTyped;
     private Context context;
     private AlertDialog inviteDialog = null;
     private Integer roleType;
@@ -95,6 +96,7 @@ public class RelativeInviteActivity extends BaseActivity {
         mFlInvite.setOnTagSelectListener(new OnSelectedListener() {
             @Override
             public void onSelectedChanged(FlowTagLayout parent, List<Integer> selectedList) {
+                roleTyped = false;
                 if (selectedList != null && selectedList.size() > 0) {
                     int index = selectedList.get(0);
                     selectedRole = roleAdapter.getData().get(index).getRoleName();
@@ -210,14 +212,15 @@ public class RelativeInviteActivity extends BaseActivity {
 
     /**
      * Returns true when the invite must stop. A selected tag takes precedence over typed text, and
-     * typed text is used only with no selection, with roleType 3. Once the typed text is copied
-     * into selectedRole, later invites reuse it until the selection changes.
+     * typed text is used only with no selection, with roleType 3. The typed text is read again on
+     * each invite until the selection changes.
      */
     private boolean validateInvite() {
-        if (selectedRole == null || selectedRole.length() == 0) {
+        if (roleTyped || selectedRole == null || selectedRole.length() == 0) {
             if (!TextUtils.isEmpty(mEtInviteInput.getText().toString().trim())) {
                 selectedRole = mEtInviteInput.getText().toString().trim();
                 roleType = 3;
+                roleTyped = true;
             } else {
                 showToast("请选择被邀请者的角色");
                 return true;
