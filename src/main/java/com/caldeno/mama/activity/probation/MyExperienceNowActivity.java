@@ -193,7 +193,7 @@ public class MyExperienceNowActivity extends BaseActivity {
                 setTextSafe(tvCommodityPrice, "参考价：￥" + item.getReferencePrice());
                 setTextSafe(tvCommodityNumber, "招募使用者：" + item.getRealApplyPeople() + "人");
                 setTextSafe(tvCommodityType, "状态");
-                // getStatusText unboxes the status in a switch, so status must not be null here.
+                // getStatusText gives an empty label when the status is null.
                 setTextSafe(tvCommodityStatus,getStatusText(item));
                 setTextSafe(tvTime, item.getApplyTimeStr());
 
@@ -290,6 +290,9 @@ public class MyExperienceNowActivity extends BaseActivity {
     private String getStatusText(ProbationExperience item) {
         {
             String statusText = "";
+            if (item.getStatus() == null) {
+                return statusText;
+            }
             switch (item.getStatus()) {
                 case 0:
                     statusText = "审核中";
