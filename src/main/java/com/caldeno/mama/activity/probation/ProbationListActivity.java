@@ -1,6 +1,7 @@
 package com.caldeno.mama.activity.probation;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Message;
@@ -265,6 +266,9 @@ public class ProbationListActivity extends BaseActivity implements View.OnClickL
                     // selectFormerlyTab turns on load-more only when this is at least pageSize. A
                     // 7-row page therefore disables it.
                     formerlyTotal = list.size();
+                    if (currentTab.equals("false")) {
+                        xlvProbation.setPullLoadEnable(formerlyTotal >= pageSize);
+                    }
                 } else {
                     if (formerlyPage == 1) {
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -317,6 +321,9 @@ public class ProbationListActivity extends BaseActivity implements View.OnClickL
                     // Same rule as formerlyTotal: the size of the latest "now" page, compared with
                     // pageSize when the tab is selected.
                     nowTotal = list.size();
+                    if (currentTab.equals("now")) {
+                        xlvProbation.setPullLoadEnable(nowTotal >= pageSize);
+                    }
                 } else {
                     if (nowPage == 1) {
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -571,11 +578,16 @@ public class ProbationListActivity extends BaseActivity implements View.OnClickL
                         // first image. A single comment hides the second slot and the divider.
                         if (comments.size() > 1) {
                             lineView.setVisibility(View.VISIBLE);
+                            moreText.setVisibility(View.VISIBLE);
                             item1Layout.setVisibility(View.VISIBLE);
                             item2Layout.setVisibility(View.VISIBLE);
                             ProbationNow.CommentsBean commentsBean1 = comments.get(0);
                             loadImage(itemLogo1, commentsBean1.getUserImage());
-                            loadImage(itemImage1, commentsBean1.getImages().get(0));
+                            if (commentsBean1.getImages() != null && commentsBean1.getImages().size() > 0) {
+                                loadImage(itemImage1, commentsBean1.getImages().get(0));
+                            } else {
+                                itemImage1.setImageURI((Uri) null);
+                            }
                             setTextSafe(itemTime1, commentsBean1.getPushTimeStr());
                             setTextSafe(itemName1, commentsBean1.getUserName());
                             setTextSafe(itemTitle1, commentsBean1.getTitle());
@@ -588,7 +600,11 @@ public class ProbationListActivity extends BaseActivity implements View.OnClickL
                             }
                             ProbationNow.CommentsBean commentsBean2 = comments.get(1);
                             loadImage(itemLogo2, commentsBean2.getUserImage());
-                            loadImage(itemImage2, commentsBean2.getImages().get(0));
+                            if (commentsBean2.getImages() != null && commentsBean2.getImages().size() > 0) {
+                                loadImage(itemImage2, commentsBean2.getImages().get(0));
+                            } else {
+                                itemImage2.setImageURI((Uri) null);
+                            }
                             setTextSafe(itemName2, commentsBean2.getUserName());
                             setTextSafe(itemTime2, commentsBean2.getPushTimeStr());
                             setTextSafe(itemTitle2, commentsBean2.getTitle());
@@ -606,7 +622,11 @@ public class ProbationListActivity extends BaseActivity implements View.OnClickL
                             item2Layout.setVisibility(View.GONE);
                             ProbationNow.CommentsBean commentsBean1 = comments.get(0);
                             loadImage(itemLogo1, commentsBean1.getUserImage());
-                            loadImage(itemImage1, commentsBean1.getImages().get(0));
+                            if (commentsBean1.getImages() != null && commentsBean1.getImages().size() > 0) {
+                                loadImage(itemImage1, commentsBean1.getImages().get(0));
+                            } else {
+                                itemImage1.setImageURI((Uri) null);
+                            }
                             setTextSafe(itemTime1, commentsBean1.getPushTimeStr());
                             setTextSafe(itemName1, commentsBean1.getUserName());
                             setTextSafe(itemTitle1, commentsBean1.getTitle());
