@@ -2,6 +2,7 @@ package com.caldeno.mama.activity.probation;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -196,7 +197,11 @@ public class TrialReportsActivity extends BaseActivity{
                 RelativeLayout llAll=(RelativeLayout)holder.getItemView().findViewById(R.id.llAll);
 
                 BaseActivity.loadImage(sdvItemLogo1,item.getUserImage());
-                BaseActivity.loadImage(sdvItemImage1,item.getImages().get(0));
+                if (item.getImages()!=null&&!item.getImages().isEmpty()){
+                    BaseActivity.loadImage(sdvItemImage1,item.getImages().get(0));
+                }else{
+                    sdvItemImage1.setImageURI((Uri) null);
+                }
                 BaseActivity.setTextSafe(tvItemName1,item.getUserName());
                 BaseActivity.setTextSafe(tvItemTime1,item.getPushTimeStr());
                 BaseActivity.setTextSafe(tvItemTitle1,item.getTitle());
