@@ -69,8 +69,8 @@ public class ShopFragment extends BaseFragment {
     }
 
     /**
-     * Registration with EventBus here is paired with unregistering in onDestroy, not in
-     * onDestroyView.
+     * Registration with EventBus here is paired with unregistering in onDestroyView, not in
+     * onDestroy.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -90,7 +90,6 @@ public class ShopFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -153,6 +152,9 @@ public class ShopFragment extends BaseFragment {
 
             public void handleResult(ShoppingResult result) {
                 super.onNext(result);
+                if (recyclerview == null) {
+                    return;
+                }
                 recyclerview.setVisibility(View.VISIBLE);
                 showResult(result);
                 if(result.getShopGoodsCartCount()>0) {
@@ -179,6 +181,7 @@ public class ShopFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
