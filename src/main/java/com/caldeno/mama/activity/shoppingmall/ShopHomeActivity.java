@@ -174,6 +174,7 @@ public class ShopHomeActivity extends BaseActivity {
             @Override
             public void onNext(ShoppingResult  result) {
                 super.onNext(result);
+                no_data.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 showResult(result);
                 if(result.getShopGoodsCartCount()>0){
