@@ -185,14 +185,18 @@ public class ShopSpecialActivity extends BaseActivity {
          @JavascriptInterface
         public void shopping(String detail) {
             // Page script calls this with JSON holding "type" and "id".
+            try {
             Map map= JsonUtils.parseMap(detail);
             String type=(String)map.get("type");
             LogUtil.log("type",type);
             // An id that arrives as text like "12.0" is parsed as a double and truncated to 12. A
-            // missing "id" throws NullPointerException.
+            // call with a missing "id" is ignored.
             int id= (int) Double.parseDouble(map.get("id").toString());
              LogUtil.log("id=",""+id);
             ShoppingStoreGoodsDetailActivity.start(id,type);
+            } catch (RuntimeException e) {
+                LogUtil.log("shopping", String.valueOf(e));
+            }
         }
     }
 }
