@@ -480,7 +480,7 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
                 } else {
                     VdsAgent.showAsDropDown((PopupWindow) right, this.iv_share, 5, 0);
                 }
-            } else {
+            } else if (this.storeBase != null) {
                 this.requestDownloadApk((Activity) this.context,
                         StringUtils.isEmpty(this.storeBase.getName()) ? "悦宝母婴生活" : this.storeBase.getName(),
                         StringUtils.isEmpty(this.storeBase.getDescript()) ? "悦宝母婴生活" : this.storeBase.getDescript(),
