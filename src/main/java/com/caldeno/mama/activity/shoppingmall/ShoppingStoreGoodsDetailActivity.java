@@ -341,7 +341,7 @@ public class ShoppingStoreGoodsDetailActivity extends BaseActivity {
         tv_oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
         // Only "virtual" hides the shipping fee and uses the alternate sales line; "physical" and
         // any other type show the fee.
-        if (goodsDetail.getGoodsInfo().getType().equals("virtual")) {
+        if ("virtual".equals(goodsDetail.getGoodsInfo().getType())) {
             tv_kuaidi.setVisibility(View.INVISIBLE);
             tv_xiaoliang.setVisibility(View.INVISIBLE);
             tv_xiaoliang1.setVisibility(View.VISIBLE);
@@ -493,7 +493,9 @@ public class ShoppingStoreGoodsDetailActivity extends BaseActivity {
                 AnalyticsHelper.sendEventAsync("productDetailVCCallClickEv", "产品详情页点击“电话咨询”");
                 // 电话
                 if (MyApplication.prefs.getBoolean("isLogin", false)) {
-                    requestCallPhone(goodsDetail.getStoreBaesInfo().getStoreMobile());
+                    if (goodsDetail.getStoreBaesInfo() != null) {
+                        requestCallPhone(goodsDetail.getStoreBaesInfo().getStoreMobile());
+                    }
                 } else {
                     launchActivity(LoginActivity.class);
                 }
