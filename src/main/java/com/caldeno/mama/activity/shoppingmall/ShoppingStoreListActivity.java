@@ -67,6 +67,7 @@ public class ShoppingStoreListActivity extends BaseActivity implements SwipeRefr
     private String latitude="";//纬度
     private String longitude="";//经度
     private String orderByValue = "default.desc";//排序类型
+    private String orderByBeforeMiddle = "default.desc";
     private String type;
 
     /**
@@ -114,10 +115,8 @@ public class ShoppingStoreListActivity extends BaseActivity implements SwipeRefr
 
         context = this;
 
-        // The location permission request only happens when hasPermission returns true here.
-        if(PermissionUtils.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)){
-            requestLocationPermission();
-        }
+        // Asks for the location permission when it is missing, and starts locating when it is granted.
+        requestLocationPermission();
 
         //默认销量优先没有点击
         top_middle.setWhite(false);
@@ -344,7 +343,9 @@ public class ShoppingStoreListActivity extends BaseActivity implements SwipeRefr
     public void topRight(){
 
         //将中间栏目的数据单独拿出来显示
-        top_middle.setTitleLimited(middleItem.getName(),4);
+        if (middleItem!=null){
+            top_middle.setTitleLimited(middleItem.getName(),4);
+        }
         top_middle.setWhite(false);
         //打开popup
         filterPopup = new ShopSelectPopup(context,handler,"orderBy",orderByList);
@@ -370,6 +371,7 @@ public class ShoppingStoreListActivity extends BaseActivity implements SwipeRefr
             top_middle.setWhite(true);
 
             if (middleItem!=null){
+                orderByBeforeMiddle=orderByValue;
                 orderByValue=middleItem.getValue();
             }
             pageNumber=1;
@@ -377,6 +379,9 @@ public class ShoppingStoreListActivity extends BaseActivity implements SwipeRefr
         }else{
             //刷新UI
             top_middle.setWhite(false);
+            if (middleItem!=null && orderByValue.equals(middleItem.getValue())){
+                orderByValue=orderByBeforeMiddle;
+            }
             pageNumber=1;
             loadStoreList();
         }
