@@ -99,7 +99,7 @@ public class StoreExampleDetailActivity extends BaseActivity {
     private String storeExampleName;
     /**
      * Both stay null until the first detail response arrives. The click handlers that read them
-     * assume it has arrived.
+     * do nothing until it has arrived.
      */
     private StoreExampleDetailBean detailBean;
     private StoreBaseOn storeBase;
@@ -134,6 +134,7 @@ public class StoreExampleDetailActivity extends BaseActivity {
 
     @OnClick({R.id.iv_share, R.id.into,R.id.iv_bcak,R.id.iv_gouwuche,R.id.ll_bottomphone,R.id.ll_bottomzaixian,R.id.ll_bottomqianyue})
     public void OnClick(View view) {
+        if (storeBase == null && view.getId() != R.id.iv_bcak && view.getId() != R.id.iv_gouwuche) return;
         switch (view.getId()) {
             case R.id.iv_bcak:
                 finish();
@@ -150,7 +151,7 @@ public class StoreExampleDetailActivity extends BaseActivity {
             case R.id.ll_bottomzaixian:{
                 if (MyApplication.prefs.getBoolean("isLogin", false)){
                     AnalyticsHelper.sendEventAsync("shopExampleDetailVCChatClickEv", "店铺案例详情界面点击“私信商家”");
-                    // Blocks further taps on this row.
+                    // Blocks further taps on this row until the screen resumes.
                     ll_bottomzaixian.setClickable(false);
                     String  desc;
                     // The chat card gets the full page URL, while the share action passes only the
@@ -330,6 +331,7 @@ public class StoreExampleDetailActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         AnalyticsHelper.sendPageViewAsync("shopExampleDetailVC", "店铺案例详情界面");
+        ll_bottomzaixian.setClickable(true);
     }
 
     @Override
