@@ -174,7 +174,9 @@ public class StoreOrderAssistantAcitvity extends BaseActivity implements MyTitle
                 setTextSafe(endTime, endDateText);
                 days = DateUtil.daysBetween(startDateValue, endDate);
                 setTextSafe(totalday, "共计: " + days + "天");
-                setTextSafe(sum, "￥" + days * price);
+                if (price != null) {
+                    setTextSafe(sum, "￥" + days * price);
+                }
                 break;
             // Submits directly, without the cancellation-fee dialog that confirmOrder shows.
             case 10021:
@@ -290,9 +292,11 @@ public class StoreOrderAssistantAcitvity extends BaseActivity implements MyTitle
                 super.onNext(retObject);
                 prices = retObject;
                 // The first returned project becomes the default selection and its total is shown.
-                price = prices.get(0).getPrice();
-                projectId = prices.get(0).getId();
-                setTextSafe(sum, "￥" + prices.get(0).getPrice() * days);
+                if (!prices.isEmpty()) {
+                    price = prices.get(0).getPrice();
+                    projectId = prices.get(0).getId();
+                    setTextSafe(sum, "￥" + prices.get(0).getPrice() * days);
+                }
             }
         });
     }
