@@ -258,7 +258,6 @@ public class ArticleComReplyActivity extends BaseActivity {
                     });
                 } else {
                     deleteView.setVisibility (View.GONE);
-                    replyTarget = article;
                     holder.setText2 (R.id.mTxtThreeDate, article.getShowTime () + "  回复");
                 }
 
@@ -640,6 +639,7 @@ public class ArticleComReplyActivity extends BaseActivity {
      * A reply just sent always belongs to the current user, so its view only offers delete.
      */
     private View createReplyView (final CommentArticle article) {
+        final CommentArticle parent = replyTarget;
         View replyView = LayoutInflater.from (ArticleComReplyActivity.this).inflate (R.layout.item_second_reply, null);
         TextView mTxtReplyContent = (TextView) replyView.findViewById (R.id.mTxtReplyContent);
         bindReplyText (mTxtReplyContent, article);
@@ -658,6 +658,9 @@ public class ArticleComReplyActivity extends BaseActivity {
                         VdsAgent.onClick (this, v);
                         confirmDialog.dismiss ();
                         deleteReplyView (article, replyView);
+                        if (parent != null && parent.getThreeComm () != null) {
+                            parent.getThreeComm ().remove (article);
+                        }
                     }
                 });
 
