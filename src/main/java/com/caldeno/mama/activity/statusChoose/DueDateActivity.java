@@ -345,6 +345,7 @@ public class DueDateActivity extends BaseActivity {
 					mTxtMensesFirst.setText(firstMensesDate);
 					needsCalculate = true;
 					mTxtSave.setText("计算");
+					updateSaveState();
 				}
 			}
 		})
