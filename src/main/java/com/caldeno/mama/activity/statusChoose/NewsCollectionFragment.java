@@ -121,6 +121,8 @@ public class NewsCollectionFragment extends BaseFragment implements SwipeRefresh
                 // -1 means no row has been opened, so the list is left untouched.
                 if (removePosition != -1) {
                     adapter.b(removePosition);
+                    offers.remove(removePosition);
+                    removePosition = -1;
                     if (adapter.getData() == null || adapter.getData().size() == 0) {
                         //没有数据
                         showEmptyView("还没有收藏哦~", R.drawable.ph_news_collection);
@@ -152,6 +154,7 @@ public class NewsCollectionFragment extends BaseFragment implements SwipeRefresh
                     //查询所在位置
                     Offer myOffer = null;
                     position = -1;
+                    itemView = null;
                     for (int i = 0; i < offers.size(); i++) {
                         Offer offer = offers.get(i);
                         // Offers are matched by sourceId, and the first match wins.
@@ -371,20 +374,20 @@ public class NewsCollectionFragment extends BaseFragment implements SwipeRefresh
                     if (mSwpLayout.isRefreshing()) {
                         mSwpLayout.setRefreshing(false);
                     }
-                    if (e.getMessage().contains("还没有收藏")) {
+                    if (e.getMessage() != null && e.getMessage().contains("还没有收藏")) {
                         //根本没有数据
                         mPhNews.setVisibility(View.VISIBLE);
                         showEmptyView("还没有收藏哦~", R.drawable.ph_news_collection);
                     }
-                } else {
-                    if (e.getMessage().contains("还没有收藏")) {
+                } else if (adapter != null) {
+                    adapter.loadMoreComplete();
+                    if (e.getMessage() != null && e.getMessage().contains("还没有收藏")) {
                         //根本没有数据
-                        if (adapter != null)
-                            adapter.loadMoreEnd();
+                        adapter.loadMoreEnd();
                     } else {
+                        NewsCollectionFragment.this.page = page - 1;
                         adapter.loadMoreFail();
                     }
-                    adapter.loadMoreComplete();
                 }
             }
 
@@ -394,7 +397,13 @@ public class NewsCollectionFragment extends BaseFragment implements SwipeRefresh
                 if (s != null) {
                     if (adapter != null) {
                         if (s != null && s.size() > 0) {
+                            if (page == 1) {
+                                offers.clear();
+                            }
                             offers.addAll(s);
+                            if (mPhNews != null) {
+                                mPhNews.setVisibility(View.GONE);
+                            }
                             if (page == 1) {
                                 adapter.setNewData(s);
                             } else {
@@ -410,7 +419,7 @@ public class NewsCollectionFragment extends BaseFragment implements SwipeRefresh
                         }
                         // The spinner stops even for an empty list, but not when the body is null
                         // or the adapter is gone.
-                        if (mSwpLayout.isRefreshing()) {
+                        if (mSwpLayout != null && mSwpLayout.isRefreshing()) {
                             mSwpLayout.setRefreshing(false);
                         }
                     }
@@ -429,7 +438,7 @@ public class NewsCollectionFragment extends BaseFragment implements SwipeRefresh
     }
 
     /**
-     * page is advanced before the request and stays advanced if the request fails.
+     * page is advanced before the request and stepped back if the request fails.
      */
     @Override
     public void onLoadMoreRequested() {
