@@ -365,6 +365,9 @@ public class SubscribeNewsActivity extends BaseActivity implements SwipeRefreshL
                         mSwpLayout.setRefreshing(false);
                     }
                 } else {
+                    if (SubscribeNewsActivity.this.page == page) {
+                        SubscribeNewsActivity.this.page = page - 1;
+                    }
                     if (adapter != null) {
                         adapter.loadMoreFail();
                     }
