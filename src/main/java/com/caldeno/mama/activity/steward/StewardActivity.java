@@ -366,6 +366,9 @@ public class StewardActivity  extends BaseActivity implements View.OnClickListen
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
+        if (serviceIcons.isEmpty()) {
+            return;
+        }
         // Each tile passes the icon at its list position as "item". This relies on serviceIcons
         // having been filled by bindStewardResult.
         Intent intent = new Intent(context,StewardServiceDetailsActivity.class);
