@@ -114,6 +114,7 @@ public class StewardAddOrderDailyCleaningActivity extends BaseActivity {
             public void onNext(List<StewardAddOrderFrom> stewardAddOrderFroms) {
                 super.onNext(stewardAddOrderFroms);
                 houseTypeList = stewardAddOrderFroms;
+                houseTypeAdapter.setHouseTypeList(houseTypeList);
                 // Restore path: find the combo whose id equals the passed-in one, then select its
                 // house type, time count and combo in that order. The order matters.
                 // selectHouseType points timeNumberList at that house type's options, so j indexes
@@ -138,11 +139,11 @@ public class StewardAddOrderDailyCleaningActivity extends BaseActivity {
                             }
                         }
                     }
-                } else {
+                } else if (!houseTypeList.isEmpty() && houseTypeList.get(0).getChildren() != null
+                        && !houseTypeList.get(0).getChildren().isEmpty()) {
                     // Without a previous choice, show the first house type's first time count and
-                    // its combos, with nothing marked chosen; both flags stay false. This assumes
-                    // at least one house type with at least one time count.
-                    houseTypeAdapter.setHouseTypeList(houseTypeList);
+                    // its combos, with nothing marked chosen; both flags stay false. This is
+                    // skipped unless there is at least one house type with at least one time count.
                     timeNumberList = houseTypeList.get(0).getChildren();
                     timeNumberAdapter.setTimeNumberList(timeNumberList);
                     comboList = timeNumberList.get(0).getChildren();
