@@ -321,6 +321,8 @@ public class StewardAddOrderSelectFormActivity extends BaseActivity {
                         }
                     });
                 } else {
+                    holder.ivRadio.setVisibility(View.VISIBLE);
+                    holder.llMultipleChoice.setVisibility(View.GONE);
                     if (item.isSelect()) {
                         holder.ivRadio.setImageResource(R.drawable.cb_checked);
                     } else {
@@ -413,7 +415,7 @@ public class StewardAddOrderSelectFormActivity extends BaseActivity {
             }
 
         }
-        setTextSafe(tvPrice, "￥" + price);
+        updateTotalPrice();
         adapter.notifyDataSetChanged();
     }
 
