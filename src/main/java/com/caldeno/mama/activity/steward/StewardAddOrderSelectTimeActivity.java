@@ -116,7 +116,7 @@ public class StewardAddOrderSelectTimeActivity extends BaseActivity {
                 // Only the first page picks a default: its first group is highlighted and its
                 // slots fill the grid. Later pages just append groups and keep the current
                 // selection.
-                if(page == 1){
+                if(page == 1 && !stewardAddOrderTime.isEmpty()){
                     buildImageUri(times.get(0).getDate());
                     dates = stewardAddOrderTime.get(0).getDates();
                     timeAdapter.replaceData(dates);
