@@ -130,11 +130,13 @@ public class StewardComboAddOrderActivity extends BaseActivity {
         ButterKnife.bind(this);
         context = this;
         intent = getIntent();
+        intent.setFlags(0);
         comboId = intent.getIntExtra("id", 0);
         // suitId always equals comboId. suitId is what the order request sends, and comboId is
         // what the time, coupon and demand screens receive.
         suitId = comboId;
         price = intent.getDoubleExtra("price", 0);
+        payPrice = price;
         type = intent.getIntExtra("type", 0);
 
         // Type 2 has no service time, so the time row and the coverage tip are hidden. page then
