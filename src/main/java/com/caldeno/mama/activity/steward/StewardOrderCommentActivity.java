@@ -286,6 +286,7 @@ public class StewardOrderCommentActivity extends BaseActivity {
             // calls submitComment at the end.
             if (selectedImages.size() > 0) {
                 //说明上传了图片
+                uploadedImageNames.clear();
                 new UploadImagesTask().execute();
 
             } else {
@@ -332,6 +333,17 @@ public class StewardOrderCommentActivity extends BaseActivity {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
                             LogUtil.log("上传成功返回图片名字---" +String.valueOf(index)+"---"+ key);
+                            if (info == null || !info.isOK()) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        dismissLoadingDialog();
+                                        BaseActivity.showToast("上传失败，请检查网络或稍后再试！");
+                                        tvNext.setClickable(true);
+                                    }
+                                });
+                                return;
+                            }
                             if (isLoadingShowing()) {
                                 runOnUiThread(new Runnable() {
                                     @Override
