@@ -54,6 +54,10 @@ public class StewardOrderDetailMonthlyActivity extends BaseActivity {
         orderId = getIntent().getIntExtra("orderId", 0);
         otpDetail.setText("订单详情");
         otpSchedule.setText("订单进度");
+        if (savedInstanceState != null) {
+            monthlyFragment = getSupportFragmentManager().findFragmentByTag("monthly");
+            scheduleFragment = getSupportFragmentManager().findFragmentByTag("schedule");
+        }
         showTab(0);
     }
 
@@ -82,7 +86,7 @@ public class StewardOrderDetailMonthlyActivity extends BaseActivity {
                 // container.
                 if (monthlyFragment == null) {
                     monthlyFragment = StewardOrderDetailMonthlyFragment.newInstance(orderId);
-                    ft.add(R.id.container, monthlyFragment);
+                    ft.add(R.id.container, monthlyFragment, "monthly");
                 } else {
                     ft.show(monthlyFragment);
                 }
@@ -92,7 +96,7 @@ public class StewardOrderDetailMonthlyActivity extends BaseActivity {
                 otpSchedule.setChecked(true);
                 if (scheduleFragment == null) {
                     scheduleFragment = StewardOrderDetailScheduleFragment.newInstance(orderId);
-                    ft.add(R.id.container, scheduleFragment);
+                    ft.add(R.id.container, scheduleFragment, "schedule");
                 } else {
                     ft.show(scheduleFragment);
                 }
