@@ -132,8 +132,8 @@ public class StewardOrderDetailMonthlyFragment extends BaseFragment {
     }
 
     /**
-     * The id is stored in a field, not in the arguments Bundle. onCreateView reads it through
-     * loadOrderDetail, so setOrderId must run before the view is created.
+     * The id is stored in a field and kept across recreation in the saved state. onCreateView reads
+     * it through loadOrderDetail, so setOrderId must run before the view is created.
      */
     public static StewardOrderDetailMonthlyFragment newInstance(int orderId){
         StewardOrderDetailMonthlyFragment fragment = new StewardOrderDetailMonthlyFragment();
@@ -148,11 +148,22 @@ public class StewardOrderDetailMonthlyFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.activity_stewardorderdetail, container,false);
         unbinder = ButterKnife.bind(this, view);
         context = getActivity();
+        if (savedInstanceState != null && savedInstanceState.containsKey("orderId")) {
+            orderId = savedInstanceState.getInt("orderId");
+        }
         // The list is created before the first load so refreshViews can clear and fill it.
         items = new ArrayList<>(); //初始化订单列表
         hideTitle(); //设置标题栏隐藏
         loadOrderDetail(); //加载订单详情
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (orderId != null) {
+            outState.putInt("orderId", orderId);
+        }
     }
 
     @Override
@@ -178,6 +189,9 @@ public class StewardOrderDetailMonthlyFragment extends BaseFragment {
             public void onNext(StewardOrder o) {
                 super.onNext(o);
                 order = o;
+                if (tvStatus == null) {
+                    return;
+                }
                 refreshViews();
             }
 
@@ -458,9 +472,9 @@ public class StewardOrderDetailMonthlyFragment extends BaseFragment {
                         AnalyticsHelper.sendEventAsync("stewardOrderDetailPayRetainage", "管家订单详情点击支付尾款");
                         Intent intent = new Intent(context, StewardOrderPayRetainageActivity.class);
                         intent.putExtra("orderId",stewardOrder.getId());
-                        // This path always sends a number of 20, while the confirm-then-pay path
-                        // in confirmService sends the order's count.
-                        intent.putExtra("number",20);
+                        // This path sends the order's count, as the confirm-then-pay path in
+                        // confirmService does.
+                        intent.putExtra("number",stewardOrder.getCount());
                         context.startActivity(intent);
                     }
                 });
