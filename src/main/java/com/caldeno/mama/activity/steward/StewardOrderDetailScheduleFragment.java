@@ -41,8 +41,8 @@ public class StewardOrderDetailScheduleFragment extends BaseFragment {
     TextView tvDesr;
     Unbinder unbinder;
     /**
-     * Set only through setScheduleId or newInstance, and sent as-is to the schedule request in
-     * loadSchedule.
+     * Set through setScheduleId or newInstance, kept across recreation in the saved state, and
+     * sent as-is to the schedule request in loadSchedule.
      */
     private int scheduleId;
     private Context context;
@@ -73,6 +73,9 @@ public class StewardOrderDetailScheduleFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding must come before initAdapter, because initAdapter sets the adapter on
         // mlvList.
+        if (savedInstanceState != null) {
+            scheduleId = savedInstanceState.getInt("scheduleId", scheduleId);
+        }
         View view = inflater.inflate(R.layout.fragment_stewardorderdetailschedule, container, false);
         unbinder = ButterKnife.bind(this, view);
         context = getActivity();
@@ -89,6 +92,9 @@ public class StewardOrderDetailScheduleFragment extends BaseFragment {
             @Override
             public void onNext(StewardOrderSchedule schedule) {
                 super.onNext(schedule);
+                if (tvName == null) {
+                    return;
+                }
                 StewardOrderDetailScheduleFragment.this.schedule = schedule;
                 setTextOrEmpty(tvName, (StewardOrderDetailScheduleFragment.this.schedule.getName()));
                 setTextOrEmpty(tvDesr, (StewardOrderDetailScheduleFragment.this.schedule.getIntroduce()));
@@ -239,6 +245,12 @@ public class StewardOrderDetailScheduleFragment extends BaseFragment {
                     break;
             }
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("scheduleId", scheduleId);
     }
 
     @Override
