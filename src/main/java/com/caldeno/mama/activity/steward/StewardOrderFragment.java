@@ -57,7 +57,9 @@ public class StewardOrderFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.layout_loadmorerecyclerview, container, false);
         unbinder = ButterKnife.bind(this, view);
         context = getActivity();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         orders = new ArrayList<>();
         initView();
         return view;
@@ -99,6 +101,9 @@ public class StewardOrderFragment extends BaseFragment {
             @Override
             public void onNext(List<StewardOrder> orders) {
                 super.onNext(orders);
+                if (recyclerLoadmore == null) {
+                    return;
+                }
                 recyclerLoadmore.setPullLoadMoreCompleted();
                 recyclerLoadmore.setPullRefreshEnable(true);
                 if (orders != null && orders.size() > 0 && orders.get(0) != null) {
@@ -145,6 +150,9 @@ public class StewardOrderFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 LogUtil.log(e.toString());
+                if (recyclerLoadmore == null) {
+                    return;
+                }
                 recyclerLoadmore.setPullLoadMoreCompleted();
                 // After a failure, both pulling and paging stay disabled until a later successful
                 // load enables them again.
