@@ -150,7 +150,12 @@ public class StewardOrderPayRetainageActivity extends BaseActivity {
      */
     private void buildImageUri(String number2) {
         // The request takes a whole number, so the cast truncates: "12.7" is sent as 12.
-        double number =   Double.parseDouble(number2);
+        double number;
+        try {
+            number = Double.parseDouble(number2);
+        } catch (NumberFormatException e) {
+            return;
+        }
         NetWorks.stewardOrdermodifyAmount((int)number, orderId, new BaseSubscriber(context) {
             @Override
             public void onNext(Object o) {
