@@ -131,6 +131,7 @@ public class StewardSelectPackageActivity extends BaseActivity {
                 setTextSafe(tvStewardDesr, item.getDetails());
                 if (StringUtils.isEmpty(item.getPrize())) {
                     tvPriceMore.setVisibility(View.INVISIBLE);
+                    tvStewardPrice.setText("");
                 } else {
                     tvPriceMore.setVisibility(View.VISIBLE);
                     setTextSafe(tvStewardPrice, item.getPrize());
