@@ -339,16 +339,21 @@ public class StewardSelectPackageDetailActivity extends BaseActivity {
 
         @JavascriptInterface
         public void couponAction() {
-            if (coupons != null && coupons.size() > 0 && coupons.get(0) != null) {
-                couponPopup = new CouponPopupWindow(context, coupons);
-                if (!(couponPopup instanceof PopupWindow)) {
-                    couponPopup.showAtLocation(llAll, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                } else {
-                    VdsAgent.showAtLocation((PopupWindow) couponPopup, llAll, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (coupons != null && coupons.size() > 0 && coupons.get(0) != null) {
+                        couponPopup = new CouponPopupWindow(context, coupons);
+                        if (!(couponPopup instanceof PopupWindow)) {
+                            couponPopup.showAtLocation(llAll, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        } else {
+                            VdsAgent.showAtLocation((PopupWindow) couponPopup, llAll, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        }
+                    } else {
+                        showToast("亲，没有可以领取的优惠券了哦~");
+                    }
                 }
-            } else {
-                showToast("亲，没有可以领取的优惠券了哦~");
-            }
+            });
         }
 
         @JavascriptInterface
@@ -378,5 +383,11 @@ public class StewardSelectPackageDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);//分享回调
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
