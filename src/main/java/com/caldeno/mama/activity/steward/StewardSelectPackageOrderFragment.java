@@ -55,7 +55,8 @@ public class StewardSelectPackageOrderFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.layout_loadmorerecyclerview, container, false);
         unbinder = ButterKnife.bind(this, view);
         context = getActivity();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         orders = new ArrayList<>();
 
@@ -97,6 +98,8 @@ public class StewardSelectPackageOrderFragment extends BaseFragment {
             @Override
             public void onNext(List<StewardOrder> stewardOrders) {
                 super.onNext(stewardOrders);
+                if (recyclerLoadmore == null)
+                    return;
                 recyclerLoadmore.setPullLoadMoreCompleted();
                 recyclerLoadmore.setPullRefreshEnable(true);
 
