@@ -296,16 +296,21 @@ public class StewardServiceDetailsActivity extends BaseActivity {
 
         @JavascriptInterface
         public void couponAction() {
-            if (coupons != null && coupons.size() > 0 && coupons.get(0) != null) {
-                couponPopup = new CouponPopupWindow(context, coupons);
-                if (couponPopup instanceof PopupWindow) {
-                    VdsAgent.showAtLocation((PopupWindow) couponPopup, rlAll, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                } else {
-                    couponPopup.showAtLocation(rlAll, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (coupons != null && coupons.size() > 0 && coupons.get(0) != null) {
+                        couponPopup = new CouponPopupWindow(context, coupons);
+                        if (couponPopup instanceof PopupWindow) {
+                            VdsAgent.showAtLocation((PopupWindow) couponPopup, rlAll, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        } else {
+                            couponPopup.showAtLocation(rlAll, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        }
+                    } else {
+                        showToast("亲，没有可以领取的优惠券了哦~");
+                    }
                 }
-            } else {
-                showToast("亲，没有可以领取的优惠券了哦~");
-            }
+            });
         }
 
         @JavascriptInterface
@@ -363,5 +368,11 @@ public class StewardServiceDetailsActivity extends BaseActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
