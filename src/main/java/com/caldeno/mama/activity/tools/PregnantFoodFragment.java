@@ -52,10 +52,13 @@ public class PregnantFoodFragment extends BaseFragment{
 	private static Context activity;
 
 	/**
-	 * typeId and toolsUrl are set through setters and stay in fields, not in the arguments Bundle.
+	 * typeId is also kept in the arguments Bundle; toolsUrl is set through its setter and stays in a field.
 	 */
 	public static PregnantFoodFragment newInstance(String typeId, ToolsUrlBean toolsUrl) {
 		PregnantFoodFragment pFragment = new PregnantFoodFragment();
+		Bundle args = new Bundle();
+		args.putString("typeId", typeId);
+		pFragment.setArguments(args);
 		pFragment.setTypeId(typeId);
 		pFragment.setToolsUrl(toolsUrl);
 		return pFragment;
@@ -124,10 +127,13 @@ public class PregnantFoodFragment extends BaseFragment{
 			public void onError(Throwable e) {
 				super.onError(e);
 				rcv_list.setPullLoadMoreCompleted();
-				// After an error, both pull and push loading stay off until a later success turns
-				// pull back on.
+				// After an error, the page number goes back and push loading stays off, while pull
+				// stays on so the list can be reloaded.
+				if (pageNum > 1) {
+					pageNum--;
+				}
 				rcv_list.setPushRefreshEnable(false);
-				rcv_list.setPullRefreshEnable(false);
+				rcv_list.setPullRefreshEnable(true);
 			}
 
 
@@ -166,6 +172,9 @@ public class PregnantFoodFragment extends BaseFragment{
 	}
 
 	public String getTypeId() {
+		if (typeId == null && getArguments() != null) {
+			typeId = getArguments().getString("typeId");
+		}
 		return typeId;
 	}
 
