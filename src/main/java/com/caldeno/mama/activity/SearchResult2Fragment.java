@@ -1652,17 +1652,14 @@ public class SearchResult2Fragment extends BaseFragment {
                             case "url":
                                 Intent webIntent = new Intent(getActivity(), ArticleDetailActivity.class);
                                 webIntent.putExtra("id", output.getSourceId());
-                                // Each later putExtra with the key "summary" replaces the earlier
-                                // one. The extra ends up as the first image if there is one, else
-                                // getImage(), else the abstract.
                                 if(output.getMsgAbstract()!=null)
                                     webIntent.putExtra("summary", output.getMsgAbstract());
                                 List<String> imgs = output.getImages();
                                 if(imgs!=null&&imgs.size()>0){
-                                    webIntent.putExtra("summary", imgs.get(0));
+                                    webIntent.putExtra("image", imgs.get(0));
                                 }else{
                                     if(output.getImage()!=null)
-                                        webIntent.putExtra("summary", output.getImage());
+                                        webIntent.putExtra("image", output.getImage());
                                 }
                                 startActivity(webIntent);
                                 break;
@@ -1677,10 +1674,10 @@ public class SearchResult2Fragment extends BaseFragment {
                                         intent.putExtra("summary", output.getMsgAbstract());
                                     List<String> imgs1 = output.getImages();
                                     if(imgs1!=null&&imgs1.size()>0){
-                                        intent.putExtra("summary", imgs1.get(0));
+                                        intent.putExtra("image", imgs1.get(0));
                                     }else{
                                         if(output.getImage()!=null)
-                                            intent.putExtra("summary", output.getImage());
+                                            intent.putExtra("image", output.getImage());
                                     }
                                     startActivity(intent);
                                 }
