@@ -1804,12 +1804,10 @@ public class SearchResultMoreActivity extends BaseActivity {
                                 }
                                 List<String> imageList = item.getImages();
                                 if (imageList != null && imageList.size() > 0) {
-                                    // putExtra with the same "summary" key replaces the earlier
-                                    // value. When an image exists, it wins over the abstract.
-                                    intentAr.putExtra("summary", imageList.get(0));
+                                    intentAr.putExtra("image", imageList.get(0));
                                 } else {
                                     if (item.getImage() != null) {
-                                        intentAr.putExtra("summary", item.getImage());
+                                        intentAr.putExtra("image", item.getImage());
                                     }
                                 }
                                 startActivity(intentAr);
@@ -1823,12 +1821,10 @@ public class SearchResultMoreActivity extends BaseActivity {
                                     }
                                     List<String> imageA = item.getImages();
                                     if (imageA != null && imageA.size() > 0) {
-                                        // The same key rule applies here: an image URL replaces
-                                        // the abstract set just above.
-                                        intent.putExtra("summary", imageA.get(0));
+                                        intent.putExtra("image", imageA.get(0));
                                     } else {
                                         if (item.getImage() != null) {
-                                            intent.putExtra("summary", item.getImage());
+                                            intent.putExtra("image", item.getImage());
                                         }
                                     }
                                     startActivity(intent);
