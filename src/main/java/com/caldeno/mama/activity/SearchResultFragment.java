@@ -159,9 +159,9 @@ public class SearchResultFragment extends BaseFragment {
                                 }
                                 List<String> images = result.getImages();
                                 if (images !=null && images.size()>0) {
-                                    i_url.putExtra("summary", images.get(0));
+                                    i_url.putExtra("image", images.get(0));
                                 }else if (result.getImage()!= null){
-                                    i_url.putExtra("summary",result.getImage());
+                                    i_url.putExtra("image",result.getImage());
                                 }
                                 startActivity(i_url);
                                 break;
@@ -177,9 +177,9 @@ public class SearchResultFragment extends BaseFragment {
                                     }
                                     List<String> images2 = result.getImages();
                                     if (images2 !=null && images2.size()>0) {
-                                        i_article.putExtra("summary", images2.get(0));
+                                        i_article.putExtra("image", images2.get(0));
                                     }else if (result.getImage()!= null){
-                                        i_article.putExtra("summary",result.getImage());
+                                        i_article.putExtra("image",result.getImage());
                                     }
                                     startActivity(i_article);
                                 }
