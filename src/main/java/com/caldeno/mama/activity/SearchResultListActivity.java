@@ -205,9 +205,9 @@ public class SearchResultListActivity extends BaseActivity implements MyTitleVie
 
                                             List<String> listImg = inner.getImages();
                                             if (listImg != null && listImg.size() > 0) {
-                                                intent.putExtra("summary", listImg.get(0));
+                                                intent.putExtra("image", listImg.get(0));
                                             } else if (inner.getImage() != null) {
-                                                intent.putExtra("summary", inner.getImage());
+                                                intent.putExtra("image", inner.getImage());
                                             }
 
                                             SearchResultListActivity.this.startActivity(intent);
@@ -226,9 +226,9 @@ public class SearchResultListActivity extends BaseActivity implements MyTitleVie
 
                                         List<String> listImg = inner.getImages();
                                         if (listImg != null && listImg.size() > 0) {
-                                            intent.putExtra("summary", listImg.get(0));
+                                            intent.putExtra("image", listImg.get(0));
                                         } else if (inner.getImage() != null) {
-                                            intent.putExtra("summary", inner.getImage());
+                                            intent.putExtra("image", inner.getImage());
                                         }
 
                                         SearchResultListActivity.this.startActivity(intent);
