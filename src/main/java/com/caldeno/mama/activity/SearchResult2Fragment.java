@@ -928,7 +928,7 @@ public class SearchResult2Fragment extends BaseFragment {
                 }
                 int width = MyApplication.getScreenWidth() -  BaseActivity.dp2px(context, 50);
                 ArrayList<String> list = (ArrayList<String>) item.getImagesArrays();
-                if (list != null && !StringUtils.isEmpty(list.toString())) {
+                if (list != null && !list.isEmpty()) {
                     holder.showLayout.setVisibility(View.VISIBLE);
                     ArrayList<String> list1 = new ArrayList<>();
                     // At most three images are shown. The adapter is still given the full count
