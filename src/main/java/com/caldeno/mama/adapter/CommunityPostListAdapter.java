@@ -344,7 +344,7 @@ public class CommunityPostListAdapter extends BaseAdapter {
             // The cast requires getImagesArrays to return an ArrayList. Any other List type throws
             // ClassCastException.
             ArrayList<String> imgs = (ArrayList<String>) post.getImagesArrays();
-            if (imgs == null || StringUtils.isEmpty(imgs.toString())) {
+            if (imgs == null || imgs.isEmpty()) {
                 holder.gv_imgs.setVisibility(View.GONE);
             } else {
                 holder.gv_imgs.setVisibility(View.VISIBLE);
@@ -943,7 +943,7 @@ public class CommunityPostListAdapter extends BaseAdapter {
                 // 图片处理
                 ArrayList<String> imgs = (ArrayList<String>) reply.getImagesArrays();
 
-                if (imgs == null || StringUtils.isEmpty(imgs.toString())) {
+                if (imgs == null || imgs.isEmpty()) {
                     show_layout.setVisibility(View.GONE);
                 } else {
                     show_layout.setVisibility(View.VISIBLE);
