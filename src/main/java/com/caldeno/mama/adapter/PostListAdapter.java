@@ -301,7 +301,7 @@ public class PostListAdapter extends BaseAdapter {
 
 
         ArrayList<String> imagesArrays = (ArrayList<String>) post.getImagesArrays();
-        if (imagesArrays == null || StringUtils.isEmpty(imagesArrays.toString())) {
+        if (imagesArrays == null || imagesArrays.isEmpty()) {
             holder.showLayout.setVisibility(View.GONE);
         } else {
             holder.showLayout.setVisibility(View.VISIBLE);
