@@ -357,7 +357,7 @@ public class CommunityPostDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         ArrayList urls = (ArrayList) reply.getImagesArrays();
-        if (urls == null || StringUtils.isEmpty(urls.toString())) {
+        if (urls == null || urls.isEmpty()) {
             holder.gv_imgs.setVisibility(View.GONE);
         } else {
             holder.gv_imgs.setVisibility(View.VISIBLE);
