@@ -747,7 +747,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                     // density 3 this gives 930 px, rows 310 px high and a grid 990 px wide.
                     int screenWidth = MyApplication.getScreenWidth() - BaseActivity.dp2px(context, 50);
                     List<String> imagesArrays = item.getImagesArrays();
-                    if (imagesArrays == null || StringUtils.isEmpty(imagesArrays.toString())) {
+                    if (imagesArrays == null || imagesArrays.isEmpty()) {
                         show_layout.setVisibility(View.GONE);
                     } else {
                         show_layout.setVisibility(View.VISIBLE);
