@@ -491,7 +491,7 @@ public class SearchResultMoreListAdapter extends RecyclerView.Adapter<RecyclerVi
                 int imageWidth = MyApplication.getScreenWidth() - BaseActivity.dp2px(this.context, 50);
 
                 List<String> imagesArr = item.getImagesArrays();
-                if (imagesArr != null && !StringUtils.isEmpty(imagesArr.toString())) {
+                if (imagesArr != null && !imagesArr.isEmpty()) {
                     holder.imageGrid.setVisibility(View.VISIBLE);
                     List<String> imageShowList = new ArrayList<>();
                     // At most the first three images are shown. The adapter is still told the full
