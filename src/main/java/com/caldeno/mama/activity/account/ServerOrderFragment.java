@@ -53,7 +53,7 @@ public class ServerOrderFragment extends BaseFragment implements XListView.XList
         list_no_data_lay = rootView.findViewById(R.id.list_no_data_lay);
         list_no_data_imv = rootView.findViewById(R.id.list_no_data_imv);
         list_no_data_tv = rootView.findViewById(R.id.list_no_data_tv);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         listview.setPullRefreshEnable(true);
         listview.setPullLoadEnable(false);
         listview.setXListViewListener(this);
