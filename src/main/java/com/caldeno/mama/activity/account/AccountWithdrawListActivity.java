@@ -134,7 +134,9 @@ public class AccountWithdrawListActivity extends BaseActivity implements View.On
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to this screen, using whatever page value is current.
+        // Runs on every return to this screen and restarts from page 1, so the response replaces
+        // the list.
+        page = 1;
         loadWithdrawList();
     }
 
