@@ -79,6 +79,20 @@ public class WalletTest extends AccountScreens {
     }
 
     @Test
+    public void aLoneDecimalPointAsAmountIsRefused() throws Exception {
+        init(true);
+        backend.seed("app/account/getUserWithdrawal", "\"ok\"");
+        AccountApplyForWithdrawActivity apply = start(AccountApplyForWithdrawActivity.class);
+        type(apply, R.id.zhifubao_number, "alipay@example.com");
+        type(apply, R.id.zhifubao_name, "王芳");
+        type(apply, R.id.yzm, "123456");
+        type(apply, R.id.money, ".");
+        tap(apply, R.id.confirm);
+        assertEquals("请输入金额", toast());
+        assertEquals(0, backend.count("app/account/getUserWithdrawal"));
+    }
+
+    @Test
     public void payPasswordIsSetAfterSmsCheck() throws Exception {
         init(false);
         backend.seed("app/account/getWithdrawalSMSCode", "\"sent\"");
