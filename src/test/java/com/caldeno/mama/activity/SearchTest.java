@@ -82,6 +82,23 @@ public class SearchTest {
     }
 
     @Test
+    public void aVoteInTheSecondGroupShowsItsNewShares() throws Exception {
+        String vote = "{\"id\":9,\"type\":\"vote\",\"title\":\"喂养方式\",\"content\":\"选哪个\",\"voteProject\":"
+                + "[{\"id\":1,\"name\":\"母乳\",\"voteAmount\":1},{\"id\":2,\"name\":\"奶粉\",\"voteAmount\":1}]}";
+        backend.seed("app/system/search", "[" + group("商品", "goods", 1) + ",{\"name\":\"帖子\",\"type\":\"forum2post\",\"count\":1,\"infos\":[" + vote + "]}]")
+                .seed("app/community/postVote", "[{\"id\":1,\"name\":\"母乳\",\"voteAmount\":1},{\"id\":2,\"name\":\"奶粉\",\"voteAmount\":2}]");
+        SearchActivity search = start(SearchActivity.class, new Intent());
+        EditText input = (EditText) search.findViewById(R.id.et_search);
+        Finger.type(input, "喂养");
+        Finger.action(input);
+        backend.awaitSent("app/system/search", 1);
+        Finger.frames(60);
+        Finger.tap(Finger.findText("奶粉"));
+        assertEquals("chooseProjectId=2", backend.sent("app/community/postVote", 1));
+        await(() -> Finger.findText("67%") != null); // 奶粉's share, 2 of 3 votes
+    }
+
+    @Test
     public void aNewSearchReplacesThePreviousResults() throws Exception {
         backend.seed("app/system/search", "[" + group("服务", "nurseJob", 3) + "," + group("商品", "goods", 4) + "]");
         SearchActivity search = start(SearchActivity.class, new Intent());
