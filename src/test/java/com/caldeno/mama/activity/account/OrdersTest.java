@@ -109,4 +109,16 @@ public class OrdersTest {
         String sent = backend.lastSent("app/account/commentForPay");
         assertEquals(true, sent.contains("comment=很专业") && sent.contains("orderId=12") && sent.contains("nurseId=4"));
     }
+
+    @Test
+    public void finishedAccompanyOrderIsDeletedOnlyAfterConfirming() throws Exception {
+        backend.seed("app/account/nurseAccompanyOrderDetail", "{\"id\":5,\"orderNo\":\"A5\",\"name\":\"陪护\",\"startTime\":\"2025-01-01 08:00\","
+                + "\"endTime\":\"2025-01-03 08:00\",\"days\":2,\"status\":\"50\",\"refundStatus\":\"1\"}");
+        NurseAccompanyOrderDetailActivity screen = start(NurseAccompanyOrderDetailActivity.class, new Intent().putExtra("orderId", 5));
+        await(() -> "服务完成".equals(SeededBackend.text(screen, R.id.tv_status)));
+        tap(screen, R.id.right_button);   // 删除订单
+        tap(screen, R.id.mTxtDialogQd);   // the confirmation it asks first
+        backend.awaitSent("app/account/hospitalPojectOrderDelete", 1);
+        assertEquals("id=5", backend.lastSent("app/account/hospitalPojectOrderDelete"));
+    }
 }
