@@ -116,6 +116,30 @@ public class ProfileTest extends AccountScreens {
         assertEquals(1, backend.count(""));
     }
 
+    @Test
+    public void avatarWhoseUploadFailsIsNotSaved() throws Exception {
+        String policy = android.util.Base64.encodeToString("{\"scope\":\"mama\",\"deadline\":4102444800}".getBytes("UTF-8"),
+                android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP);
+        backend.seed("app/account/getQiniuToken", "\"ak:sign:" + policy + "\"");
+        loggedIn();
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);   // an upload host that is down
+        closed.close();
+        MyApplication.qiniuConfig = new Configuration.Builder().useHttps(false)
+                .zone(new FixedZone(new String[]{"127.0.0.1:" + closed.getLocalPort()})).build();
+        SettingPersonalInfoActivity screen = start(SettingPersonalInfoActivity.class, new Intent().putExtra("type", "怀孕中"));
+        backend.awaitSent("app/account/getQiniuToken", 1);
+
+        Intent picked = new Intent().putExtra("select_result",
+                new ArrayList<>(Collections.singletonList(new EditorResult(photo().getPath(), null))));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(screen, R.id.portrait);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        await(() -> "上传失败，请检查网络或稍后再试！".equals(toast()));
+        assertEquals(0, backend.count("app/account/changeInfo"));
+        assertEquals("", MyApplication.prefs.getString("image", ""));
+    }
+
     private static File photo() throws Exception {
         File photo = File.createTempFile("avatar", ".png");
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
