@@ -121,4 +121,22 @@ public class OrdersTest {
         backend.awaitSent("app/account/hospitalPojectOrderDelete", 1);
         assertEquals("id=5", backend.lastSent("app/account/hospitalPojectOrderDelete"));
     }
+
+    @Test
+    public void paidOrderEventRefreshesTheShownNurseOrders() throws Exception {
+        String row = "{\"orderId\":%d,\"status\":\"10\",\"createTime\":\"2025-01-02 10:00:00\",\"nurseId\":201,\"nurseJobId\":101,\"nurseName\":\"王阿姨\","
+                + "\"realName\":\"王阿姨\",\"image\":\"\",\"job\":\"YS\",\"jobTitle\":\"金牌月嫂\",\"showPrice\":\"12800\",\"payMoney\":\"0\",\"toPayMoney\":\"2000\","
+                + "\"totalFee\":\"12800\",\"days\":26,\"employmentStartTime\":\"2025-06-01 00:00:00\",\"employmentEndTime\":\"2025-06-26 00:00:00\"}";
+        backend.seed("app/account/nurseOrderList", "[" + String.format(row, 801) + "]");
+        MyOrderActivity screen = start(MyOrderActivity.class, new Intent().putExtra("pageNo", 0));
+        View page = null;
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NurseOrderFragment) page = f.getView();
+        }
+        final View list = page;
+        await(() -> orders(list).getCount() == 1);
+        backend.seed("app/account/nurseOrderList", "[" + String.format(row, 801) + "," + String.format(row, 802) + "]");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.caldeno.mama.event.EmptyEvent());   // what a paid order posts
+        await(() -> orders(list).getCount() == 2);
+    }
 }
