@@ -85,7 +85,9 @@ public class Community2Fragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // Registered here and paired with the unregister in onDestroy. The two subscribers below
         // change the tab and the message icon.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         context = getActivity();
         setupTopViews();
 
