@@ -65,6 +65,7 @@ public class MyStoreCollectionFragment extends BaseFragment implements XListView
         shopList = new ArrayList<>();    //初始化商城集合
         shopAdapter = new StoreListAdapter(handler, context8);
         listView.setAdapter(shopAdapter);
+        pageNumber = 1;
         loadShopCollection();
 
         AnalyticsHelper.sendPageViewAsync("myCollectionShopVC","我的收藏商城界面");
