@@ -85,6 +85,7 @@ public class CommunityMyDynamicFragment extends BaseFragment implements XListVie
         recycler.setAdapter(postAdapter);
 
         // postList must exist before this request, because its callback clears and appends to it.
+        pageIndex = 1;
         loadPosts();
         return view;
     }
