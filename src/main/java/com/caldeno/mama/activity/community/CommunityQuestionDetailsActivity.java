@@ -917,7 +917,7 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 	}
 
 	private void reportReply(String reason){
-		NetWorks.questionPostReplyReport("" + questionId, reason, new BaseSubscriber<String>(context) {
+		NetWorks.questionPostReplyReport("" + selectedReply.getId(), reason, new BaseSubscriber<String>(context) {
 			@Override
 			public void onNext(String result){
 				super.onNext(result);
