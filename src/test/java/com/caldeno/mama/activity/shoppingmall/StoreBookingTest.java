@@ -7,6 +7,7 @@ import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,16 @@ public class StoreBookingTest {
         View second = lines.getAdapter().getView(lines.getHeaderViewsCount() + 1, null, lines);
         assertEquals("138****8000", text(second, R.id.tv_name));
         assertEquals("来自:月子套餐", text(second, R.id.tv_laiyuan));
+    }
+
+    /** A store page whose details failed to load: its share button leaves it open. */
+    @Test
+    public void storePageNotLoadedKeepsItsShareButton() throws Exception {
+        backend.seed("app/shopping/shoppingStoretop", "{\"success\":false,\"code\":500,\"message\":\"服务器繁忙\",\"result\":\"\"}");
+        OptimizingStoreDetailsActivity store = start(OptimizingStoreDetailsActivity.class, new Intent().putExtra("id", 7));
+        backend.awaitSent("app/shopping/shoppingStoretop", 1);
+        tap(store, R.id.ivShare);
+        assertFalse(store.isFinishing());
     }
 
     private static RecyclerView recycler(View root) {
