@@ -21,6 +21,7 @@ import com.alidao.mama.R;
 import com.caldeno.mama.Finger;
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.activity.SeededBackend;
+import com.caldeno.mama.activity.goodforoptimizing.OptimizingExampleDetailActivity;
 import com.caldeno.mama.activity.goodforoptimizing.OptimizingStoreDetailsActivity;
 import com.caldeno.mama.activity.goodforoptimizing.OrderforShopActivity;
 import com.caldeno.mama.bean.ShoppingRecommend;
@@ -127,6 +128,20 @@ public class StoreBookingTest {
         backend.awaitSent("app/shopping/shoppingStoretop", 1);
         tap(store, R.id.ivShare);
         assertFalse(store.isFinishing());
+    }
+
+    /** A store example whose details failed to load: share, phone, consult and booking leave it open. */
+    @Test
+    public void examplePageNotLoadedKeepsItsButtons() throws Exception {
+        backend.seed("app/shopping/getStoreExampleDetail", "{\"success\":false,\"code\":500,\"message\":\"服务器繁忙\",\"result\":\"\"}");
+        OptimizingExampleDetailActivity example = start(OptimizingExampleDetailActivity.class,
+                new Intent().putExtra("storeExampleId", 3).putExtra("storeExamplename", "案例"));
+        backend.awaitSent("app/shopping/getStoreExampleDetail", 1);
+        tap(example, R.id.iv_share);
+        tap(example, R.id.llPhone);
+        tap(example, R.id.llCollect);
+        tap(example, R.id.llSubscribe);
+        assertFalse(example.isFinishing());
     }
 
     private static RecyclerView recycler(View root) {
