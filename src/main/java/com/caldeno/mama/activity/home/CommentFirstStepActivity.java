@@ -929,7 +929,14 @@ public class CommentFirstStepActivity extends BaseActivity {
 
                 uploadImage(imageFiles, 0, imageFiles.get(0), imageName, qiniuToken);
             } else {
-                BaseActivity.showToast("图片处理出错，请退出重试");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        BaseActivity.showToast("图片处理出错，请退出重试");
+                        dismissLoadingDialog();
+                        mTxtSubmit.setClickable(true);
+                    }
+                });
             }
 
             return null;
