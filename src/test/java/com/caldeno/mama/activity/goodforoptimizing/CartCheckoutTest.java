@@ -79,6 +79,26 @@ public class CartCheckoutTest {
         assertEquals("goodsOrder", next(order, NurseOrderPay.class).getStringExtra("type"));
     }
 
+    /** The chosen goods removed in bulk: what is left is not chosen, so 去结算 asks for a choice again. */
+    @Test
+    public void bulkRemovalLeavesNothingToPay() throws Exception {
+        backend.seed("app/shopping/getShoppingCartList", "[" + CART + "]");
+        backend.seed("app/shopping/goodsCartRemoveAll", "\"ok\"");
+        final ShopcartActivity cart = start(ShopcartActivity.class, new Intent());
+        final ExpandableListView list = cart.findViewById(R.id.exListView);
+        await(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 1);
+        Finger.tap(Finger.row(list, 1).findViewById(R.id.check_box)); // 奶瓶
+        tap(cart, R.id.subtitle); // 编辑
+        tap(cart, R.id.tv_delete);
+        Finger.tap(Finger.findText("确定"));
+        backend.awaitSent("app/shopping/goodsCartRemoveAll", 1);
+        assertEquals("购物车(1)", text(cart, R.id.title));
+        tap(cart, R.id.subtitle); // 完成
+        tap(cart, R.id.tv_go_to_pay);
+        assertEquals("请选择要支付的商品", toast());
+        assertEquals(0, backend.count("app/shopping/cartGoodsChooseIds"));
+    }
+
     /** A product with two weights: the 100g tag picked in the spec sheet goes to the cart as its id. */
     @Test
     public void specPickedToCart() throws Exception {
