@@ -137,7 +137,9 @@ public class ToolsFragment extends BaseFragment implements MyTitleView.RightBtnL
         instance = this;
         ButterKnife.bind(this, view);
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The lists must exist before any tab click or sortTools, because both use them without
         // creating them.
         beforeList = new ArrayList<ToolsUrlBean>();
