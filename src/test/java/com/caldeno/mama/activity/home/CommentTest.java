@@ -89,6 +89,24 @@ public class CommentTest extends HomeTestBase {
         assertEquals(Main3Activity.class.getName(), next(success).getComponent().getClassName());
     }
 
+    /** The labels fail to load: the stars still change and the review goes on to its second step. */
+    @Test
+    public void starsChangeWithoutLabels() throws Exception {
+        seed("app/account/getQiniuToken", "\"ak:sign:e30=\"");
+        seed("app/home/getCommentTags", "{\"success\":false,\"code\":500,\"message\":\"服务器繁忙\",\"result\":\"\"}");
+        NurseDetails nurse = new Gson().fromJson(NurseDetailTest.DETAIL, NurseDetails.class);
+
+        CommentFirstStepActivity first = start(CommentFirstStepActivity.class, new Intent()
+                .putExtra("nursebase", nurse.getNursebase()).putExtra("nursejob", nurse.getNursejob()));
+        sent("app/home/getCommentTags");
+        settle();
+        Finger.tap(first.findViewById(R.id.mSbFirstStep), 56 * first.getResources().getDisplayMetrics().density);
+        assertEquals("“较满意”", ((TextView) first.findViewById(R.id.mTxtDegree)).getText().toString());
+        Finger.type(first.findViewById(R.id.mEtCommentContent), "很专业");
+        tap(first, R.id.mTxtSubmit);
+        assertEquals(CommentSecondStepActivity.class.getName(), next(first).getComponent().getClassName());
+    }
+
     /** The two-step review: a skill rated 2 stars is sent as 4 and the untouched ones as 10, with the
      *  first step's text and the nurse; then both steps close. */
     @Test
