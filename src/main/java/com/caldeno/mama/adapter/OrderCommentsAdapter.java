@@ -1,6 +1,7 @@
 package com.caldeno.mama.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -102,6 +103,7 @@ public class OrderCommentsAdapter extends BaseAdapter {
 			// background.
 			BaseActivity.loadResizedImage(holder.avatarView, comment.getUserHeadimage(), BaseActivity.dp2px(context,50.0F), BaseActivity.dp2px(context,50.0F));
 		}else{
+			holder.avatarView.setImageURI((Uri) null);
 			holder.avatarView.setBackgroundResource(R.drawable.picture);
 		}
 
