@@ -1,6 +1,7 @@
 package com.caldeno.mama.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,6 +99,7 @@ public class StoreCommentAdapter extends BaseAdapter {
 					BaseActivity.dp2px(context, 50));
 		} else {
 			// with no avatar URL a fixed drawable is set as the background instead
+			holder.avatarView.setImageURI((Uri) null);
 			holder.avatarView.setBackgroundResource(R.drawable.picture);
 		}
 
