@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.alidao.mama.R;
 import com.caldeno.mama.Finger;
+import com.caldeno.mama.bean.NurseInterviewOrder;
+import com.google.gson.Gson;
 
 import java.time.Duration;
 
@@ -47,6 +49,21 @@ public class InterviewTest extends HomeTestBase {
         tap(screen, R.id.ll_houxuan);
         String booked = sent("app/home/nurseUserInterviewCommit");
         assertTrue(booked, booked.contains("interviewIdsParam=11,12") && booked.contains("city="));
+    }
+
+    /** An interview edited and sent unchanged keeps its nurse's job and its time to the minute. */
+    @Test
+    public void unchangedInterviewIsSentAsStored() throws Exception {
+        seed("app/home/interviewCheckAndLoadNameJob", "{\"nuresName\":\"王阿姨\",\"jobs\":[{\"jobName\":\"月嫂\",\"nurseJobId\":101}]}");
+        seed("app/home/interviewcheckAndLoadName", "\"张女士\"");
+        NurseInterviewOrder order = new Gson().fromJson("{\"id\":5,\"job\":\"YS\",\"nurseJobId\":101,\"nurseMobile\":\"13900000001\","
+                + "\"userMobile\":\"13800000002\",\"appointmentTime\":\"2025-01-15 14:30:00\",\"status\":\"toSubscribe\"}", NurseInterviewOrder.class);
+        InterviewRedactActivity screen = start(InterviewRedactActivity.class, new Intent().putExtra("order", order));
+        sent("app/home/interviewCheckAndLoadNameJob");
+        settle();
+
+        tap(screen, R.id.tv_submit);
+        assertEquals("orderId=5&time=2025-01-15 14:30:00&nurseJobId=101", sent("app/home/interviewredactOrder"));
     }
 
     private static void pick(RecyclerView list, int row) throws Exception {
