@@ -107,4 +107,31 @@ public class BookingTest extends HomeTestBase {
         NurseOrderPay pay = start(NurseOrderPay.class, payIntent);
         assertEquals("￥3000.0", ((android.widget.TextView) pay.findViewById(R.id.tv_price)).getText().toString());
     }
+
+    /** An order opened without dates goes with the range its form shows: from tomorrow, 25 days on. */
+    @Test
+    public void orderWithoutDatesTakesTheShownRange() throws Exception {
+        seed("app/steward/getDefaultAddress", "{\"name\":\"小鱼妈妈\",\"mobile\":\"13800000000\",\"province\":\"浙江省\","
+                + "\"city\":\"杭州市\",\"area\":\"西湖区\",\"address\":\"文三路1号\"}");
+        seed("app/home/toCheckOrder", "[]");
+        seed("app/home/getServeFee", "3000");
+        seed("app/home/stewardOrderCombos", "[]");
+        seed("app/home/nurseOrderAddOrder", "{\"orderId\":906,\"alipay\":{\"orderId\":\"906\",\"price\":3000}}");
+        NurseDetails nurse = new Gson().fromJson(NurseDetailTest.DETAIL.replace("\"CRS\"", "\"YS\"").replace("\"jobTitle\"", "\"price\":600,\"jobTitle\""), NurseDetails.class);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 1);
+        String from = String.format("%tF", day);
+        day.add(Calendar.DATE, 25);
+        String to = String.format("%tF", day);
+
+        NurseOrderAddOrderActivity form = start(NurseOrderAddOrderActivity.class, new Intent().putExtra("nurse", nurse));
+        sent("app/steward/getDefaultAddress");
+        settle();
+        assertEquals(from, ((android.widget.TextView) form.findViewById(R.id.tv_start)).getText().toString());
+        Finger.type(form.findViewById(R.id.et_idcard), "330106199001011234");
+        tap(form, R.id.tv_next);
+
+        String order = sent("app/home/nurseOrderAddOrder");
+        assertTrue(order, order.contains("realHireStartTime=" + from) && order.contains("realHireEndTime=" + to));
+    }
 }
