@@ -101,4 +101,15 @@ public class TrialsTest {
         assertEquals("reportId=21&score=5&goodsId=7&subject=好枕头&summary=睡得好", backend.lastSent("app/probation/goodsTryindexCommitreport"));
         assertEquals(33, (int) ((ProbationNow) next(report, ProbationDetailsActivity.class).getSerializableExtra("item")).getId());
     }
+
+    @Test
+    public void aReportWithoutPicturesIsListed() throws Exception {
+        backend.seed("app/probation/goodsTryindexMoretryreport", "[{\"id\":5,\"title\":\"很好用\",\"userName\":\"李丽\",\"images\":[]}]");
+        ProbationNow trial = new ProbationNow();
+        trial.setId(7);
+        TrialReportsActivity reports = start(TrialReportsActivity.class, new Intent().putExtra("item", trial));
+        backend.awaitSent("app/probation/goodsTryindexMoretryreport", 1);
+        ListView list = reports.findViewById(R.id.xl_content);
+        assertEquals("很好用", ((android.widget.TextView) Finger.row(list, list.getHeaderViewsCount()).findViewById(R.id.tvItemTitle1)).getText().toString());
+    }
 }
