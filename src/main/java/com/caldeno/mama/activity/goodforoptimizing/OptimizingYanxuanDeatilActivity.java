@@ -198,16 +198,20 @@ public class OptimizingYanxuanDeatilActivity extends BaseActivity {
 
         @JavascriptInterface
         public void shopping(String string) {
+            try {
             Map map = JsonUtils.parseMap(string);
             String type = (String) map.get("type");
             LogUtil.log("type", type);
             // Parsing as double accepts ids rendered like "42.0"; the cast truncates, so 42.0 and
-            // 42.9 both become 42. A missing "id" key throws, while a missing "type" is only
-            // logged as null.
+            // 42.9 both become 42. A call with a missing "id" key is ignored, while a missing
+            // "type" is only logged as null.
             double id1 = Double.parseDouble(map.get("id").toString());
             int id =(int)id1;
             LogUtil.log("id=", id+"");
             OptimizingGoodsDetailsActivity.startGoodsDetail(id);
+            } catch (RuntimeException e) {
+                LogUtil.log("shopping", String.valueOf(e));
+            }
 
         }
     }
