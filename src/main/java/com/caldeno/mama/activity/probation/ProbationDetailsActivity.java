@@ -280,6 +280,7 @@ public class ProbationDetailsActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void TryGoods(String item) {
+            try {
             Map map = JsonUtils.parseMap(item);
             LogUtil.log("item", map.toString());
             String id = map.get("id").toString();
@@ -287,6 +288,9 @@ public class ProbationDetailsActivity extends BaseActivity {
                 id = id.substring(0, id.indexOf("."));
             }
             OptimizingGoodsDetailsActivity.startGoodsDetail(Integer.parseInt(id));
+            } catch (RuntimeException e) {
+                LogUtil.log("TryGoods", String.valueOf(e));
+            }
         }
     }
 
