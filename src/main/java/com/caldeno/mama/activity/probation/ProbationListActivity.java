@@ -704,6 +704,9 @@ public class ProbationListActivity extends BaseActivity implements View.OnClickL
     //试用状态：0：申请中，1：审核中，2：试用报告填写中，3：试用报告展示中，4：产品试用通过，5：产品试用未通过
     private String statusText(ProbationNow item) {
         String str = "";
+        if (item.getStatus() == null) {
+            return str;
+        }
         switch (item.getStatus()) {
             case 0:
                 str = "申请中";
