@@ -243,6 +243,7 @@ public class FillInTheTrialReportInnerActivity extends BaseActivity {
             // Cleared so a cancel left over from an earlier failed attempt does not cancel this
             // run.
             cancelled = false;
+            uploadedImageNames = "";
             showLoadingDialogWithOptions(true, "图片处理中，请稍候....");
             // Blocks double submission. It is re-enabled on commit success, on commit error, or
             // when starting an upload throws.
@@ -303,6 +304,17 @@ public class FillInTheTrialReportInnerActivity extends BaseActivity {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     LogUtil.log("上传成功返回图片名字---" + String.valueOf(index) + "---" + String.valueOf(key));
+                    if (info == null || !info.isOK()) {
+                        FillInTheTrialReportInnerActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissLoadingDialog();
+                                showToast("上传失败，请检查网络或稍后再试！");
+                                mtvTitle.setRightClickable(true);
+                            }
+                        });
+                        return;
+                    }
                     // Dialog text is always changed on the UI thread.
                     if (isLoadingShowing()) {
                         FillInTheTrialReportInnerActivity.this.runOnUiThread(new Runnable() {
