@@ -69,4 +69,19 @@ public class StewardPayTest extends StewardTestSupport {
         Activity pay = next(balance, StewardOrderPayActivity.class);
         assertEquals("￥220.0", text(pay, R.id.tv_price));
     }
+
+    @Test
+    public void monthlyOrderBalanceStartsFromItsOwnArea() throws Exception {
+        seed("stewardOrderDetails", "{'id':803,'status':25,'orderType':2,'count':30,'payMoney':'100',"
+                + "'orderdetails':{'statusDesc':'请支付尾款','userName':'王芳','userMobile':'13800000000','userAdress':'文三路1号'},"
+                + "'projectdetails':{'id':3,'name':'深度保洁'},'suitName':'月度保洁','suitdetails':[]}");
+        seed("stewardOrdermodifyAmount", "{'originalPrice':'40','price':'35','unit':'㎡','count':'30','allServiceMony':'1050',"
+                + "'payMoney':'100','shouldPayMoney':'950'}");
+        StewardOrderDetailMonthlyActivity monthly = start(StewardOrderDetailMonthlyActivity.class, new Intent().putExtra("orderId", 803));
+        assertEquals("orderId=803", request("stewardOrderDetails"));
+        assertEquals("支付尾款", text(monthly, R.id.btnOrderRight));
+        tap(monthly, R.id.btnOrderRight);
+        next(monthly, StewardOrderPayRetainageActivity.class);
+        assertEquals("amount=30&orderId=803", request("stewardOrdermodifyAmount"));
+    }
 }
