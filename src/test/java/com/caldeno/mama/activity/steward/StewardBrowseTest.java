@@ -95,4 +95,14 @@ public class StewardBrowseTest extends StewardTestSupport {
         assertEquals("暂无内容~", ((TextView) mine.getView().findViewById(R.id.list_no_data_tv)).getText().toString());
         assertTrue(mine.getView().findViewById(R.id.list_no_data_lay).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void serviceTileDoesNothingWhileTheHomeFailedToLoad() throws Exception {
+        seed("easymanageindex", "{'success':false,'code':500,'message':'服务器繁忙','result':''}");
+        MyApplication.prefs.edit().putString("city", "宁波市").commit();
+        StewardActivity home = start(StewardActivity.class, new Intent());
+        assertEquals("city=宁波市", request("easymanageindex"));
+        tap(home.findViewById(R.id.llDailyCleaning));
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
 }
