@@ -153,4 +153,20 @@ public class StewardOrderTest extends StewardTestSupport {
         StewardOrderDetailActivity detail = next(order, StewardOrderDetailActivity.class);
         assertEquals("orderId=601", request("stewardOrderDetails"));
     }
+
+    @Test
+    public void rejectedCouponLeavesTheListPrice() throws Exception {
+        seed("getDefaultAddress", "{'success':false,'code':500,'message':'无默认地址','result':''}");
+        StewardComboAddOrderActivity order = start(StewardComboAddOrderActivity.class,
+                new Intent().putExtra("id", 7).putExtra("price", 199.0).putExtra("type", 2));
+        request("getDefaultAddress");
+        String listPrice = text(order, R.id.tvPrice);
+        tap(order, R.id.llStewardCoupon);
+        com.caldeno.mama.bean.Coupon coupon = new com.google.gson.Gson().fromJson(
+                "{'id':5,'rule':'manjian','ruleMin':300,'money':50}".replace('\'', '"'), com.caldeno.mama.bean.Coupon.class);
+        Intent request = shadowOf(order).getNextStartedActivityForResult().intent;
+        shadowOf(order).receiveResult(request, 1103, new Intent().putExtra("item", coupon));
+        assertEquals("不可用", text(order, R.id.tvStewardCoupon));
+        assertEquals(listPrice, text(order, R.id.tvPrice));
+    }
 }
