@@ -120,7 +120,7 @@ public class AccountWithdrawListActivity extends BaseActivity implements View.On
                     // Later pages are added after the rows already shown.
                     withdrawList.addAll(response);
                     // 判断是否可上拉
-                    if (withdrawList.size() < pageSize) listview.setPullLoadEnable(false);
+                    if (response.size() < pageSize) listview.setPullLoadEnable(false);
                     else listview.setPullLoadEnable(true);
                 }
 
