@@ -323,8 +323,8 @@ public class SubscribeNewsActivity extends BaseActivity implements SwipeRefreshL
                 super.onNext(homeRecommendResult);
                 List<Offer> offerResult = homeRecommendResult.getSubscibe();
                 // Page 1 replaces the list, and offers then refers to the result list itself.
-                // Later pages append, keeping offers in the same order as the rows, which the
-                // event handler relies on.
+                // Later pages are added through the adapter, whose list offers is, so offers keeps
+                // the rows' order, which the event handler relies on.
                 if (page == 1) {
                     // offers is cleared even when the result is empty, so a refresh with no rows
                     // leaves offers empty.
@@ -336,7 +336,6 @@ public class SubscribeNewsActivity extends BaseActivity implements SwipeRefreshL
 
                 } else {
                     if (adapter != null && offerResult != null && offerResult.size() > 0) {
-                        offers.addAll(offerResult);
                         adapter.addData((Collection) offerResult);
                     }
                 }
