@@ -464,6 +464,12 @@ public class OptimizingGoodsDetailsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        llKefu.setClickable(true);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Cancelling stops the self-restarting tick loop started when the detail loaded.
@@ -643,8 +649,8 @@ public class OptimizingGoodsDetailsActivity extends BaseActivity {
                         .setAlwaysSend(true)//是否每次都发送商品消息
                         .create();
                 UnicornHelper.openConsultService(context, 170535, 0, "客服助手", url, productName, description, productDetail);
-                // After the first tap the customer-service entry stops responding to clicks, and
-                // nothing in this screen makes it clickable again.
+                // After a tap the customer-service entry stops responding to clicks until the
+                // screen resumes.
                 llKefu.setClickable(false);
                 break;
             case R.id.llGouwuche://加入购物车
