@@ -7,6 +7,7 @@ import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,15 @@ import android.widget.TextView;
 import com.alidao.mama.R;
 import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
+import com.caldeno.mama.activity.coupon.AddOrderSelectCouponActivity;
+import com.caldeno.mama.bean.Coupon;
+import com.caldeno.mama.bean.ShoppingCart;
 import com.caldeno.mama.activity.home.NurseOrderPay;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -132,5 +141,34 @@ public class CartCheckoutTest {
         LinearLayout goods = detail.findViewById(R.id.ll_goods);
         assertEquals(1, goods.getChildCount());
         assertEquals("x2", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_goodscount)).getText().toString());
+    }
+
+    /** A 满20减5 coupon on a store total of exactly 20: the order's total shows the discount. */
+    @Test
+    public void couponAtItsMinimumLowersTheTotal() throws Exception {
+        backend.seed("app/steward/getDefaultAddress", "{\"id\":1,\"name\":\"王芳\",\"mobile\":\"13800138000\","
+                + "\"province\":\"浙江省\",\"city\":\"杭州市\",\"area\":\"西湖区\",\"address\":\"文三路1号\"}");
+        ShoppingCart cart = new Gson().fromJson("{\"storeId\":7,\"storeName\":\"母婴店\",\"storeTotalPrice\":20.0,"
+                + "\"storeTotalPriceAndShipPrice\":20.0,\"cartGoods\":[{\"goodsCartId\":31,\"goodsId\":5,\"goodsName\":\"奶瓶\",\"count\":2,\"price\":10.0}]}", ShoppingCart.class);
+        final ShopAddOrderActivity order = start(ShopAddOrderActivity.class,
+                new Intent().putExtra("goods", new ArrayList<>(Collections.singletonList(cart))).putExtra("type", "physical"));
+        await(() -> "收货人:王芳".equals(text(order, R.id.tvName)));
+        assertEquals("￥20.0", text(order, R.id.tvPrice));
+        Finger.tap(Finger.find(R.id.llCoupon));
+        Intent picker = next(order, AddOrderSelectCouponActivity.class);
+        Coupon coupon = new Gson().fromJson("{\"id\":41,\"rule\":\"manjian\",\"ruleMin\":20,\"money\":5}", Coupon.class);
+        shadowOf(order).receiveResult(picker, 1103, new Intent().putExtra("item", coupon));
+        assertEquals("￥15.0", text(order, R.id.tvPrice));
+    }
+
+    /** A mall order whose details failed to load: 在线咨询 and the call button leave it open. */
+    @Test
+    public void mallOrderNotLoadedKeepsItsButtons() throws Exception {
+        backend.seed("app/shopping/goodsOrderDetail", "{\"success\":false,\"code\":500,\"message\":\"服务器繁忙\",\"result\":\"\"}");
+        ServerOrderDetailActivity detail = start(ServerOrderDetailActivity.class, new Intent().putExtra("orderId", 901));
+        backend.awaitSent("app/shopping/goodsOrderDetail", 1);
+        tap(detail, R.id.tv_kefu);
+        tap(detail, R.id.tv_dadianhua);
+        assertFalse(detail.isFinishing());
     }
 }
