@@ -12,6 +12,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
@@ -34,8 +36,9 @@ import okio.Buffer;
  * type its name gives. It also answers as an HTTP proxy (a request for another host's URL, e.g.
  * the picture host's), from the same seed by that URL's path. A multipart upload with a file (the
  * Qiniu SDK's form upload) keeps the file for the run under the upload's "key" field (its SHA-1 in
- * hex when it has none) and answers {"key": ...}; a GET for that key, on any host, is served the
- * file. Each request is logged.
+ * hex when it has none) and answers {"key": ...}; the app's own upload (app/file/upload2, each
+ * file under "file") keeps each file under its SHA-1 and answers {"isSuccess": true, "result":
+ * the keys, comma-joined}; a GET for a key, on any host, is served the file. Each request is logged.
  * Run beside the app: java ... com.caldeno.mama.backend.BackendStandIn &lt;seed folder&gt; [port]
  */
 public class BackendStandIn extends Dispatcher {
@@ -71,11 +74,17 @@ public class BackendStandIn extends Dispatcher {
         System.out.println(request.getMethod() + " " + (target.startsWith("http") ? "http://" + url.host() : "") + "/" + path + " " + (params == null ? "" : params));
 
         if (type != null && type.startsWith("multipart/")) {
-            String key = keep(request.getBody().readByteArray(), type);
-            if (key != null) {
-                System.out.println("kept upload " + key);
+            List<String> keys = keep(request.getBody().readByteArray(), type);
+            if (!keys.isEmpty()) {
+                System.out.println("kept upload " + String.join(",", keys));
                 JsonObject answer = new JsonObject();
-                answer.addProperty("key", key);
+                if (path.equals("app/file/upload2")) {
+                    answer.addProperty("isSuccess", true);
+                    answer.addProperty("message", "");
+                    answer.addProperty("result", String.join(",", keys));
+                } else {
+                    answer.addProperty("key", keys.get(0));
+                }
                 return json(answer.toString());
             }
         }
@@ -116,11 +125,11 @@ public class BackendStandIn extends Dispatcher {
         }
     }
 
-    /** Keeps the file part of a multipart body under the "key" part; returns the key, or null with no file. */
-    private String keep(byte[] body, String type) {
+    /** Keeps each file part of a multipart body, under the "key" part for a lone file; returns the keys. */
+    private List<String> keep(byte[] body, String type) {
         String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
         String key = null;
-        byte[] file = null;
+        List<byte[]> files = new ArrayList<>();
         // ISO-8859-1: one char a byte, so a part's bytes come back whole
         for (String part : new String(body, StandardCharsets.ISO_8859_1).split("\r\n--" + Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
@@ -128,20 +137,24 @@ public class BackendStandIn extends Dispatcher {
             String headers = part.substring(0, head);
             byte[] content = part.substring(head + 4).getBytes(StandardCharsets.ISO_8859_1);
             if (headers.contains("name=\"key\"")) key = new String(content, StandardCharsets.UTF_8);
-            else if (headers.contains("filename=")) file = content;
+            else if (headers.contains("filename=")) files.add(content);
         }
-        if (file == null) return null;
-        if (key == null) {
-            try {
-                StringBuilder hex = new StringBuilder();
-                for (byte b : MessageDigest.getInstance("SHA-1").digest(file)) hex.append(String.format("%02x", b));
-                key = hex.toString();
-            } catch (NoSuchAlgorithmException e) {
-                throw new IllegalStateException(e);
+        List<String> keys = new ArrayList<>();
+        for (byte[] file : files) {
+            String name = key;
+            if (name == null || files.size() > 1) {
+                try {
+                    StringBuilder hex = new StringBuilder();
+                    for (byte b : MessageDigest.getInstance("SHA-1").digest(file)) hex.append(String.format("%02x", b));
+                    name = hex.toString();
+                } catch (NoSuchAlgorithmException e) {
+                    throw new IllegalStateException(e);
+                }
             }
+            uploads.put(name, file);
+            keys.add(name);
         }
-        uploads.put(key, file);
-        return key;
+        return keys;
     }
 
     private static String guessType(byte[] bytes) {
