@@ -453,14 +453,7 @@ public class NurseOrderCommentActivity extends BaseActivity implements
                             LogUtil.log("上传成功返回图片名字---" + String.valueOf(index) + "---" + key);
 
                             if (info == null || !info.isOK()) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        dismissLoadingDialog();
-                                        showToast("上传失败，请检查网络或稍后再试！");
-                                        titleView.setRightClickable(true);
-                                    }
-                                });
+                                uploadFailed();
                                 return;
                             }
 
@@ -503,22 +496,28 @@ public class NurseOrderCommentActivity extends BaseActivity implements
                     })
             );
         } catch (Exception e) {
-            // Only exceptions thrown by put itself reach here, not failures reported to the
-            // completion callback.
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-
-                    // Stops any upload still running with this signal, and lets the user submit
-                    // again.
-                    uploadCancelled = true;
-                    dismissLoadingDialog();
-                    showToast("上传失败，请检查网络或稍后再试！");
-                    titleView.setRightClickable(true);
-
-                }
-            });
+            uploadFailed();
         }
+    }
+
+    /**
+     * Stops the upload chain, hides the loading dialog and lets the user submit again, both when
+     * starting an upload throws and when an upload comes back failed.
+     */
+    private void uploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+
+                // Stops any upload still running with this signal, and lets the user submit
+                // again.
+                uploadCancelled = true;
+                dismissLoadingDialog();
+                showToast("上传失败，请检查网络或稍后再试！");
+                titleView.setRightClickable(true);
+
+            }
+        });
     }
 
     //    提交评论

@@ -446,14 +446,7 @@ public class CommunityPostCommentActivity extends BaseActivity implements MyTitl
                                              JSONObject res) {
                             LogUtil.log("上传成功返回图片名字---" + String.valueOf(index) + "---" + key);
                             if (info == null || !info.isOK()) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        dismissLoadingDialog();
-                                        showToast("上传失败，请检查网络或稍后再试！");
-                                        mMyTitleView.setRightClickable(true);
-                                    }
-                                });
+                                uploadFailed();
                                 return;
                             }
                             if (isLoadingShowing()) {
@@ -501,18 +494,24 @@ public class CommunityPostCommentActivity extends BaseActivity implements MyTitl
                         }
                     }));
         } catch (Exception e) {
-            // Only exceptions thrown directly by put reach here. The state is reset on the UI
-            // thread so the user can try publishing again.
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    uploadCancelled = true;
-                    dismissLoadingDialog();
-                    showToast("上传失败，请检查网络或稍后再试！");
-                    mMyTitleView.setRightClickable(true);
-                }
-            });
+            uploadFailed();
         }
+    }
+
+    /**
+     * Stops the upload chain, hides the loading dialog and lets the user submit again, both when
+     * starting an upload throws and when an upload comes back failed.
+     */
+    private void uploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                uploadCancelled = true;
+                dismissLoadingDialog();
+                showToast("上传失败，请检查网络或稍后再试！");
+                mMyTitleView.setRightClickable(true);
+            }
+        });
     }
 
     @Override

@@ -631,15 +631,7 @@ public class PublishPostActivity extends BaseActivity implements MyTitleView.Lef
                                              ResponseInfo info, JSONObject res) {
                             LogUtil.log("上传成功返回图片名字---" + index + "---" + key);
                             if (info == null || !info.isOK()) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        uploadCancelled = true;
-                                        dismissLoadingDialog();
-                                        BaseActivity.showToast("上传失败，请检查网络或稍后再试！");
-                                        mMyTitleView.setRightClickable(true);
-                                    }
-                                });
+                                uploadFailed();
                                 return;
                             }
                             // Dialog text changes go through runOnUiThread, so they reach the UI
@@ -683,18 +675,26 @@ public class PublishPostActivity extends BaseActivity implements MyTitleView.Lef
                         }
                     }));
         } catch (Exception e) {
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    // Setting uploadCancelled makes the cancellation signal report true. The
-                    // publish button is enabled again here.
-                    uploadCancelled = true;
-                    dismissLoadingDialog();
-                    BaseActivity.showToast("上传失败，请检查网络或稍后再试！");
-                    mMyTitleView.setRightClickable(true);
-                }
-            });
+            uploadFailed();
         }
+    }
+
+    /**
+     * Stops the upload chain, hides the loading dialog and lets the user submit again, both when
+     * starting an upload throws and when an upload comes back failed.
+     */
+    private void uploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // Setting uploadCancelled makes the cancellation signal report true. The
+                // publish button is enabled again here.
+                uploadCancelled = true;
+                dismissLoadingDialog();
+                BaseActivity.showToast("上传失败，请检查网络或稍后再试！");
+                mMyTitleView.setRightClickable(true);
+            }
+        });
     }
 
     @Override

@@ -804,16 +804,7 @@ public class CommentFirstStepActivity extends BaseActivity {
                         public void complete(String key, ResponseInfo info, JSONObject response) {
 
                             if (info == null || !info.isOK()) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        uploadCancelled = true;
-                                        dismissLoadingDialog();
-                                        showToast("上传失败，请检查网络或稍后再试！");
-
-                                        mTxtSubmit.setClickable(true);
-                                    }
-                                });
+                                uploadFailed();
                                 return;
                             }
 
@@ -860,22 +851,26 @@ public class CommentFirstStepActivity extends BaseActivity {
                         }
                     }));
         } catch (Exception e) {
-
-            // Only errors thrown by put itself land here. They are reported on the UI thread and
-            // submit is enabled again.
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    uploadCancelled = true;
-                    dismissLoadingDialog();
-                    showToast("上传失败，请检查网络或稍后再试！");
-
-                    mTxtSubmit.setClickable(true);
-
-                }
-            });
-
+            uploadFailed();
         }
+    }
+
+    /**
+     * Stops the upload chain, hides the loading dialog and lets the user submit again, both when
+     * starting an upload throws and when an upload comes back failed.
+     */
+    private void uploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                uploadCancelled = true;
+                dismissLoadingDialog();
+                showToast("上传失败，请检查网络或稍后再试！");
+
+                mTxtSubmit.setClickable(true);
+
+            }
+        });
     }
 
     /**

@@ -304,14 +304,7 @@ public class NurseCommentActivity extends BaseActivity implements MyTitleView.Le
                         public void complete(String key, ResponseInfo info,
                                              JSONObject response) {
                             if (info == null || !info.isOK()) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        dismissLoadingDialog();
-                                        showToast("上传失败，请检查网络或稍后再试！");
-                                        titleView.setRightClickable(true);
-                                    }
-                                });
+                                uploadFailed();
                                 return;
                             }
                             LogUtil.log("上传成功返回图片名字---" + index + "---" + key);
@@ -355,16 +348,24 @@ public class NurseCommentActivity extends BaseActivity implements MyTitleView.Le
                         }
                     }));
         } catch (Exception e) {
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    uploadCancelled = true;
-                    dismissLoadingDialog();
-                    showToast("上传失败，请检查网络或稍后再试！");
-                    titleView.setRightClickable(true);
-                }
-            });
+            uploadFailed();
         }
+    }
+
+    /**
+     * Stops the upload chain, hides the loading dialog and lets the user submit again, both when
+     * starting an upload throws and when an upload comes back failed.
+     */
+    private void uploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                uploadCancelled = true;
+                dismissLoadingDialog();
+                showToast("上传失败，请检查网络或稍后再试！");
+                titleView.setRightClickable(true);
+            }
+        });
     }
 
     public void submitComment() {

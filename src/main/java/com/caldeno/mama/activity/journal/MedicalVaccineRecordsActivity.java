@@ -568,14 +568,7 @@ public class MedicalVaccineRecordsActivity extends BaseActivity {
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             LogUtil.log("上传成功返回图片名字---" + String.valueOf(index) + "---" + key);
                             if (info == null || !info.isOK()) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        dismissLoadingDialog();
-                                        BaseActivity.showToast("上传失败，请检查网络或稍后再试！");
-                                        mTitleRecords.setRightClickable(true);
-                                    }
-                                });
+                                uploadFailed();
                                 return;
                             }
                             if (isLoadingShowing()) {
@@ -618,18 +611,24 @@ public class MedicalVaccineRecordsActivity extends BaseActivity {
                         }
                     }));
         } catch (Exception e) {
-            // This only covers exceptions thrown synchronously by put. Upload failures that come
-            // back through complete are not handled here.
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    cancelUpload = true;
-                    dismissLoadingDialog();
-                    BaseActivity.showToast("上传失败，请检查网络或稍后再试！");
-                    mTitleRecords.setRightClickable(true);
-                }
-            });
+            uploadFailed();
         }
+    }
+
+    /**
+     * Stops the upload chain, hides the loading dialog and lets the user submit again, both when
+     * starting an upload throws and when an upload comes back failed.
+     */
+    private void uploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                cancelUpload = true;
+                dismissLoadingDialog();
+                BaseActivity.showToast("上传失败，请检查网络或稍后再试！");
+                mTitleRecords.setRightClickable(true);
+            }
+        });
     }
 
     private void publishRecord() {

@@ -305,14 +305,7 @@ public class FillInTheTrialReportInnerActivity extends BaseActivity {
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     LogUtil.log("上传成功返回图片名字---" + String.valueOf(index) + "---" + String.valueOf(key));
                     if (info == null || !info.isOK()) {
-                        FillInTheTrialReportInnerActivity.this.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                dismissLoadingDialog();
-                                showToast("上传失败，请检查网络或稍后再试！");
-                                mtvTitle.setRightClickable(true);
-                            }
-                        });
+                        uploadFailed();
                         return;
                     }
                     // Dialog text is always changed on the UI thread.
@@ -359,17 +352,25 @@ public class FillInTheTrialReportInnerActivity extends BaseActivity {
                 }
             }));
         } catch (Exception e) {
-            FillInTheTrialReportInnerActivity.this.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    // Set on the UI thread together with re-enabling submit.
-                    cancelled = true;
-                    dismissLoadingDialog();
-                    showToast("上传失败，请检查网络或稍后再试！");
-                    mtvTitle.setRightClickable(true);
-                }
-            });
+            uploadFailed();
         }
+    }
+
+    /**
+     * Stops the upload chain, hides the loading dialog and lets the user submit again, both when
+     * starting an upload throws and when an upload comes back failed.
+     */
+    private void uploadFailed() {
+        FillInTheTrialReportInnerActivity.this.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // Set on the UI thread together with re-enabling submit.
+                cancelled = true;
+                dismissLoadingDialog();
+                showToast("上传失败，请检查网络或稍后再试！");
+                mtvTitle.setRightClickable(true);
+            }
+        });
     }
 
     /**
