@@ -132,16 +132,11 @@ public class ShopcartActivity extends BaseActivity implements ShoppingCartAdapte
      * 刷新界面:重新统计购物车商品数量并刷新列表
      */
     private void refreshCart(boolean updateShoppingSotra) {
-        int shopNum = 0;// 用户购物车数量
         for (int i = 0; i < cartList.size(); i++) {
             // The select-all box state is copied onto each group here, but not onto its goods.
             cartList.get(i).setChoosed(allChekbox.isChecked());
-            // This counts goods rows, not quantities. Two groups holding 3 and 2 goods give
-            // "购物车(5)", whatever each row's count is.
-            for (ShoppingCartGoods goods : cartList.get(i).getCartGoods()) {
-                shopNum++;
-            }
         }
+        int shopNum = countCartGoods();// 用户购物车数量
         // showEmptyCart hides llCart. Nothing in this method shows it again; only handleCartList
         // does that.
         if (shopNum == 0) {
@@ -352,7 +347,8 @@ public class ShopcartActivity extends BaseActivity implements ShoppingCartAdapte
     }
 
     /**
-     * 统计购物车中商品行数
+     * 统计购物车中商品行数. This counts goods rows, not quantities. Two groups holding 3 and 2 goods
+     * give 5, whatever each row's count is.
      */
     private int countCartGoods() {
         int count = 0;
