@@ -110,22 +110,12 @@ public class NurseOrderFreePay extends BaseActivity implements View.OnClickListe
                     if (yue) {
                         yue = false;
                         ic_yue.setBackgroundResource(R.drawable.cb_unchecked);
-                        setTextSafe(tv_shimoney,
-                                "￥" + (MoneyFormatter.round(2, Double.parseDouble(et_ziyoumoney.getText().toString())) > 0
-                                        ? MoneyFormatter.round(2, Double.parseDouble(et_ziyoumoney.getText().toString()))
-                                        : 0)
-                                + "元");
+                        showAmountDue(Double.parseDouble(et_ziyoumoney.getText().toString()));
 
                     } else {
                         yue = true;
                         ic_yue.setBackgroundResource(R.drawable.cb_checked);
-                        // The amount due is the entered amount minus the balance, rounded to 2
-                        // places and never below 0. For example, 100 with a balance of 30.5 shows
-                        // ￥69.5元, and 100 with a balance of 120 shows ￥0元.
-                        setTextSafe(tv_shimoney,
-                                "￥" + (MoneyFormatter.round(2, Double.parseDouble(et_ziyoumoney.getText().toString()) - MyApplication.prefs.getFloat("balance", 0)) > 0
-                                        ? MoneyFormatter.round(2, Double.parseDouble(et_ziyoumoney.getText().toString()) - MyApplication.prefs.getFloat("balance", 0)) : 0)
-                                + "元");
+                        showAmountDue(Double.parseDouble(et_ziyoumoney.getText().toString()));
                     }
                 } else {
                     showToast("请先填写自由支付金额！");
@@ -137,6 +127,16 @@ public class NurseOrderFreePay extends BaseActivity implements View.OnClickListe
         // Run the click handler so the Alipay box is drawn checked, matching the payType default
         // of "alipay" set in initView.
         onClick(cb_zhifubao);
+    }
+
+    /**
+     * Shows the amount due: the entered amount, minus the balance while it is used, rounded to 2
+     * places and never below 0. For example, 100 with a balance of 30.5 shows ￥69.5元, and 100
+     * with a balance of 120 shows ￥0.0元.
+     */
+    private void showAmountDue(double payMoney) {
+        double due = MoneyFormatter.round(2, yue ? payMoney - MyApplication.prefs.getFloat("balance", 0) : payMoney);
+        setTextSafe(tv_shimoney, "￥" + (due > 0 ? due : 0) + "元");
     }
 
     private void loadFreePayReasons() {
@@ -265,16 +265,7 @@ public class NurseOrderFreePay extends BaseActivity implements View.OnClickListe
                     double payMoney = Double.parseDouble(et_ziyoumoney.getText().toString());
                     // The amount due here is updated only while layout1 is visible.
                     if (layout.getVisibility() == View.VISIBLE) {
-                        if (yue) {
-                            setTextSafe(tv_shimoney,
-                                    "￥" + (MoneyFormatter.round(2, payMoney - MyApplication.prefs.getFloat("balance", 0)) > 0
-                                            ? MoneyFormatter.round(2, payMoney - MyApplication.prefs.getFloat("balance", 0)) : 0)
-                                    + "元");
-                        } else {
-                            setTextSafe(tv_shimoney,
-                                    "￥" + (MoneyFormatter.round(2, payMoney) > 0 ? MoneyFormatter.round(2, payMoney) : 0)
-                                    + "元");
-                        }
+                        showAmountDue(payMoney);
                     }
                 }
 
