@@ -343,6 +343,9 @@ public class ToolsFragment extends BaseFragment implements MyTitleView.RightBtnL
 
                                         public void showBabyFoodList(List<BabyFoodClasses> list) {
                                             super.onNext(list);
+                                            if (!ToolsFragment.this.isAdded()) {
+                                                return;
+                                            }
                                             Intent intent = new Intent();
                                             intent.setClass(mContext, BabyfoodActivity.class);
                                             intent.putExtra("tools", bean);
