@@ -108,12 +108,15 @@ public class CandidateNurseAdapter extends BaseAdapter {
         BaseActivity.setTextSafe(candidateNurseHolder.nameView, nurse.getRealName());
         BaseActivity.setTextSafe(candidateNurseHolder.gradeView, nurse.getJobTitle());
         String price = nurse.getShowPrice();
-        // A null price, or one without "/", leaves both views as they are.
+        // A null price, or one without "/", clears both views.
         if (price != null && price.contains("/")) {
             // Splits one character before the "/". For example, "8800元/26天" has "/" at index 5, so
             // the price shows "8800" and the days view shows "元/26天".
             BaseActivity.setTextSafe(candidateNurseHolder.priceView, price.substring(0, price.indexOf("/") - 1));
             BaseActivity.setTextSafe(candidateNurseHolder.daysView, price.substring(price.indexOf("/") - 1));
+        } else {
+            candidateNurseHolder.priceView.setText("");
+            candidateNurseHolder.daysView.setText("");
         }
 
         BaseActivity.setTextSafe(candidateNurseHolder.oldPriceView, nurse.getMarketPrice());
