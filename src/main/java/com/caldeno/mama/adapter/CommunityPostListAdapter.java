@@ -1008,8 +1008,7 @@ public class CommunityPostListAdapter extends BaseAdapter {
         BaseActivity.setTextSafe(holder.tv_shoucang, post.getScannerAmount() + "");
 
         // An empty upDownAction means the user has not voted, so the like button is armed. Any
-        // other value shows the liked state and leaves it unclickable only if an earlier bind
-        // disabled it.
+        // other value shows the liked state and leaves it unclickable.
         if (StringUtils.isEmpty(post.getUpDownAction())) {
             holder.ll_zan.setClickable(true);
             holder.tv_zan.setTextColor(Color.parseColor("#999999"));
@@ -1054,6 +1053,8 @@ public class CommunityPostListAdapter extends BaseAdapter {
                 }
             });
         } else {
+            holder.ll_zan.setOnClickListener(null);
+            holder.ll_zan.setClickable(false);
             holder.tv_zan.setTextColor(Color.parseColor("#FC7B99"));
             holder.iv_zan.setImageResource(R.drawable.post_zan_yes);
         }
