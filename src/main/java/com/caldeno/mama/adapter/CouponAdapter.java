@@ -146,6 +146,7 @@ public class CouponAdapter extends BaseAdapter {
 		}
 
 		String rule = coupon.getRule();
+		holder.money.setText("");
 		if (rule != null) {
 			switch (rule) {
 			case "wumenkanjian":
