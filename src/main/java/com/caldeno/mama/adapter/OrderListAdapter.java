@@ -203,6 +203,7 @@ public class OrderListAdapter extends BaseAdapter {
                         callCustomerService(item, "订单状态待付款");
                     }
                 });
+                holder.rightButton.setVisibility(View.VISIBLE);
                 holder.rightButton.setText("支付");
                 holder.rightButton.setTextColor(Color.parseColor("#FFFFFF"));
                 holder.rightButton.setBackgroundResource(R.drawable.shape_button_red14);
