@@ -95,6 +95,8 @@ public class ShopAddOrderAdapter extends BaseAdapter {
 
 			holder.messageInput = (EditText) convertView
 					.findViewById(R.id.et_message);
+			holder.remarkWatcher = new RemarkWatcher();
+			holder.messageInput.addTextChangedListener(holder.remarkWatcher);
 
 			holder.couponLayout = (LinearLayout) convertView.findViewById(R.id.llCoupon);
 			holder.couponView = (TextView) convertView.findViewById(R.id.tvCoupon);
@@ -128,8 +130,7 @@ public class ShopAddOrderAdapter extends BaseAdapter {
 
 		// the watcher looks up its store only when the text changes, so setting its position after
 		// registering it works as long as no text change happens in between
-		RemarkWatcher remarkWatcher = new RemarkWatcher();
-		holder.messageInput.addTextChangedListener(remarkWatcher);
+		RemarkWatcher remarkWatcher = holder.remarkWatcher;
 
 		List<ShoppingCartGoods> goods = cart.getCartGoods();
 		// sums quantities rather than lines, e.g. two goods with counts 2 and 3 give 5; an empty
@@ -262,6 +263,7 @@ public class ShopAddOrderAdapter extends BaseAdapter {
 		TextView distributionView, priceView, countView;
 
 		EditText messageInput;
+		RemarkWatcher remarkWatcher;
 
 		LinearLayout couponLayout;
 		TextView couponView;
