@@ -153,7 +153,6 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
             holder.editButton.setText("编辑");
         }
         holder.editButton.setOnClickListener(new EditClickListener(groupPosition,holder.editButton,cart));
-        this.notifyDataSetChanged();
         return convertView;
     }
 
@@ -217,7 +216,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                 @Override
                 public void onClick(View v) {
                     Log.d("Debug","goodsInfo.getGoodsId()："+goods.getGoodsId());
-                    if (!StringUtils.isEmpty(goods.getGoodsId()+"")){
+                    if (goods.getGoodsId() != null && !StringUtils.isEmpty(goods.getGoodsId()+"")){
                         OptimizingGoodsDetailsActivity.startGoodsDetail(goods.getGoodsId().intValue());
                     }
 
