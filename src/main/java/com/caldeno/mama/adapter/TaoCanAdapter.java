@@ -129,6 +129,7 @@ public class TaoCanAdapter extends BaseAdapter {
             // every row.
             BaseActivity.setTextSafe(taoCanHolder.timeView, "服务时间:" + startTime + "-" + endTime);
         } else {
+            contentView.setOnClickListener(null);
             if ("jia".equals(category)) {
 
                 String productEname = taoCan.getProductEname().length() > 10 ? taoCan.getProductEname().substring(0, 10) : taoCan.getProductEname();
