@@ -118,6 +118,8 @@ public class TaoCanOrderAdapter extends BaseAdapter {
 			holder.imageView.setImageResource(R.drawable.photo);
 		}
 		BaseActivity.setTextSafe(holder.nameView, taoCan.getProductName());
+		convertView.setOnClickListener(null);
+		convertView.setClickable(false);
 		if (taoCan.getType().equals("nurse")) {
 			holder.gradeView.setVisibility(View.VISIBLE);
 			BaseActivity.setTextSafe(holder.priceView,
