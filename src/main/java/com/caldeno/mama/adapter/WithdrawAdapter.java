@@ -62,7 +62,7 @@ public class WithdrawAdapter extends com.daimajia.swipe.a.a {
 				AnalyticsHelper.sendEventAsync("myTixianRecodeVC_itemclick_detailVC", "我的提现记录界面点击列表项事件");
 				Intent intent = new Intent(context, AccountWithdrawDetailActivity.class);
 				// The detail screen receives the record id as a String extra under the key "id".
-				intent.putExtra("id",""+withdrawals.get(position).getId());
+				intent.putExtra("id",""+withdrawals.get((Integer) v.getTag()).getId());
 				context.startActivity(intent);
 			}
 		});
@@ -88,6 +88,7 @@ public class WithdrawAdapter extends com.daimajia.swipe.a.a {
 	@Override
 	public void fillValues(final int position, View view) {
 
+		view.setTag(position);
 		final SwipeLayout swipeLayout = (SwipeLayout) view.findViewById(getSwipeLayoutResourceId(position));
 
 		LinearLayout menu = (LinearLayout) view.findViewById(R.id.ll_menu);
