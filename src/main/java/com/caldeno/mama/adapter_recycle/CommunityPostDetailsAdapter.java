@@ -96,6 +96,9 @@ public class CommunityPostDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
             emptyFlag = false;
         } else {
             emptyFlag = true;
+            if (repliesList == null) {
+                repliesList = new ArrayList<>();
+            }
             repliesList.add(new CommunityRepliesOutside());
         }
         this.setReplies(repliesList);
@@ -507,6 +510,8 @@ public class CommunityPostDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         });
 
 
+        holder.ll_ding.setOnClickListener(null);
+        holder.ll_cai.setOnClickListener(null);
         if (StringUtils.isEmpty(reply.getUpDownAction())) {
             holder.iv_zan.setImageResource(R.drawable.post_zan_no);
             holder.iv_cai.setImageResource(R.drawable.post_cai_no);
