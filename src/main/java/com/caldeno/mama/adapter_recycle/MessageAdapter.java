@@ -148,8 +148,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
 			e.printStackTrace();
 		}
 		BaseActivity.setTextSafe(holder.tv_time,tra);
-		// Set for every type, including invitations. Returning false leaves the long press
-		// unconsumed, so a click can still follow when the finger lifts.
+		// Set for every type, including invitations. Returning true consumes the long press, so
+		// no click follows when the finger lifts.
 		holder.sdv_bac.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View view) {
@@ -157,7 +157,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 				message.obj = pushBean;
 				message.sendToTarget();
 
-				return false;
+				return true;
 			}
 		});
 		if(!type.equals("InvitedFamilyMember")){
@@ -266,9 +266,10 @@ public class MessageAdapter extends RecyclerView.Adapter {
 				}
 			});
 		}else{
-			// Disabled so a click listener left from an earlier non-invitation bind cannot fire.
-			// Invitations act only through mTxtJoin.
-			holder.sdv_bac.setEnabled(false);
+			// Listener cleared so a click listener left from an earlier non-invitation bind cannot
+			// fire; kept enabled so the long press still works. Invitations act only through mTxtJoin.
+			holder.sdv_bac.setEnabled(true);
+			holder.sdv_bac.setOnClickListener(null);
 		}
 
 
