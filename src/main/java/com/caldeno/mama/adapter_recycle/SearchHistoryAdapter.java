@@ -41,7 +41,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
     }
 
     public Viewholder createItemHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_searchhistorys, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_searchhistorys, parent, false);
         return new Viewholder(view);
     }
 
@@ -69,7 +69,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     class Viewholder extends RecyclerView.ViewHolder {
