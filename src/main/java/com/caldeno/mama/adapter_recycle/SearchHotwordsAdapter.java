@@ -40,6 +40,9 @@ public class SearchHotwordsAdapter extends RecyclerView.Adapter {
     }
 
     public Viewholder createItemHolder(ViewGroup parent, int viewType) {
+        if (inflater == null) {
+            inflater = LayoutInflater.from(parent.getContext());
+        }
         View view = inflater.inflate(R.layout.item_hotlables, parent, false);
         return new Viewholder(view);
     }
