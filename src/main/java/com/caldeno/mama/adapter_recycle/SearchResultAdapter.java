@@ -420,7 +420,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                             break;
                         default:
                             convertView = null;
-                            break;
+                            continue;
                     }
                     //展示banner下面的信息
                     String infomationLocalion = item.getInfomationLocalion();
@@ -921,7 +921,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                     break;
                 default:
                     convertView = null;
-                    break;
+                    continue;
             }
             holder.ll_list.addView(convertView);
 
