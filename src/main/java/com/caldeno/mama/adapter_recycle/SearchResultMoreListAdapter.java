@@ -101,7 +101,7 @@ public class SearchResultMoreListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (viewType == 2) {
             view = this.inflater.inflate(R.layout.item_searchresultmorelist, parent, false);
             return new RecyclerHeaderViewHolder(view);
-        } else if (viewType == 1) {
+        } else if (viewType == 1 || viewType == 3) {
             // Row layouts are inflated with a null parent, so the layout_ attributes on each
             // layout's root are not applied.
             switch (type) {
@@ -129,7 +129,7 @@ public class SearchResultMoreListAdapter extends RecyclerView.Adapter<RecyclerVi
                 // type is also handed to the holder so it looks up the right views.
                 case "consulting":
                     view = null;
-                    String templateType = this.items.get(viewType).getTemplateType();
+                    String templateType = viewType == 3 ? "banner" : "article";
                     switch (templateType) {
                         case "article":
                         case "imagesArticle":
@@ -152,7 +152,7 @@ public class SearchResultMoreListAdapter extends RecyclerView.Adapter<RecyclerVi
             holder = new ItemViewHolder(view, null);
             return holder;
         } else {
-            // Only reached if getItemViewType returns something other than 1 or 2.
+            // Only reached if getItemViewType returns something other than 1, 2 or 3.
             throw new RuntimeException("There is no type that matches the type " + viewType + " + make sure your using types correctly");
         }
     }
@@ -468,7 +468,7 @@ public class SearchResultMoreListAdapter extends RecyclerView.Adapter<RecyclerVi
                             if (drawable != null) {
                                 drawable.setBounds(0, 0, BaseActivity.dp2px(context, item.getSuffixLableObj().getLength() * 14), BaseActivity.dp2px(context, 14.0f));
                                 ImageSpan span = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
-                                int subTypeIndex = n + item.getTitle().trim().length();
+                                int subTypeIndex = n + String.valueOf(item.getTitle()).trim().length();
                                 // The suffix span is placed at the last run of its placeholders,
                                 // which sits at the end of the string.
                                 subTypeIndex = backTypeStr.lastIndexOf(("lllllllllllllllllllllllllllllllllllllllllllllllllllllllllllllllllllllllllllllllll").substring(0, item.getSuffixLableObj().getLength() * 2));
@@ -576,6 +576,8 @@ public class SearchResultMoreListAdapter extends RecyclerView.Adapter<RecyclerVi
                     }else{
                         holder.voteLayout.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.voteLayout.setVisibility(View.GONE);
                 }
                 BaseActivity.setTextSafe(holder.time, item.getShowTime());
                 BaseActivity.setTextSafe(holder.commentCount, item.getReplyCountAmount() + "");
@@ -635,6 +637,8 @@ public class SearchResultMoreListAdapter extends RecyclerView.Adapter<RecyclerVi
                         }
                     });
                 } else {
+                    holder.zanLayout.setOnClickListener(null);
+                    holder.zanLayout.setClickable(false);
                     holder.zanCount.setTextColor(Color.parseColor("#FC7B99"));
                     holder.zanIcon.setImageResource(R.drawable.post_zan_yes);
                 }
@@ -785,11 +789,21 @@ public class SearchResultMoreListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * 2 marks the header at position 0 and 1 marks every result row.
+     * 2 marks the header at position 0, 3 marks consulting banner or activate rows, and 1 marks
+     * every other result row.
      */
     @Override
     public int getItemViewType(int position) {
-        return isHeaderPosition(position) ? 2 : 1;
+        if (isHeaderPosition(position)) {
+            return 2;
+        }
+        if ("consulting".equals(type)) {
+            String templateType = items.get(position - 1).getTemplateType();
+            if ("banner".equals(templateType) || "activate".equals(templateType)) {
+                return 3;
+            }
+        }
+        return 1;
     }
 
     /**
