@@ -99,10 +99,13 @@ public class ShopGoodsAdapter extends RecyclerView.Adapter {
         // this, labels would pile up across binds.
         holder.labelContainer.removeAllViews();
         if(lableImages!=null &&lableImages.size()>0){
-        // Only the first label is null-checked, but every label up to the third is dereferenced.
+        // Nothing is shown when the first label is null, and later null labels up to the third are skipped.
         // Five labels give three buttons.
         if(lableImages.get(0)!=null){
             for(int i = 0 ;i <(lableImages.size()>3?3:lableImages.size());i++) {
+                if (lableImages.get(i) == null) {
+                    continue;
+                }
                 // Because the root is null, the root layout_ attributes of item_buttonm are not
                 // applied when it is added to the container.
                 View labelView = labelInflater.inflate(R.layout.item_buttonm, null);
