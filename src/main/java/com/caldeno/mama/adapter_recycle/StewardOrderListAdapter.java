@@ -155,21 +155,29 @@ public class StewardOrderListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // getSuitdetails must not be null here, because size() is called on it without a check.
         List<StewardOrder.SuitdetailsBean> suitdetails = order.getSuitdetails();
         // There are only four slots, tvName1 to tvName4. Entries past the fourth are not shown,
-        // and slots beyond the list size are not written by this method.
+        // and slots beyond the list size are cleared by this method.
         if (suitdetails.size() > 0) {
             // Each line is name, then "X", then count. A detail named A with count 2 shows as
             // "AX2".
             BaseActivity.setTextSafe(holdView.tvName1, suitdetails.get(0).getName() + "X" + suitdetails.get(0).getCount());
+        } else {
+            holdView.tvName1.setText("");
         }
         if (suitdetails.size() > 1) {
             BaseActivity.setTextSafe(holdView.tvName2, suitdetails.get(1).getName() + "X" + suitdetails.get(1).getCount());
+        } else {
+            holdView.tvName2.setText("");
         }
         if (suitdetails.size() > 2) {
             BaseActivity.setTextSafe(holdView.tvName3, suitdetails.get(2).getName() + "X" + suitdetails.get(2).getCount());
+        } else {
+            holdView.tvName3.setText("");
         }
 
         if (suitdetails.size() > 3) {
             BaseActivity.setTextSafe(holdView.tvName4, suitdetails.get(3).getName() + "X" + suitdetails.get(3).getCount());
+        } else {
+            holdView.tvName4.setText("");
         }
         // The service time is written only when it is not empty. Otherwise the field is left as it
         // was.
