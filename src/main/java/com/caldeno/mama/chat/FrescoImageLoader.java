@@ -85,7 +85,7 @@ public class FrescoImageLoader implements UnicornImageLoader {
         }
         ImageRequest request = builder.build();
 
-        DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().
+        final DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().
                 fetchDecodedImage(request, appContext);
         // Callbacks run on the UI thread through UiThreadImmediateExecutorService.
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
@@ -95,12 +95,17 @@ public class FrescoImageLoader implements UnicornImageLoader {
 
                 if (listener != null) {
                     // The copy runs in the background, and the listener is called on the UI thread
-                    // in onPostExecute.
+                    // in onPostExecute. A cloned reference keeps the bitmap alive until the copy ends.
+                    final CloseableReference<CloseableImage> ref = dataSource.getResult();
                     AsyncTask<Bitmap, Void, Bitmap> asyncTask = new AsyncTask<Bitmap, Void, Bitmap>() {
 
                         @Override
                         protected Bitmap doInBackground(Bitmap... params) {
-                            return copyBitmap(params);
+                            try {
+                                return copyBitmap(params);
+                            } finally {
+                                CloseableReference.closeSafely(ref);
+                            }
                         }
 
                         @Override
