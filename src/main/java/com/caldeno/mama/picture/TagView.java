@@ -117,6 +117,14 @@ public class TagView extends TextView {
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+                if (!clickPending) {
+                    // A drag ends as a cancel so that super does not treat it as a tap.
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    boolean handled = super.onTouchEvent(cancel);
+                    cancel.recycle();
+                    return handled;
+                }
                 break;
             case MotionEvent.ACTION_DOWN:
                 // Raw coordinates are screen-relative, so they do not shift as the view itself
@@ -130,7 +138,7 @@ public class TagView extends TextView {
                 int moveY = (int) event.getRawY();
                 int offsetX = moveX - downX;
                 int offsetY = moveY - downY;
-                if (offsetX > touchSlop || offsetY > touchSlop) {
+                if (Math.abs(offsetX) > touchSlop || Math.abs(offsetY) > touchSlop) {
                     clickPending = false;
                 }
                 int lastLeft = getLeft() + offsetX;
@@ -144,7 +152,11 @@ public class TagView extends TextView {
                 // layout pass.
                 layout(lastLeft, lastTop, lastLeft + getWidth(), lastTop + getHeight());
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
-                layoutParams.leftMargin = lastLeft;
+                if (tag.getDirect() == 1) {
+                    layoutParams.rightMargin = (int) parentWidth - (lastLeft + getWidth());
+                } else {
+                    layoutParams.leftMargin = lastLeft;
+                }
                 layoutParams.topMargin = lastTop;
                 // Stored as a fraction of the parent: left 270 in a 1080 px parent gives x = 0.25.
                 tag.setX(lastLeft / parentWidth);
@@ -155,7 +167,7 @@ public class TagView extends TextView {
                 break;
 
         }
-        // super still sees every event, so tap detection keeps working while dragging.
+        // super still sees every event (a drag's release as a cancel), so only a tap clicks.
         return super.onTouchEvent(event);
     }
 
