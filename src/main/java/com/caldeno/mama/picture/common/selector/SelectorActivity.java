@@ -148,6 +148,10 @@ public class SelectorActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
+
         placeholderBitmap = BitmapFactory.decodeResource(
                 getResources(), R.drawable.loading_mua1);
 
@@ -309,6 +313,9 @@ public class SelectorActivity extends BaseActivity{
             // HashMap order is unspecified, so bucket folders follow the all-photos folder in no
             // fixed order.
             folders.addAll(folderMap.values());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
     }
@@ -628,6 +635,14 @@ public class SelectorActivity extends BaseActivity{
 
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
