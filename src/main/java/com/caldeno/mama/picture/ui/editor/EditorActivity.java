@@ -252,8 +252,12 @@ public class EditorActivity extends BaseActivity {
             // Replaced only after the loop, because the containsKey checks above must see the
             // previous entries.
             photoEntries = new_entries;
-            if(needShow){
-                PhotoEntry firstEntry = new_entries.get(new_paths.get(0));
+            PhotoEntry firstEntry = null;
+            for (String path : new_paths) {
+                firstEntry = new_entries.get(path);
+                if(firstEntry != null) break;
+            }
+            if(needShow && firstEntry != null){
                 showPhoto(firstEntry.preview, firstEntry.layout);
                 if(shouldAddBean){
                     firstEntry.layout.addTag(bean,false);
@@ -829,7 +833,7 @@ public class EditorActivity extends BaseActivity {
                 GPUImage gpuImage1 = new GPUImage(EditorActivity.this);
                 // Catalog 30 exports only the first path, split into grid pieces by splitNineGrid.
                 // The pieces are written at JPEG quality 50, and only the first piece carries
-                // currentLayout's tags.
+                // that photo's tags.
                 if(getIntent().getIntExtra("catalog",0) == 30){
                     // Catalog 30: the first photo with stickers is split into several pictures
                     String path = photoSwitcher.paths.get(0);
@@ -840,7 +844,7 @@ public class EditorActivity extends BaseActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    mergedPic = currentLayout.drawStickers(mergedPic);
+                    mergedPic = layout.drawStickers(mergedPic);
                     for (Bitmap bitmap : BitmapTransforms.splitNineGrid(mergedPic)) {
                         File file = FileUtils.createCacheTempFile(EditorActivity.this);
                         try {
@@ -852,13 +856,15 @@ public class EditorActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                     }
-                    results.get(0).tags = currentLayout.tags;
+                    results.get(0).tags = layout.tags;
                 }else{
                     // Other catalogs export each path in list order. Each is decoded, filtered by
                     // its own filterLevel, and stickered, then written at JPEG quality 50 with
                     // that layout's tags.
                     for(String path : photoSwitcher.paths){
-                        EditorLayout layout = photoSwitcher.photoEntries.get(path).layout;
+                        PhotoEntry entry = photoSwitcher.photoEntries.get(path);
+                        if(entry == null) continue;
+                        EditorLayout layout = entry.layout;
                         Bitmap sourceBitmap = null;
                         try {
                             sourceBitmap = layout.decodeImage();
@@ -915,6 +921,12 @@ public class EditorActivity extends BaseActivity {
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
+        outState.putStringArrayList("paths",photoSwitcher.paths);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putStringArrayList("paths",photoSwitcher.paths);
     }
 
