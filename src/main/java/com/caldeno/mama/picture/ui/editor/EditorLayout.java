@@ -276,7 +276,9 @@ public class EditorLayout extends ViewGroup {
                 } else {
                     Bitmap srcBitmap = BitmapFactory.decodeFile(stickerFile.getPath());
                     stickerBitmap = Bitmap.createScaledBitmap(srcBitmap, viewWidth, viewHeight, true);
-                    srcBitmap.recycle();
+                    if (stickerBitmap != srcBitmap) {
+                        srcBitmap.recycle();
+                    }
                 }
                 // Each overlay result feeds the next iteration.
                 result = BitmapTransforms.overlayBitmap(getContext(), result, stickerBitmap, stickerBitmap.getWidth(), stickerBitmap.getHeight(), viewX, viewY, rotation);
