@@ -84,7 +84,9 @@ public class SingleFingerView extends LinearLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops a pending download once the view leaves the window.
-        this.loadTask.cancel(true);
+        if (this.loadTask != null) {
+            this.loadTask.cancel(true);
+        }
     }
 
     public Sticker getSticker() {
@@ -237,6 +239,10 @@ public class SingleFingerView extends LinearLayout {
      * density: 200dp content, 50dp handles and zero offsets.
      */
     private void readAttributes(Context context, AttributeSet attributes) {
+        this.width = 200 * density;
+        this.height = 200 * density;
+        this.handleWidth = 50 * density;
+        this.handleHeight = 50 * density;
         if (attributes != null) {
             TypedArray typeArray = context.obtainStyledAttributes(attributes, R.styleable.SingleFingerView);
             if (typeArray != null) {
