@@ -42,7 +42,7 @@ public class AudioService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtil.log(logTag, "onStartCommand");
-        String musicUrl = intent.getStringExtra("url");
+        String musicUrl = intent != null ? intent.getStringExtra("url") : null;
         // An empty or missing url leaves the current playback untouched.
         if (!StringUtils.isEmpty(musicUrl)) {
             try {
