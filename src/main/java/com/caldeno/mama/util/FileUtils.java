@@ -57,6 +57,8 @@ public class FileUtils {
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+            // Remove the incomplete output so callers do not read a truncated file.
+            file.delete();
         } finally {
             try {
                 input.close();
