@@ -106,12 +106,12 @@ public class ImageUtils {
         if (delta >= (long) (86400 * 2) && delta <= (long) (86400 * 7)) {
             return delta / 60 / 60 / 24 + "天前";
         }
-        if (delta >= (long) (86400 * 7)) {
+        if (delta >= (long) (86400 * 7) && delta < (long) 86400 * 365) {
             return formatDate(date, "MM-dd HH:mm");
         }
         //去年时间
         if (delta >= (long) 86400 * 365) {
-            return formatDate(date, "YYYY-MM-dd hh:mm");
+            return formatDate(date, "yyyy-MM-dd HH:mm");
         }
         return "0";
     }
@@ -181,7 +181,11 @@ public class ImageUtils {
             // NetworkOnMainThreadException, which is not caught here. Returns null on IOException
             // or when the stream cannot be decoded.
             InputStream content = url.openStream();
-            drawable = Drawable.createFromStream(content, null);
+            try {
+                drawable = Drawable.createFromStream(content, null);
+            } finally {
+                content.close();
+            }
         } catch (IOException e) {
             LogUtil.log("test", e.getMessage());
         }
