@@ -68,8 +68,8 @@ public class FileUploader {
 	
 	/**
 	 * Runs on a new thread. More than one file goes through uploadList, exactly one through
-	 * uploadFile, and an empty list does nothing. Exceptions, including a non-200 status, are only
-	 * printed, so the handler then gets no message.
+	 * uploadFile, and an empty list does nothing. Exceptions, including a non-200 status, are
+	 * printed and reported to the handler as what 1084.
 	 */
 	public void uploadAsync(final String url, final ArrayList<File> files) {
 		new Thread(new Runnable() {
@@ -83,6 +83,7 @@ public class FileUploader {
 						uploadFile(url, files.get(0));
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.obtainMessage(1084, e.getMessage() != null ? e.getMessage() : e.toString()).sendToTarget();
 				}
 			}
 		}).start();
@@ -107,7 +108,7 @@ public class FileUploader {
 
 		int code = httpClient.executeMethod(method);
 		LogUtil.log("Other返回结果:"+code);
-		// Any status but 200 throws, so no handler message is sent.
+		// Any status but 200 throws.
 		if (code != 200) {
 			throw new IllegalStateException("服务器状态异常");
 		}
@@ -122,7 +123,7 @@ public class FileUploader {
 				msg = handler.obtainMessage(1084,root.getMessage());
 			}
 		}else{
-			msg = handler.obtainMessage(1084,root.getMessage());
+			msg = handler.obtainMessage(1084,"服务器返回数据解析失败");
 		}
 		msg.sendToTarget();
 		System.out.println("--"+root);
@@ -156,7 +157,7 @@ public class FileUploader {
 				msg = handler.obtainMessage(1084,root.getMessage());
 			}
 		}else{
-			msg = handler.obtainMessage(1084,root.getMessage());
+			msg = handler.obtainMessage(1084,"服务器返回数据解析失败");
 		}
 		msg.sendToTarget();
 		System.out.println("--"+root);
