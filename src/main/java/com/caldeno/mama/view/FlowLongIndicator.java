@@ -47,8 +47,8 @@ public class FlowLongIndicator extends View {
         count = typedArray.getInteger(0,4);
         gap = typedArray.getDimension(1,9);
         dotSize=typedArray.getDimension(5,9);
-        normalColor=typedArray.getColor(4,0xFF0000);
-        selectedColor = typedArray.getColor(3,0x00FF00);
+        normalColor=typedArray.getColor(4,0xFFFF0000);
+        selectedColor = typedArray.getColor(3,0xFF00FF00);
 
         attrs.getAttributeCount();
         typedArray.recycle();
