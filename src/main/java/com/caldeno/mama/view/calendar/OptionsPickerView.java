@@ -77,7 +77,7 @@ public class OptionsPickerView<T> extends BasePickerView implements NumberPicker
         if (picker == wheel1) {
             linkWheels();
         } else if (options3 != null) {
-            List<List<T>> areas = options3.get(wheel1.getValue());
+            List<List<T>> areas = wheel1.getValue() < options3.size() ? options3.get(wheel1.getValue()) : null;
             fill(wheel3, areas != null && newVal < areas.size() ? areas.get(newVal) : null);
         }
     }
