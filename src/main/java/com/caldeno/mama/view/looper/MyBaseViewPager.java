@@ -38,4 +38,12 @@ public class MyBaseViewPager extends ViewPager {
 		}
 		return false;
 	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+		if (this.scrollable) {
+			return super.onTouchEvent(ev);
+		}
+		return false;
+	}
 }
