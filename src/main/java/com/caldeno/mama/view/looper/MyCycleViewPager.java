@@ -68,7 +68,7 @@ public class MyCycleViewPager
         indicatorLayout = (LinearLayout) view.findViewById(R.id.layout_viewpager_indicator);
         contentLayout = (FrameLayout) view.findViewById(R.id.layout_viewager_content);
         // The handler drives auto-scroll. Each scroll or reset message posts the task again, so
-        // scrolling continues until the wheel is turned off.
+        // scrolling continues until the wheel is turned off or the view is detached.
         handler = new ContextHandler(getContext()) {
 
             @Override
@@ -129,6 +129,7 @@ public class MyCycleViewPager
             contentLayout.setVisibility(View.GONE);
             return;
         }
+        contentLayout.setVisibility(View.VISIBLE);
         for (ImageView image : views) {
             imageViews.add(image);
         }
@@ -235,13 +236,30 @@ public class MyCycleViewPager
             }
             position = currentItem - 1;
         }
-        if (banners.size() > 1) {
+        if (banners.size() > 1 && indicators != null) {
             setIndicator(position);
         }
     }
 
     public void setScrollable(boolean scrollable) {
         this.viewPager.setScrollable(scrollable);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (wheelEnabled) {
+            handler.removeCallbacks(autoScrollTask);
+            handler.postDelayed(autoScrollTask, intervalMillis);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(autoScrollTask);
+        handler.removeMessages(scrollMessage);
+        handler.removeMessages(resetMessage);
+        super.onDetachedFromWindow();
     }
 
     // 实现轮播的任务
@@ -315,9 +333,9 @@ public class MyCycleViewPager
                     public void onClick(View v) {
                         VdsAgent.onClick(this, v);
                         if (banners != null && banners.size() > 0) {
-                            // The banner index is currentItem minus 1, matching the one-page head
-                            // offset of cycle mode.
-                            listener.onBannerClick(banners.get(currentItem - 1), currentItem, v);
+                            // In cycle mode the banner index is currentItem minus 1, matching the
+                            // one-page head offset; otherwise it is currentItem.
+                            listener.onBannerClick(banners.get(cycleEnabled ? currentItem - 1 : currentItem), currentItem, v);
                         }
                     }
                 });
