@@ -25,8 +25,10 @@ public class ExStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
         int height = 0;
         if (state.getItemCount() > 0) {
             View first = recycler.getViewForPosition(0);
-            // Its own width and any height: the grid's last layout may have left it with none.
-            first.measure(View.MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight(), View.MeasureSpec.EXACTLY),
+            // Its own width (a column's, or the whole row's when it spans all columns) and any
+            // height: the grid's last layout may have left it with none.
+            int columns = ((LayoutParams) first.getLayoutParams()).isFullSpan() ? 1 : getSpanCount();
+            first.measure(View.MeasureSpec.makeMeasureSpec((width - getPaddingLeft() - getPaddingRight()) / columns, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int rows = (itemSpans + getSpanCount() - 1) / getSpanCount();
             height = rows * getDecoratedMeasuredHeight(first);
