@@ -87,6 +87,11 @@ public class ImageBannerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         final Object item = items.get(position % items.size());
         SimpleDraweeView imageView = new SimpleDraweeView(context);
