@@ -61,7 +61,7 @@ public class MonthDateClickView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         updateCellSize();
-        // Rebuilt on every draw; cells with no day keep 0, so tapping one selects day 0.
+        // Rebuilt on every draw; cells with no day keep 0, and tapping one is ignored.
         dayGrid = new int[6][7];
         // textSize is scaled like sp: 18 at scaledDensity 2.0 gives 36 px.
         paint.setTextSize(textSize
@@ -205,6 +205,9 @@ public class MonthDateClickView extends View {
             return;
         }
         int day = dayGrid[h][w];
+        if (day == 0) {
+            return;
+        }
         // Only the day changes; the year and month stay as shown.
         setSelectedDate(year, month, day);
         invalidate();
