@@ -77,7 +77,12 @@ public class NumberView extends RelativeLayout {
                         // Everything from the first dot on is dropped, so "12.7" counts as 12.
                         str = str.substring(0, str.indexOf("."));
                     }
-                    int i = Integer.parseInt(str);
+                    int i;
+                    try {
+                        i = Integer.parseInt(str);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     numberEditText.setSelection(s.length());
                     // Stops the loop: refreshView sets the text, which calls this watcher again,
                     // but that text then equals num and nothing more happens.
