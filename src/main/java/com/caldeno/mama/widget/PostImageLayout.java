@@ -185,7 +185,7 @@ public class PostImageLayout extends ViewGroup implements View.OnClickListener {
     private void layoutRowOfThree(int startIndex, int top) {
         int left = 0;
         int heigh = top + itemWidth;
-        for (int i = startIndex; i < startIndex + 3; i++) {
+        for (int i = startIndex; i < startIndex + 3 && i < getChildCount(); i++) {
             getChildAt(i).layout(left, top, left + itemWidth, heigh);
             left += (itemWidth + spacing);
         }
