@@ -38,10 +38,12 @@ public class RecyclerScrollview extends ScrollView {
                 downY = (int) ev.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
+                int moveX = (int) ev.getRawX();
                 int moveY = (int) ev.getRawY();
                 // Only vertical travel beyond the touch slop makes the scroll view take the
                 // gesture from its child. Horizontal drags stay with the child.
-                if (Math.abs(moveY - downY) > touchSlop) {
+                if (Math.abs(moveY - downY) > touchSlop
+                        && Math.abs(moveY - downY) > Math.abs(moveX - downX)) {
                     return true;
                 }
         }
