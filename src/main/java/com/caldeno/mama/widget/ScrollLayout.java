@@ -171,6 +171,7 @@ public class ScrollLayout extends ViewGroup {
                 scrollBy(deltaX, 0);
                 break;
             case MotionEvent.ACTION_CANCEL:
+                snapToDestination();
                 touchState = TOUCH_STATE_REST;
                 break;
             case MotionEvent.ACTION_UP:
