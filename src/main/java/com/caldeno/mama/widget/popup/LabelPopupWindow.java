@@ -95,17 +95,18 @@ public class LabelPopupWindow extends PopupWindow {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                int height = contentView.findViewById(R.id.lv_select)
-                        .getTop();
+                int[] listLoc = new int[2];
+                int[] rootLoc = new int[2];
+                listView.getLocationInWindow(listLoc);
+                contentView.getLocationInWindow(rootLoc);
+                int height = listLoc[1] - rootLoc[1];
 
-                int bottom = contentView.findViewById(R.id.lv_select)
-                        .getBottom();
+                int bottom = height + listView.getHeight();
 
                 int y = (int) event.getY();
                 int x = (int) event.getX();
-                // Touch coordinates are relative to contentView, but getTop and getBottom are
-                // relative to the list's parent, so they only match when the list is a direct
-                // child.
+                // Touch coordinates are relative to contentView, so the list bounds are measured
+                // from contentView's position in the window, however deeply the list is nested.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (y > bottom || y < height) {
                         //点击空白处时，隐藏掉pop窗口
