@@ -308,6 +308,12 @@ public class SkuSelectPopup extends PopupWindow {
                             bean.setCan(true);
                         }
                     }
+                    if (!bean.isCan() && bean.isSelect()) {
+                        bean.setSelect(false);
+                        selectedIndex.remove(Integer.valueOf(i));
+                        selectedIndexes.remove(Integer.valueOf(i));
+                        selectedNames.remove(fatherStandand.getName());
+                    }
                     fatherBeans.set(j, bean);
                     fatherStandand.setValues(fatherBeans);
                     standards.set(i, fatherStandand);
