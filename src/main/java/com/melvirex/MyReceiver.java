@@ -35,7 +35,6 @@ import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.LogUtil;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MyReceiver extends BroadcastReceiver {
@@ -194,7 +193,7 @@ public class MyReceiver extends BroadcastReceiver {
                     context.startActivity(intent1);
 
                 }
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
@@ -231,74 +230,74 @@ public class MyReceiver extends BroadcastReceiver {
             final PushBean pushBean = new PushBean();
             LogUtil.log("JPUSH message--------------", jsonObject.toString());
             if (!StringUtils.isEmpty(
-                    jsonObject.getString("messageType") != null ? jsonObject.getString("messageType") : "")) {
+                    jsonObject.optString("messageType") != null ? jsonObject.optString("messageType") : "")) {
                 pushBean.setMessageType(jsonObject.getString("messageType"));
             } else {
                 pushBean.setMessageType("");
             }
-            if (!StringUtils.isEmpty(jsonObject.getString("group") != null ? jsonObject.getString("group") : "")) {
+            if (!StringUtils.isEmpty(jsonObject.optString("group") != null ? jsonObject.optString("group") : "")) {
                 pushBean.setGroup(jsonObject.getString("group"));
             } else {
                 pushBean.setGroup("");
             }
-            if (!StringUtils.isEmpty(jsonObject.getString("type") != null ? jsonObject.getString("type") : "")) {
+            if (!StringUtils.isEmpty(jsonObject.optString("type") != null ? jsonObject.optString("type") : "")) {
                 pushBean.setType(jsonObject.getString("type"));
             } else {
                 pushBean.setType("");
             }
-            if (!StringUtils.isEmpty(jsonObject.getString("idStr") != null ? jsonObject.getString("idStr") : "")) {
+            if (!StringUtils.isEmpty(jsonObject.optString("idStr") != null ? jsonObject.optString("idStr") : "")) {
                 pushBean.setIdStr(jsonObject.getString("idStr"));
             } else {
                 pushBean.setIdStr("");
             }
             if (!StringUtils
-                    .isEmpty(jsonObject.getString("logo2Id") != null ? jsonObject.getString("logo2Id") : "")) {
+                    .isEmpty(jsonObject.optString("logo2Id") != null ? jsonObject.optString("logo2Id") : "")) {
                 pushBean.setLogo2Id(jsonObject.getString("logo2Id"));
             } else {
                 pushBean.setLogo2Id("");
             }
-            if (!StringUtils.isEmpty(jsonObject.getString("title") != null ? jsonObject.getString("title") : "")) {
+            if (!StringUtils.isEmpty(jsonObject.optString("title") != null ? jsonObject.optString("title") : "")) {
                 pushBean.setTitle(jsonObject.getString("title"));
             } else {
                 pushBean.setTitle("");
             }
-            if (!StringUtils.isEmpty(jsonObject.getString("logo") != null ? jsonObject.getString("logo") : "")) {
+            if (!StringUtils.isEmpty(jsonObject.optString("logo") != null ? jsonObject.optString("logo") : "")) {
                 pushBean.setLogo(jsonObject.getString("logo"));
             } else {
                 pushBean.setLogo("");
             }
             if (!StringUtils
-                    .isEmpty(jsonObject.getString("createTime") != null ? jsonObject.getString("createTime") : "")) {
+                    .isEmpty(jsonObject.optString("createTime") != null ? jsonObject.optString("createTime") : "")) {
                 pushBean.setCreateTime(jsonObject.getString("createTime"));
             } else {
                 pushBean.setCreateTime("");
             }
             if (!StringUtils
-                    .isEmpty(jsonObject.getString("content") != null ? jsonObject.getString("content") : "")) {
+                    .isEmpty(jsonObject.optString("content") != null ? jsonObject.optString("content") : "")) {
                 pushBean.setContent(jsonObject.getString("content"));
             } else {
                 pushBean.setContent("");
             }
             if (!StringUtils.isEmpty(
-                    jsonObject.getString("parentImage") != null ? jsonObject.getString("parentImage") : "")) {
+                    jsonObject.optString("parentImage") != null ? jsonObject.optString("parentImage") : "")) {
                 pushBean.setParentImage(jsonObject.getString("parentImage"));
             } else {
                 pushBean.setParentImage("");
             }
             if (!StringUtils
-                    .isEmpty(jsonObject.getString("parentInfo") != null ? jsonObject.getString("parentInfo") : "")) {
+                    .isEmpty(jsonObject.optString("parentInfo") != null ? jsonObject.optString("parentInfo") : "")) {
                 pushBean.setParentInfo(jsonObject.getString("parentInfo"));
             } else {
                 pushBean.setParentInfo("");
             }
             if (!StringUtils.isEmpty(
-                    jsonObject.getString("targetIdStr") != null ? jsonObject.getString("targetIdStr") : "")) {
+                    jsonObject.optString("targetIdStr") != null ? jsonObject.optString("targetIdStr") : "")) {
                 pushBean.setTargetIdStr(jsonObject.getString("targetIdStr"));
             } else {
                 pushBean.setTargetIdStr("");
             }
             if (!StringUtils.isEmpty(
-                    jsonObject.getString("targetIdStr1") != null ? jsonObject.getString("targetIdStr1") : "")) {
+                    jsonObject.optString("targetIdStr1") != null ? jsonObject.optString("targetIdStr1") : "")) {
                 pushBean.setTargetIdStr1(jsonObject.getString("targetIdStr1"));
             } else {
                 pushBean.setTargetIdStr1("");
@@ -371,7 +370,6 @@ public class MyReceiver extends BroadcastReceiver {
                     targetIdStr = targetIdStr.substring(0, targetIdStr.indexOf("."));
                 }
                 intent.putExtra("id", Integer.parseInt(targetIdStr));
-                context.startActivity(intent);
 
             } else if (type.equals("userAttention_score")) {//积分交易积分换钱成功
                 intent.setClass(context, CommunityPersonalActivity.class);
@@ -380,7 +378,6 @@ public class MyReceiver extends BroadcastReceiver {
                     targetIdStr = targetIdStr.substring(0, targetIdStr.indexOf("."));
                 }
                 intent.putExtra("id", Integer.parseInt(targetIdStr));
-                context.startActivity(intent);
             }
             LogUtil.log("TargetIdStr----" + pushBean.getTargetIdStr());
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -395,7 +392,7 @@ public class MyReceiver extends BroadcastReceiver {
             n.flags |= Notification.FLAG_AUTO_CANCEL;
 
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            mNotificationManager.notify(Integer.parseInt(jpushId), n);
+            mNotificationManager.notify((int) Long.parseLong(jpushId), n);
         } catch (Exception e) {
             // 无法跳转到详情时，显示一个不带目标页面的通知
             final Intent intent = new Intent();
@@ -413,7 +410,7 @@ public class MyReceiver extends BroadcastReceiver {
                     .setWhen(System.currentTimeMillis())
                     .build();
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            mNotificationManager.notify(Integer.parseInt(jpushId), n);
+            mNotificationManager.notify((int) Long.parseLong(jpushId), n);
         }
     }
 }
