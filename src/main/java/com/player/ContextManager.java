@@ -52,6 +52,8 @@ public class ContextManager {
 			// if fail
 			if (nRet != 0) {
 				--m_ref;
+				m_SystemCore.EndLoad();
+				m_SystemCore = null;
 				Logger.warn("ContextCtrl", "m_SystemCore ContextCreate fail " + "m_ref " + m_ref);
 			} else {
 				m_ref = 1;
