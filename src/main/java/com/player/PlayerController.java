@@ -312,7 +312,7 @@ public class PlayerController {
 			return;
 		} else {
 			// check whether the listener allows starting
-			if (listener.onCtrlIsCanStart() == false) {
+			if (listener == null || listener.onCtrlIsCanStart() == false) {
 				Logger.warn("UIPlayer", "onCtrlIsCanStart false no start!");
 				return;
 			}
