@@ -40,7 +40,7 @@ import retrofit2.HttpException;
  */
 public class ApiErrorHelper {
     /**
-     * Static, so only one login dialog is ever built; later matching errors re-show it instead of
+     * Static, so while the login dialog is on a window, later matching errors re-show it instead of
      * stacking new ones.
      */
     private static AlertDialog dialog;
@@ -63,9 +63,9 @@ public class ApiErrorHelper {
             // other code toasts the server message.
             if (errorCode == 0 || errorCode == 1000000 || errorCode == 1000006) {
 
-                // The logout call and dialog setup run only for the first such error; afterwards
-                // the existing dialog is shown again with no new logout.
-                if (dialog == null) {
+                // The logout call and dialog setup run when no login dialog is attached to a
+                // window; while one is, it is shown again with no new logout.
+                if (dialog == null || dialog.getWindow().getDecorView().getParent() == null) {
                     NetWorks.logOut(new BaseSubscriber<String>(context) {
                         @Override
                         public void onNext(String t) {
