@@ -97,6 +97,8 @@ public class OrderCommentsAdapter extends BaseAdapter {
 		OrderComments comment = comments.get(position);
 		if(!StringUtils.isEmpty(comment.getServiceAddress())){
 			holder.addressView.setText(comment.getServiceAddress());
+		}else{
+			holder.addressView.setText("");
 		}
 		if(!StringUtils.isEmpty(comment.getUserHeadimage())){
 			// The avatar is decoded at a 50dp square. An empty URL falls back to a placeholder
