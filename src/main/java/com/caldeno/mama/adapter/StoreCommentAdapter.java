@@ -113,12 +113,18 @@ public class StoreCommentAdapter extends BaseAdapter {
 		if (!StringUtils.isEmpty(item.getFromSource())) {
 			BaseActivity.setTextSafe(holder.sourceView, "来自:"
 					+ item.getFromSource());
+		} else {
+			holder.sourceView.setText("");
 		}
 		if (!StringUtils.isEmpty(item.getShowTime())) {
 			BaseActivity.setTextSafe(holder.timeView, item.getShowTime());
+		} else {
+			holder.timeView.setText("");
 		}
 		if (!StringUtils.isEmpty(item.getMsg())) {
 			BaseActivity.setTextSafe(holder.descView, item.getMsg());
+		} else {
+			holder.descView.setText("");
 		}
 
 		// outside "list" mode the description lines and the image area stay as inflated
