@@ -427,6 +427,8 @@ public class PostListAdapter extends BaseAdapter {
         if (!StringUtils.isEmpty(post.getUpDownAction())) {
             holder.tvZan.setTextColor(Color.parseColor("#FC7B99"));
             holder.ivZan.setImageResource(R.drawable.post_zan_yes);
+            holder.llZan.setOnClickListener(null);
+            holder.llZan.setClickable(false);
         } else {
             // Makes the button clickable again, in case this row was recycled from a liked post.
             holder.llZan.setClickable(true);
