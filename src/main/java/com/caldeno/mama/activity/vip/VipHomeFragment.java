@@ -316,6 +316,7 @@ public class VipHomeFragment extends BaseFragment {
 				//zhekou 折扣
 				String rule = item.getRule();
 				bindCouponClick(holder, item);
+				mTxtCouponMoney.setText("");
 				if(rule != null) {
 					switch (rule) {
 						case "wumenkanjian"://无门槛
