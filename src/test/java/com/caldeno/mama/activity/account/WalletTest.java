@@ -174,4 +174,20 @@ public class WalletTest extends AccountScreens {
         assertTrue(request, request.contains("confirmNewPassword=975310") && request.contains("yzm=864209"));
         assertEquals("密码设置成功", toast());
     }
+
+    @Test
+    public void aWithdrawalRowReachedByScrollingOpensItsOwnRecord() throws Exception {
+        StringBuilder records = new StringBuilder();
+        for (int id = 101; id <= 130; id++) {
+            records.append(id == 101 ? "[" : ",").append("{\"id\":").append(id).append(",\"price\":\"20.0\",\"status\":\"2\"}");
+        }
+        backend.seed("app/account/getWithdrawalList", records.append("]").toString());
+        AccountWithdrawListActivity list = start(AccountWithdrawListActivity.class);
+        android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.xl_content);
+        com.caldeno.mama.activity.SeededBackend.await(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 30);
+        // scrolled down twice, so the last record's row is a row view recycled from one scrolled off the top
+        com.caldeno.mama.Finger.row(rows, rows.getHeaderViewsCount() + 15);
+        tap(com.caldeno.mama.Finger.row(rows, rows.getHeaderViewsCount() + 29));
+        assertEquals("130", next(list, AccountWithdrawDetailActivity.class).getStringExtra("id"));
+    }
 }
