@@ -63,4 +63,22 @@ public class QuestionTest {
         assertEquals("小雨", answer.getStringExtra("name"));
         assertEquals(5, answer.getIntExtra("id", 0));
     }
+
+    @Test
+    public void likeOfAnAlreadyLikedQuestionInARecycledRowSendsNothing() throws Exception {
+        MyApplication.prefs.edit().putBoolean("isLogin", true).commit();
+        backend.seed("app/community/questionList", "[{\"id\":5,\"type\":\"question\",\"title\":\"宝宝吐奶怎么办\",\"upAmount\":2}]");
+        CommunityQuestionListActivity list = start(CommunityQuestionListActivity.class, new Intent());
+        backend.awaitSent("app/community/questionList", 1);
+        assertEquals(1, PeopleTest.posts(list.findViewById(R.id.rcv_more)));
+
+        // the reloaded list shows a question the user already liked in the same row
+        backend.seed("app/community/questionList", "[{\"id\":6,\"type\":\"question\",\"title\":\"奶粉怎么选\",\"upAmount\":3,\"upDownAction\":\"up\"}]");
+        list.onRefresh();
+        backend.awaitSent("app/community/questionList", 2);
+        SeededBackend.await(() -> "3".equals(SeededBackend.text(Finger.row(list.findViewById(R.id.rcv_more), 1), R.id.tv_zan)));
+        tap(Finger.row(list.findViewById(R.id.rcv_more), 1).findViewById(R.id.ll_zan));
+        assertEquals(0, backend.count("app/community/questionpostUpDown"));
+        assertEquals("3", SeededBackend.text(Finger.row(list.findViewById(R.id.rcv_more), 1), R.id.tv_zan));
+    }
 }
