@@ -1,6 +1,7 @@
 package com.melvirex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alidao.mama.R;
@@ -77,5 +79,28 @@ public class PushTest {
         SeededBackend.tap(row.findViewById(R.id.sdv_bac));
         assertEquals("77", SeededBackend.next(messages, NurseOrderDetailsActivity.class).getStringExtra("id"));
         assertTrue(new PushDao(app).listByUser().get(0).isOpen());
+    }
+
+    @Test
+    public void aLongPressOnAnyMessageAsksToDeleteItAndOpensNothing() {
+        MyApplication.prefs.edit().putInt("id", 43).commit();
+        PushDao dao = new PushDao(app);
+        for (String type : new String[]{"nurseOrder", "InvitedFamilyMember"}) {
+            PushBean push = new PushBean();
+            push.setUserId("43");
+            push.setType(type);
+            push.setIdStr(type);
+            push.setTargetIdStr("77");
+            push.setTitle("订单提醒");
+            dao.saveOrUpdate(push);
+        }
+        MessageActivity messages = SeededBackend.start(MessageActivity.class, new Intent());
+        RecyclerView list = (RecyclerView) messages.findViewById(R.id.rv_list);
+        for (int i = 0; i < 2; i++) {
+            Finger.longPress(Finger.row(list, 0).findViewById(R.id.sdv_bac));
+            SeededBackend.tap(Finger.findText("删除"));
+        }
+        assertNull(shadowOf(messages).getNextStartedActivity());
+        assertEquals(0, dao.listByUser().size());
     }
 }
