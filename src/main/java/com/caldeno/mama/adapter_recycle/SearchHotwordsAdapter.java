@@ -68,7 +68,7 @@ public class SearchHotwordsAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     class Viewholder extends RecyclerView.ViewHolder {
