@@ -114,4 +114,14 @@ public class SearchTest {
         RecyclerView groups = (RecyclerView) search.findViewById(R.id.list);
         assertEquals(1, groups.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aSingleConsultingResultIsListedOnTheFullList() throws Exception {
+        backend.seed("app/system/searchResultList", "[{\"id\":3,\"sourceId\":3,\"templateType\":\"article\",\"title\":\"辅食添加的顺序\"}]");
+        start(SearchResultListActivity.class, new Intent().putExtra("type", "consulting")
+                .putExtra("name", "辅食").putExtra("number", 1));
+        backend.awaitSent("app/system/searchResultList", 1);
+        assertEquals("推荐列表", ((TextView) Finger.find(R.id.tv_inname)).getText().toString());
+        await(() -> Finger.findText("辅食添加的顺序") != null);
+    }
 }
