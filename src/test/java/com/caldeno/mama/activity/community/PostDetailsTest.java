@@ -174,4 +174,28 @@ public class PostDetailsTest {
         out.close();
         return photo;
     }
+
+    @Test
+    public void tappingLikeOnAReplyAlreadyLikedSendsNoLike() throws Exception {
+        backend.seed("app/community/circleblockDetails", String.format(POST, 1))
+                .seed("app/community/postReplyList", "[{\"id\":11,\"msg\":\"我选顺产\",\"userId\":8,\"userNickname\":\"小林\"}]")
+                .seed("app/community/postReplyPostUpDown", "1");
+        CommunityPostDetailsActivity details = open();
+        RecyclerView list = ((SuperRecyclerView) details.findViewById(R.id.recyclerView)).getRecyclerView();
+        assertEquals("我选顺产", text(Finger.row(list, 1), R.id.tv_content));
+        // only the poster's replies, one of them already liked by the user
+        backend.seed("app/community/postReplyList", "[{\"id\":12,\"msg\":\"剖腹产\",\"userId\":9,\"userNickname\":\"小雨\",\"upDownAction\":\"up\",\"upAmount\":1}]");
+        int loads = backend.count("app/community/postReplyList");
+        tap(details, R.id.tv_titlelouzhu);
+        backend.awaitSent("app/community/postReplyList", loads + 1);
+        frame();
+        View reply = Finger.row(list, 1);
+        assertEquals("剖腹产", text(reply, R.id.tv_content));
+        tap(reply.findViewById(R.id.ll_ding));
+        for (int i = 0; i < 25; i++) {                              // a like would be answered by now
+            Thread.sleep(20);
+            frame();
+        }
+        assertEquals(0, backend.count("app/community/postReplyPostUpDown"));
+    }
 }
