@@ -122,4 +122,34 @@ public class EditorTest {
         Bitmap edited = BitmapFactory.decodeFile(results.get(0).path);
         assertEquals(400, edited.getWidth());
     }
+
+    @Test
+    public void pictureThatFailsToLoadIsSkipped() throws Exception {
+        File broken = dir.newFile("broken.jpg"); // not a picture, so it cannot be decoded
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not a picture".getBytes("UTF-8"));
+        }
+        File picture = dir.newFile("baby.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        final EditorActivity editor = start(EditorActivity.class, new Intent().putExtra("catalog", 9));
+        Intent toSelector = next(editor, SelectorActivity.class);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(broken.getPath());
+        picked.add(picture.getPath());
+        shadowOf(editor).receiveResult(toSelector, Activity.RESULT_OK, new Intent().putExtra("ARG_PATH", picked));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        tap(editor, R.id.btn_next);
+        await(() -> editor.isFinishing());
+        ShadowActivity shadow = shadowOf(editor);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        ArrayList<EditorResult> results = (ArrayList<EditorResult>) shadow.getResultIntent().getSerializableExtra("select_result");
+        assertEquals(1, results.size());
+        assertEquals(400, BitmapFactory.decodeFile(results.get(0).path).getWidth());
+    }
 }
