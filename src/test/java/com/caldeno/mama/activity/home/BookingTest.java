@@ -134,4 +134,24 @@ public class BookingTest extends HomeTestBase {
         String order = sent("app/home/nurseOrderAddOrder");
         assertTrue(order, order.contains("realHireStartTime=" + from) && order.contains("realHireEndTime=" + to));
     }
+
+    /** In 选择档期 a tap on a calendar cell with no day picks nothing; a day picked then is the start. */
+    @Test
+    public void emptyCalendarCellPicksNoDay() throws Exception {
+        NurseScheduleSelectActivity schedule = start(NurseScheduleSelectActivity.class, new Intent().putExtra("job", "YS"));
+        android.view.View calendar = Finger.row(schedule.findViewById(R.id.xl_content), 2).findViewById(R.id.monthDateView);
+        Finger.frames(1);
+        // the grid's last cell (sixth row, seventh column) never holds a day
+        int[] at = new int[2];
+        calendar.getLocationInWindow(at);
+        float x = at[0] + calendar.getWidth() / 7 * 6.5f, y = at[1] + calendar.getHeight() / 6 * 5.5f;
+        Finger.drag(calendar, x, y, x, y);
+        assertEquals("", ((android.widget.TextView) schedule.findViewById(R.id.mTxtStartDateShow)).getText().toString());
+
+        Finger.tapDrawn(calendar, "5");
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.MONTH, 2);
+        assertEquals(String.format("%tY-%tm-05", month, month),
+                ((android.widget.TextView) schedule.findViewById(R.id.mTxtStartDateShow)).getText().toString());
+    }
 }
