@@ -92,8 +92,11 @@ public class OperatePopupWindow extends PopupWindow {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                int height = contentView.findViewById(R.id.lv_select)
-                        .getTop();
+                int[] listLoc = new int[2];
+                int[] rootLoc = new int[2];
+                listView.getLocationInWindow(listLoc);
+                contentView.getLocationInWindow(rootLoc);
+                int height = listLoc[1] - rootLoc[1];
 
                 int y = (int) event.getY();
 
