@@ -127,6 +127,30 @@ public class CartCheckoutTest {
         assertEquals("加入成功", toast());
     }
 
+    /** Three specs picked, then the colour switched to one no SKU has in the picked size: that size is
+     *  given up, and 确定 asks for the specs again instead of sending a combination no SKU has. */
+    @Test
+    public void switchedSpecDropsAPickNoSkuHas() throws Exception {
+        backend.seed("app/shopping/storeGoodsDetail", "{\"goodsInfo\":{\"id\":11,\"name\":\"连体衣\",\"type\":\"physical\","
+                + "\"buyMethod\":\"all\",\"price\":99,\"marketPrice\":\"129\",\"isCollection\":false,\"countType\":\"all\",\"goodsSalenum\":8,\"htmlStr\":\"<p>x</p>\"},\"storeBaesInfo\":{\"storeId\":7},"
+                + "\"guiges\":[{\"name\":\"颜色\",\"type\":\"text\",\"values\":[{\"id\":201,\"name\":\"红色\"},{\"id\":202,\"name\":\"蓝色\"}]},"
+                + "{\"name\":\"尺码\",\"type\":\"text\",\"values\":[{\"id\":301,\"name\":\"80cm\"},{\"id\":302,\"name\":\"90cm\"}]},"
+                + "{\"name\":\"款式\",\"type\":\"text\",\"values\":[{\"id\":401,\"name\":\"长袖\"},{\"id\":402,\"name\":\"短袖\"}]}],"
+                + "\"guigeskuCun\":[{\"idArrays\":[201,301,401],\"count\":5,\"price\":\"99\"},{\"idArrays\":[201,302,401],\"count\":5,\"price\":\"109\"},"
+                + "{\"idArrays\":[202,301,401],\"count\":3,\"price\":\"99\"},{\"idArrays\":[202,301,402],\"count\":3,\"price\":\"89\"}]}");
+        backend.seed("app/shopping/addGoodsCart", "\"加入成功\"");
+        final OptimizingGoodsDetailsActivity detail = start(OptimizingGoodsDetailsActivity.class, new Intent().putExtra("id", 11));
+        await(() -> "连体衣".equals(text(detail, R.id.tvLeftName)));
+        tap(detail, R.id.llGouwuche);
+        Finger.tap(Finger.findText("红色"));
+        Finger.tap(Finger.findText("90cm"));
+        Finger.tap(Finger.findText("长袖"));
+        Finger.tap(Finger.findText("蓝色")); // no SKU is 蓝色 in 90cm
+        Finger.tap(Finger.find(R.id.tv_next));
+        assertEquals("请先选择规格！", toast());
+        assertEquals(0, backend.count("app/shopping/addGoodsCart"));
+    }
+
     /** A mall order's details: number, receiver, goods and total as the server sends them. */
     @Test
     public void followMallOrder() throws Exception {
