@@ -128,4 +128,21 @@ public class LoginTest extends AccountScreens {
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Put out by a login on another phone, logged in again, put out again: each time the app logs out. */
+    @Test
+    public void forcedOutTwiceLogsOutTwice() throws Exception {
+        backend.seed("app/account/changePwd", "{\"success\":false,\"code\":1000006,\"message\":\"\",\"result\":\"\"}");
+        backend.seed("app/user/logOut", "\"ok\"");
+        for (int time = 1; time <= 2; time++) {
+            loggedIn();
+            ChangePWDActivity change = start(ChangePWDActivity.class);
+            type(change, R.id.et_phone, "old1");
+            type(change, R.id.et_sectuity, "new1");
+            tap(change, R.id.btn_login);
+            backend.sent("app/user/logOut", time);
+            await(() -> !MyApplication.prefs.getBoolean("isLogin", true));
+            tap(change, R.id.mTxtDialogKnow); // 去登录
+        }
+    }
+
 }
