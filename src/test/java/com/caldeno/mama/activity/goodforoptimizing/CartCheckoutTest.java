@@ -151,6 +151,24 @@ public class CartCheckoutTest {
         assertEquals(0, backend.count("app/shopping/addGoodsCart"));
     }
 
+    /** A ten-digit amount typed into the spec sheet is not taken: the sheet stays, and adds the amount it had. */
+    @Test
+    public void tooLongAmountIsNotTaken() throws Exception {
+        backend.seed("app/shopping/storeGoodsDetail", "{\"goodsInfo\":{\"id\":11,\"name\":\"连体衣\",\"type\":\"physical\","
+                + "\"buyMethod\":\"all\",\"price\":99,\"marketPrice\":\"129\",\"isCollection\":false,\"countType\":\"all\",\"goodsSalenum\":8,\"htmlStr\":\"<p>x</p>\"},\"storeBaesInfo\":{\"storeId\":7},"
+                + "\"guiges\":[{\"name\":\"重量\",\"type\":\"text\",\"values\":[{\"id\":101,\"name\":\"100g\"}]}],"
+                + "\"guigeskuCun\":[{\"idArrays\":[101],\"count\":5,\"price\":\"99\"}]}");
+        backend.seed("app/shopping/addGoodsCart", "\"加入成功\"");
+        final OptimizingGoodsDetailsActivity detail = start(OptimizingGoodsDetailsActivity.class, new Intent().putExtra("id", 11));
+        await(() -> "连体衣".equals(text(detail, R.id.tvLeftName)));
+        tap(detail, R.id.llGouwuche);
+        Finger.type(Finger.find(R.id.tv_num), "9999999999");
+        Finger.tap(Finger.find(R.id.tv_next));
+        backend.awaitSent("app/shopping/addGoodsCart", 1);
+        String sent = backend.lastSent("app/shopping/addGoodsCart");
+        assertTrue(sent, sent.contains("quantity=1&") && sent.contains("units=101"));
+    }
+
     /** A mall order's details: number, receiver, goods and total as the server sends them. */
     @Test
     public void followMallOrder() throws Exception {
