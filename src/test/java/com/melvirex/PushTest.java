@@ -103,4 +103,25 @@ public class PushTest {
         assertNull(shadowOf(messages).getNextStartedActivity());
         assertEquals(0, dao.listByUser().size());
     }
+
+    /** A notification opened that carries no extras: nothing opens, and the receiver does not fail. */
+    @Test
+    public void notificationWithoutExtrasOpensNothing() {
+        new MyReceiver().onReceive(app, new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_MSG_ID, "1001"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A push with only the keys it needs, under a message id past the int range, is stored and shown. */
+    @Test
+    public void pushWithFewerKeysAndLongIdIsStoredAndShown() {
+        MyApplication.prefs.edit().putInt("id", 42).commit();
+        new MyReceiver().onReceive(app, new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_TITLE, "订单提醒").putExtra(JPushInterface.EXTRA_MESSAGE, "护理师已接单")
+                .putExtra(JPushInterface.EXTRA_MSG_ID, "20266198761482560")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"nurseOrder\",\"idStr\":\"n1\",\"targetIdStr\":\"77\"}"));
+        assertEquals("77", new PushDao(app).listByUser().get(0).getTargetIdStr());
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).size());
+    }
 }
