@@ -122,41 +122,39 @@ public class OrdersTest {
         assertEquals("id=5", backend.lastSent("app/account/hospitalPojectOrderDelete"));
     }
 
+    /** A nurse order row of the order list, by order id and status. */
+    private static final String NURSE_ORDER_ROW = "{\"orderId\":%d,\"status\":\"%s\",\"createTime\":\"2025-01-02 10:00:00\",\"nurseId\":201,\"nurseJobId\":101,\"nurseName\":\"王阿姨\","
+            + "\"realName\":\"王阿姨\",\"image\":\"\",\"job\":\"YS\",\"jobTitle\":\"金牌月嫂\",\"showPrice\":\"12800\",\"payMoney\":\"0\",\"toPayMoney\":\"2000\","
+            + "\"totalFee\":\"12800\",\"days\":26,\"employmentStartTime\":\"2025-06-01 00:00:00\",\"employmentEndTime\":\"2025-06-26 00:00:00\"}";
+
+    private static View nurseOrderPage(MyOrderActivity screen) {
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NurseOrderFragment) return f.getView();
+        }
+        return null;
+    }
+
     @Test
     public void paidOrderEventRefreshesTheShownNurseOrders() throws Exception {
-        String row = "{\"orderId\":%d,\"status\":\"10\",\"createTime\":\"2025-01-02 10:00:00\",\"nurseId\":201,\"nurseJobId\":101,\"nurseName\":\"王阿姨\","
-                + "\"realName\":\"王阿姨\",\"image\":\"\",\"job\":\"YS\",\"jobTitle\":\"金牌月嫂\",\"showPrice\":\"12800\",\"payMoney\":\"0\",\"toPayMoney\":\"2000\","
-                + "\"totalFee\":\"12800\",\"days\":26,\"employmentStartTime\":\"2025-06-01 00:00:00\",\"employmentEndTime\":\"2025-06-26 00:00:00\"}";
-        backend.seed("app/account/nurseOrderList", "[" + String.format(row, 801) + "]");
+        backend.seed("app/account/nurseOrderList", "[" + String.format(NURSE_ORDER_ROW, 801, "10") + "]");
         MyOrderActivity screen = start(MyOrderActivity.class, new Intent().putExtra("pageNo", 0));
-        View page = null;
-        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NurseOrderFragment) page = f.getView();
-        }
-        final View list = page;
+        final View list = nurseOrderPage(screen);
         await(() -> orders(list).getCount() == 1);
-        backend.seed("app/account/nurseOrderList", "[" + String.format(row, 801) + "," + String.format(row, 802) + "]");
+        backend.seed("app/account/nurseOrderList", "[" + String.format(NURSE_ORDER_ROW, 801, "10") + "," + String.format(NURSE_ORDER_ROW, 802, "10") + "]");
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.caldeno.mama.event.EmptyEvent());   // what a paid order posts
         await(() -> orders(list).getCount() == 2);
     }
 
     @Test
     public void awaitingPaymentOrderShownInACancelledOrdersRowCanBePaid() throws Exception {
-        String row = "{\"orderId\":%d,\"status\":\"%s\",\"createTime\":\"2025-01-02 10:00:00\",\"nurseId\":201,\"nurseJobId\":101,\"nurseName\":\"王阿姨\","
-                + "\"realName\":\"王阿姨\",\"image\":\"\",\"job\":\"YS\",\"jobTitle\":\"金牌月嫂\",\"showPrice\":\"12800\",\"payMoney\":\"0\",\"toPayMoney\":\"2000\","
-                + "\"totalFee\":\"12800\",\"days\":26,\"employmentStartTime\":\"2025-06-01 00:00:00\",\"employmentEndTime\":\"2025-06-26 00:00:00\"}";
-        backend.seed("app/account/nurseOrderList", "[" + String.format(row, 801, "0") + "]");
+        backend.seed("app/account/nurseOrderList", "[" + String.format(NURSE_ORDER_ROW, 801, "0") + "]");
         MyOrderActivity screen = start(MyOrderActivity.class, new Intent().putExtra("pageNo", 0));
-        View page = null;
-        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NurseOrderFragment) page = f.getView();
-        }
-        final View list = page;
+        final View list = nurseOrderPage(screen);
         await(() -> orders(list).getCount() == 1);
         assertEquals("已取消", ((TextView) Finger.row(list.findViewById(R.id.lv_myposts), 1).findViewById(R.id.tv_order_status)).getText().toString());
 
         // the refreshed list binds the order awaiting payment into the cancelled order's row
-        backend.seed("app/account/nurseOrderList", "[" + String.format(row, 802, "10") + "]");
+        backend.seed("app/account/nurseOrderList", "[" + String.format(NURSE_ORDER_ROW, 802, "10") + "]");
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.caldeno.mama.event.EmptyEvent());
         await(() -> "待付款".equals(((TextView) Finger.row(list.findViewById(R.id.lv_myposts), 1).findViewById(R.id.tv_order_status)).getText().toString()));
         tap(Finger.row(list.findViewById(R.id.lv_myposts), 1).findViewById(R.id.btn_order_right));   // 支付

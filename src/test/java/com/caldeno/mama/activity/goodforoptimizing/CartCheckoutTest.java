@@ -111,14 +111,8 @@ public class CartCheckoutTest {
     /** A product with two weights: the 100g tag picked in the spec sheet goes to the cart as its id. */
     @Test
     public void specPickedToCart() throws Exception {
-        backend.seed("app/shopping/storeGoodsDetail", "{\"goodsInfo\":{\"id\":11,\"name\":\"连体衣\",\"type\":\"physical\","
-                + "\"buyMethod\":\"all\",\"price\":99,\"marketPrice\":\"129\",\"isCollection\":false,\"countType\":\"all\",\"goodsSalenum\":8,\"htmlStr\":\"<p>x</p>\"},\"storeBaesInfo\":{\"storeId\":7},"
-                + "\"guiges\":[{\"name\":\"重量\",\"type\":\"text\",\"values\":[{\"id\":101,\"name\":\"100g\"},{\"id\":102,\"name\":\"200g\"}]}],"
+        openSpecSheet("\"guiges\":[{\"name\":\"重量\",\"type\":\"text\",\"values\":[{\"id\":101,\"name\":\"100g\"},{\"id\":102,\"name\":\"200g\"}]}],"
                 + "\"guigeskuCun\":[{\"idArrays\":[101],\"count\":5,\"price\":\"99\"},{\"idArrays\":[102],\"count\":3,\"price\":\"168\"}]}");
-        backend.seed("app/shopping/addGoodsCart", "\"加入成功\"");
-        final OptimizingGoodsDetailsActivity detail = start(OptimizingGoodsDetailsActivity.class, new Intent().putExtra("id", 11));
-        await(() -> "连体衣".equals(text(detail, R.id.tvLeftName)));
-        tap(detail, R.id.llGouwuche);
         Finger.tap(Finger.findText("100g"));
         Finger.tap(Finger.find(R.id.tv_next));
         backend.awaitSent("app/shopping/addGoodsCart", 1);
@@ -131,17 +125,11 @@ public class CartCheckoutTest {
      *  given up, and 确定 asks for the specs again instead of sending a combination no SKU has. */
     @Test
     public void switchedSpecDropsAPickNoSkuHas() throws Exception {
-        backend.seed("app/shopping/storeGoodsDetail", "{\"goodsInfo\":{\"id\":11,\"name\":\"连体衣\",\"type\":\"physical\","
-                + "\"buyMethod\":\"all\",\"price\":99,\"marketPrice\":\"129\",\"isCollection\":false,\"countType\":\"all\",\"goodsSalenum\":8,\"htmlStr\":\"<p>x</p>\"},\"storeBaesInfo\":{\"storeId\":7},"
-                + "\"guiges\":[{\"name\":\"颜色\",\"type\":\"text\",\"values\":[{\"id\":201,\"name\":\"红色\"},{\"id\":202,\"name\":\"蓝色\"}]},"
+        openSpecSheet("\"guiges\":[{\"name\":\"颜色\",\"type\":\"text\",\"values\":[{\"id\":201,\"name\":\"红色\"},{\"id\":202,\"name\":\"蓝色\"}]},"
                 + "{\"name\":\"尺码\",\"type\":\"text\",\"values\":[{\"id\":301,\"name\":\"80cm\"},{\"id\":302,\"name\":\"90cm\"}]},"
                 + "{\"name\":\"款式\",\"type\":\"text\",\"values\":[{\"id\":401,\"name\":\"长袖\"},{\"id\":402,\"name\":\"短袖\"}]}],"
                 + "\"guigeskuCun\":[{\"idArrays\":[201,301,401],\"count\":5,\"price\":\"99\"},{\"idArrays\":[201,302,401],\"count\":5,\"price\":\"109\"},"
                 + "{\"idArrays\":[202,301,401],\"count\":3,\"price\":\"99\"},{\"idArrays\":[202,301,402],\"count\":3,\"price\":\"89\"}]}");
-        backend.seed("app/shopping/addGoodsCart", "\"加入成功\"");
-        final OptimizingGoodsDetailsActivity detail = start(OptimizingGoodsDetailsActivity.class, new Intent().putExtra("id", 11));
-        await(() -> "连体衣".equals(text(detail, R.id.tvLeftName)));
-        tap(detail, R.id.llGouwuche);
         Finger.tap(Finger.findText("红色"));
         Finger.tap(Finger.findText("90cm"));
         Finger.tap(Finger.findText("长袖"));
@@ -154,14 +142,8 @@ public class CartCheckoutTest {
     /** A ten-digit amount typed into the spec sheet is not taken: the sheet stays, and adds the amount it had. */
     @Test
     public void tooLongAmountIsNotTaken() throws Exception {
-        backend.seed("app/shopping/storeGoodsDetail", "{\"goodsInfo\":{\"id\":11,\"name\":\"连体衣\",\"type\":\"physical\","
-                + "\"buyMethod\":\"all\",\"price\":99,\"marketPrice\":\"129\",\"isCollection\":false,\"countType\":\"all\",\"goodsSalenum\":8,\"htmlStr\":\"<p>x</p>\"},\"storeBaesInfo\":{\"storeId\":7},"
-                + "\"guiges\":[{\"name\":\"重量\",\"type\":\"text\",\"values\":[{\"id\":101,\"name\":\"100g\"}]}],"
+        openSpecSheet("\"guiges\":[{\"name\":\"重量\",\"type\":\"text\",\"values\":[{\"id\":101,\"name\":\"100g\"}]}],"
                 + "\"guigeskuCun\":[{\"idArrays\":[101],\"count\":5,\"price\":\"99\"}]}");
-        backend.seed("app/shopping/addGoodsCart", "\"加入成功\"");
-        final OptimizingGoodsDetailsActivity detail = start(OptimizingGoodsDetailsActivity.class, new Intent().putExtra("id", 11));
-        await(() -> "连体衣".equals(text(detail, R.id.tvLeftName)));
-        tap(detail, R.id.llGouwuche);
         Finger.type(Finger.find(R.id.tv_num), "9999999999");
         Finger.tap(Finger.find(R.id.tv_next));
         backend.awaitSent("app/shopping/addGoodsCart", 1);
@@ -212,5 +194,16 @@ public class CartCheckoutTest {
         tap(detail, R.id.tv_kefu);
         tap(detail, R.id.tv_dadianhua);
         assertFalse(detail.isFinishing());
+    }
+
+    /** The 连体衣 detail with these specs (the JSON after its store), its spec sheet opened from 加入购物车. */
+    private void openSpecSheet(String specs) throws Exception {
+        backend.seed("app/shopping/storeGoodsDetail", "{\"goodsInfo\":{\"id\":11,\"name\":\"连体衣\",\"type\":\"physical\","
+                + "\"buyMethod\":\"all\",\"price\":99,\"marketPrice\":\"129\",\"isCollection\":false,\"countType\":\"all\",\"goodsSalenum\":8,\"htmlStr\":\"<p>x</p>\"},\"storeBaesInfo\":{\"storeId\":7},"
+                + specs);
+        backend.seed("app/shopping/addGoodsCart", "\"加入成功\"");
+        final OptimizingGoodsDetailsActivity detail = start(OptimizingGoodsDetailsActivity.class, new Intent().putExtra("id", 11));
+        await(() -> "连体衣".equals(text(detail, R.id.tvLeftName)));
+        tap(detail, R.id.llGouwuche);
     }
 }

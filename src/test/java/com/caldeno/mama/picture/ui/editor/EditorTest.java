@@ -75,14 +75,20 @@ public class EditorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
-    @Test
-    public void pickedPictureIsFilteredAndHandedBack() throws Exception {
+    /** A 400 x 300 photo, as a JPEG file. */
+    private File picture() throws Exception {
         File picture = dir.newFile("baby.jpg");
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF3366CC);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        return picture;
+    }
+
+    @Test
+    public void pickedPictureIsFilteredAndHandedBack() throws Exception {
+        File picture = picture();
         Pictures.path = picture.getPath();
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
 
@@ -129,12 +135,7 @@ public class EditorTest {
         try (FileOutputStream out = new FileOutputStream(broken)) {
             out.write("not a picture".getBytes("UTF-8"));
         }
-        File picture = dir.newFile("baby.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File picture = picture();
 
         final EditorActivity editor = start(EditorActivity.class, new Intent().putExtra("catalog", 9));
         Intent toSelector = next(editor, SelectorActivity.class);
