@@ -86,6 +86,15 @@ public class EditorTest {
         return picture;
     }
 
+    /** 下一步: the editor finishes and hands back its results. */
+    private static ArrayList<EditorResult> handedBack(EditorActivity editor) throws Exception {
+        tap(editor, R.id.btn_next);
+        await(() -> editor.isFinishing());
+        ShadowActivity shadow = shadowOf(editor);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        return (ArrayList<EditorResult>) shadow.getResultIntent().getSerializableExtra("select_result");
+    }
+
     @Test
     public void pickedPictureIsFilteredAndHandedBack() throws Exception {
         File picture = picture();
@@ -119,11 +128,7 @@ public class EditorTest {
         tap(((View) editor.findViewById(R.id.sticker_picker).getParent()).findViewById(R.id.btn_tool_ok));
         slide();
 
-        tap(editor, R.id.btn_next);
-        await(() -> editor.isFinishing());
-        ShadowActivity shadow = shadowOf(editor);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        ArrayList<EditorResult> results = (ArrayList<EditorResult>) shadow.getResultIntent().getSerializableExtra("select_result");
+        ArrayList<EditorResult> results = handedBack(editor);
         assertEquals(1, results.size());
         Bitmap edited = BitmapFactory.decodeFile(results.get(0).path);
         assertEquals(400, edited.getWidth());
@@ -145,11 +150,7 @@ public class EditorTest {
         shadowOf(editor).receiveResult(toSelector, Activity.RESULT_OK, new Intent().putExtra("ARG_PATH", picked));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
-        tap(editor, R.id.btn_next);
-        await(() -> editor.isFinishing());
-        ShadowActivity shadow = shadowOf(editor);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        ArrayList<EditorResult> results = (ArrayList<EditorResult>) shadow.getResultIntent().getSerializableExtra("select_result");
+        ArrayList<EditorResult> results = handedBack(editor);
         assertEquals(1, results.size());
         assertEquals(400, BitmapFactory.decodeFile(results.get(0).path).getWidth());
     }
