@@ -447,13 +447,7 @@ public class InfomationActivity extends BaseActivity implements View.OnClickList
                                              JSONObject res) {
                             LogUtil.log("上传成功返回图片名字---" + key);
                             if (info == null || !info.isOK()) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        dismissLoadingDialog();
-                                        BaseActivity.showToast("上传失败，请检查网络或稍后再试！");
-                                    }
-                                });
+                                uploadFailed();
                                 return;
                             }
                             if (isLoadingShowing()) {
@@ -474,16 +468,24 @@ public class InfomationActivity extends BaseActivity implements View.OnClickList
                         }
                     }));
         } catch (Exception e) {
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    cancelled = true;
-                    dismissLoadingDialog();
-                    BaseActivity.showToast("上传失败，请检查网络或稍后再试！");
-                    titleView.setRightClickable(true);
-                }
-            });
+            cancelled = true;
+            uploadFailed();
         }
+    }
+
+    /**
+     * Hides the loading dialog and tells the user, on the UI thread, both when starting the
+     * upload throws and when the upload comes back failed.
+     */
+    private void uploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissLoadingDialog();
+                BaseActivity.showToast("上传失败，请检查网络或稍后再试！");
+                titleView.setRightClickable(true);
+            }
+        });
     }
 
     private void buildImageUri(final String imageUrl){

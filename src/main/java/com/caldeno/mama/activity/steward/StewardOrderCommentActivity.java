@@ -334,14 +334,7 @@ public class StewardOrderCommentActivity extends BaseActivity {
                         public void complete(String key, ResponseInfo info, JSONObject res) {
                             LogUtil.log("上传成功返回图片名字---" +String.valueOf(index)+"---"+ key);
                             if (info == null || !info.isOK()) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        dismissLoadingDialog();
-                                        BaseActivity.showToast("上传失败，请检查网络或稍后再试！");
-                                        tvNext.setClickable(true);
-                                    }
-                                });
+                                uploadFailed();
                                 return;
                             }
                             if (isLoadingShowing()) {
@@ -387,19 +380,25 @@ public class StewardOrderCommentActivity extends BaseActivity {
                     )
             );
         } catch (Exception e) {
-            // The failure handling runs on the UI thread because this method is also reached from
-            // background and callback threads; the button is enabled again for a retry.
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    uploadCancelled = true;
-                    dismissLoadingDialog();
-                    BaseActivity.showToast("上传失败，请检查网络或稍后再试！");
-                    tvNext.setClickable(true);
-                }
-            });
-
+            uploadCancelled = true;
+            uploadFailed();
         }
+    }
+
+    /**
+     * Hides the loading dialog and enables the button again for a retry, both when starting an
+     * upload throws and when an upload comes back failed. It runs on the UI thread because this
+     * is also reached from background and callback threads.
+     */
+    private void uploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissLoadingDialog();
+                BaseActivity.showToast("上传失败，请检查网络或稍后再试！");
+                tvNext.setClickable(true);
+            }
+        });
     }
 
 
