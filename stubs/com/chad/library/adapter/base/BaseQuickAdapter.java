@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -33,7 +35,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mNextLoadEnable = false;
     private boolean mLoading = false;
-    private final com.chad.library.adapter.base.b.a mLoadMoreView = new SimpleLoadMoreView();
+    private final LoadMoreView mLoadMoreView = new SimpleLoadMoreView();
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
@@ -248,7 +250,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** The footer built in code: a loading, a failure and an end text, one shown at a time. */
-    private static class SimpleLoadMoreView extends com.chad.library.adapter.base.b.a {
+    private static class SimpleLoadMoreView extends LoadMoreView {
         private final int loadingId = View.generateViewId();
         private final int failId = View.generateViewId();
         private final int endId = View.generateViewId();

@@ -1,6 +1,6 @@
 package com.caldeno.mama.bean;
 
-import com.chad.library.adapter.base.entity.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Feed entry whose item type comes from templateType and eOfficial. The three constants below are
  * the only values getItemType returns.
  */
-public class Offer extends BaseBean implements a {
+public class Offer extends BaseBean implements MultiItemEntity {
     /**
      * No type 2 exists; TYPE_IMAGE_ARTICLE is 3.
      */

@@ -1,4 +1,4 @@
-package com.chad.library.adapter.base.b;
+package com.chad.library.adapter.base.loadmore;
 
 import android.support.annotation.IdRes;
 import android.support.annotation.LayoutRes;
@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 /**
  * 状态View的状态
  */
-public abstract class a {
+public abstract class LoadMoreView {
     /**
      * The default mode 1 hides all three status views.
      */
