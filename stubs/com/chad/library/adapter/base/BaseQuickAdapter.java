@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: a RecyclerView adapter that binds
  * each item through convert(), with an optional header block and a load-more footer that asks for
- * the next page when it is bound. b(int) is the obfuscated name the app calls for remove.
+ * the next page when it is bound.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x00000111;
@@ -65,7 +65,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mRequestLoadMoreListener != null) {
             mNextLoadEnable = true;
             mLoading = false;
-            mLoadMoreView.a(1);
+            mLoadMoreView.setLoadMoreStatus(1);
         }
         notifyDataSetChanged();
     }
@@ -75,8 +75,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeInserted(getHeaderLayoutCount() + mData.size() - newData.size(), newData.size());
     }
 
-    /** Removes the item at this data position (obfuscated name of remove). */
-    public void b(int position) {
+    /** Removes the item at this data position. */
+    public void remove(int position) {
         mData.remove(position);
         notifyItemRemoved(position + getHeaderLayoutCount());
     }
@@ -114,7 +114,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mLoading = false;
         mNextLoadEnable = true;
-        mLoadMoreView.a(1);
+        mLoadMoreView.setLoadMoreStatus(1);
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
@@ -125,7 +125,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mLoading = false;
         mNextLoadEnable = false;
-        mLoadMoreView.a(4);
+        mLoadMoreView.setLoadMoreStatus(4);
         notifyDataSetChanged();
     }
 
@@ -135,7 +135,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mLoading = false;
-        mLoadMoreView.a(3);
+        mLoadMoreView.setLoadMoreStatus(3);
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
@@ -143,7 +143,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mRequestLoadMoreListener == null || mData.isEmpty()) {
             return 0;
         }
-        return !mNextLoadEnable && mLoadMoreView.b() ? 0 : 1;
+        return !mNextLoadEnable && mLoadMoreView.isLoadEndMoreGone() ? 0 : 1;
     }
 
     private int getLoadMoreViewPosition() {
@@ -191,15 +191,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return createBaseViewHolder(mHeaderLayout);
         }
         if (viewType == LOADING_VIEW) {
-            View footer = mLoadMoreView.c() != 0
-                    ? mLayoutInflater.inflate(mLoadMoreView.c(), parent, false)
+            View footer = mLoadMoreView.getLayoutId() != 0
+                    ? mLayoutInflater.inflate(mLoadMoreView.getLayoutId(), parent, false)
                     : ((SimpleLoadMoreView) mLoadMoreView).build(mContext);
             final K holder = createBaseViewHolder(footer);
             footer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mLoadMoreView.a() == 3) {
-                        mLoadMoreView.a(1);
+                    if (mLoadMoreView.getLoadMoreStatus() == 3) {
+                        mLoadMoreView.setLoadMoreStatus(1);
                         notifyItemChanged(getLoadMoreViewPosition());
                     }
                 }
@@ -222,18 +222,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         if (viewType == LOADING_VIEW) {
             requestLoadMoreIfIdle();
-            mLoadMoreView.a(holder);
+            mLoadMoreView.convert(holder);
             return;
         }
         convert(holder, getItem(position - getHeaderLayoutCount()));
     }
 
     private void requestLoadMoreIfIdle() {
-        if (mLoading || !mNextLoadEnable || mLoadMoreView.a() != 1) {
+        if (mLoading || !mNextLoadEnable || mLoadMoreView.getLoadMoreStatus() != 1) {
             return;
         }
         mLoading = true;
-        mLoadMoreView.a(2);
+        mLoadMoreView.setLoadMoreStatus(2);
         Runnable request = new Runnable() {
             @Override
             public void run() {
@@ -276,22 +276,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
 
         @Override
-        public int c() {
+        public int getLayoutId() {
             return 0;
         }
 
         @Override
-        protected int d() {
+        protected int getLoadingViewId() {
             return loadingId;
         }
 
         @Override
-        protected int e() {
+        protected int getLoadFailViewId() {
             return failId;
         }
 
         @Override
-        protected int f() {
+        protected int getLoadEndViewId() {
             return endId;
         }
     }

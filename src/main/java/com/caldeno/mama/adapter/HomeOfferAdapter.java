@@ -55,9 +55,9 @@ public class HomeOfferAdapter extends BaseMultiItemQuickAdapter<Offer, BaseViewH
                 // getTemplateType() must be non-null here. Only the "banner" template passes false
                 // to helper.a for mTxtAdTips.
                 if (!item.getTemplateType().equals("banner")) {
-                    helper.a(R.id.mTxtAdTips, true);
+                    helper.setGone(R.id.mTxtAdTips, true);
                 } else {
-                    helper.a(R.id.mTxtAdTips, false);
+                    helper.setGone(R.id.mTxtAdTips, false);
                 }
                 break;
             case 1:

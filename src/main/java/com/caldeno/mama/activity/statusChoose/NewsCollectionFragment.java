@@ -120,7 +120,7 @@ public class NewsCollectionFragment extends BaseFragment implements SwipeRefresh
             if (adapter != null) {
                 // -1 means no row has been opened, so the list is left untouched.
                 if (removePosition != -1) {
-                    adapter.b(removePosition);
+                    adapter.remove(removePosition);
                     offers.remove(removePosition);
                     removePosition = -1;
                     if (adapter.getData() == null || adapter.getData().size() == 0) {

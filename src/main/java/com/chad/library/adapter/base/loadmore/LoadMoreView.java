@@ -12,106 +12,106 @@ public abstract class LoadMoreView {
     /**
      * The default mode 1 hides all three status views.
      */
-    private int a_4 = 1;
-    private boolean b_3 = false;
+    private int mLoadMoreStatus = 1;
+    private boolean mLoadMoreEndGone = false;
 
     @LayoutRes
-    public abstract int c();
+    public abstract int getLayoutId();
 
     /**
      * 加载中界面
      */
     @IdRes
-    protected abstract int d();
+    protected abstract int getLoadingViewId();
 
     /**
      * 数据加载失败界面
      */
     @IdRes
-    protected abstract int e();
+    protected abstract int getLoadFailViewId();
 
     /**
      * 没有更多数据界面id，为 0 表示没有该界面
      */
     @IdRes
-    protected abstract int f();
+    protected abstract int getLoadEndViewId();
 
     /**
      * 设置mode
      * @param viewMode
      */
-    public void a(int viewMode) {
-        a_4 = viewMode;
+    public void setLoadMoreStatus(int viewMode) {
+        mLoadMoreStatus = viewMode;
     }
 
     /**
      * 获取mode
      */
-    public int a() {
-        return a_4;
+    public int getLoadMoreStatus() {
+        return mLoadMoreStatus;
     }
 
     /**
      * Modes 2, 3 and 4 show the loading, failure and end view respectively and hide the other two.
      * Any other mode leaves the views untouched.
      */
-    public void a(BaseViewHolder holder) {
-        switch (a_4) {
+    public void convert(BaseViewHolder holder) {
+        switch (mLoadMoreStatus) {
             case 1:
-                a(holder, false);
-                b(holder, false);
-                c(holder, false);
+                visibleLoading(holder, false);
+                visibleLoadFail(holder, false);
+                visibleLoadEnd(holder, false);
                 break;
             case 2:
-                a(holder, true);
-                b(holder, false);
-                c(holder, false);
+                visibleLoading(holder, true);
+                visibleLoadFail(holder, false);
+                visibleLoadEnd(holder, false);
                 break;
             case 3:
-                a(holder, false);
-                b(holder, true);
-                c(holder, false);
+                visibleLoading(holder, false);
+                visibleLoadFail(holder, true);
+                visibleLoadEnd(holder, false);
                 break;
             case 4:
-                a(holder, false);
-                b(holder, false);
-                c(holder, true);
+                visibleLoading(holder, false);
+                visibleLoadFail(holder, false);
+                visibleLoadEnd(holder, true);
                 break;
         }
     }
 
-    private void a(BaseViewHolder holder, boolean visible) {
-        holder.a(d(), visible);
+    private void visibleLoading(BaseViewHolder holder, boolean visible) {
+        holder.setGone(getLoadingViewId(), visible);
     }
 
-    private void b(BaseViewHolder holder, boolean visible) {
-        holder.a(e(), visible);
+    private void visibleLoadFail(BaseViewHolder holder, boolean visible) {
+        holder.setGone(getLoadFailViewId(), visible);
     }
 
-    private void c(BaseViewHolder holder, boolean visible) {
+    private void visibleLoadEnd(BaseViewHolder holder, boolean visible) {
         // An id of 0 means there is no end view, so it is never touched.
-        int endViewId = f();
+        int endViewId = getLoadEndViewId();
         if (endViewId != 0) {
-            holder.a(endViewId, visible);
+            holder.setGone(endViewId, visible);
         }
     }
 
     /**
      * 设置加载完成界面是否已展示
-     * @param endViewShown
+     * @param loadMoreEndGone
      */
-    public final void a(boolean endViewShown) {
-        this.b_3 = endViewShown;
+    public final void setLoadMoreEndGone(boolean loadMoreEndGone) {
+        this.mLoadMoreEndGone = loadMoreEndGone;
     }
 
     /**
      * 加载完成界面是否已展示；没有该界面时返回 true
      */
-    public final boolean b() {
-        if (f() == 0){
+    public final boolean isLoadEndMoreGone() {
+        if (getLoadEndViewId() == 0){
             return true;
         }else {
-            return b_3;
+            return mLoadMoreEndGone;
         }
     }
 }
