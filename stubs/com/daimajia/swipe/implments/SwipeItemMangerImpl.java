@@ -3,16 +3,16 @@ package com.daimajia.swipe.implments;
 import android.view.View;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.b.b;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
 
 /**
  * Stand-in for AndroidSwipeLayout's SwipeItemMangerImpl: finds each row's SwipeLayout and makes sure
  * a row is closed when it is built (a) or recycled for another position (b).
  */
 public class SwipeItemMangerImpl {
-    private final b adapter;
+    private final SwipeAdapterInterface adapter;
 
-    public SwipeItemMangerImpl(b adapter) {
+    public SwipeItemMangerImpl(SwipeAdapterInterface adapter) {
         this.adapter = adapter;
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alidao.mama.R;
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import com.caldeno.mama.bean.SearchHisBean;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -22,7 +23,7 @@ import java.util.List;
  * Swipe-to-delete search history. A row tap is posted as 10002 and delete as 10003, each with the
  * position.
  */
-public class SearchHistoryAdapter extends com.daimajia.swipe.a.a {
+public class SearchHistoryAdapter extends BaseSwipeAdapter {
 
     private Context context;
     private LayoutInflater inflater;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alidao.mama.R;
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import com.caldeno.mama.activity.account.AccountWithdrawDetailActivity;
 import com.caldeno.mama.bean.WithdrawListBean;
 import com.caldeno.mama.util.AnalyticsHelper;
@@ -25,7 +26,7 @@ import java.util.List;
  * Withdrawal records shown in swipe rows. Tapping a row opens its detail screen; swiping reveals a
  * delete button that posts a message to the handler.
  */
-public class WithdrawAdapter extends com.daimajia.swipe.a.a {
+public class WithdrawAdapter extends BaseSwipeAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	private List<WithdrawListBean> withdrawals;

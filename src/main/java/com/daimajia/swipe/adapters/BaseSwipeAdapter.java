@@ -1,13 +1,14 @@
-package com.daimajia.swipe.a;
+package com.daimajia.swipe.adapters;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.daimajia.swipe.b.b;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
 import com.daimajia.swipe.implments.SwipeItemMangerImpl;
 
-public abstract class a extends BaseAdapter implements com.daimajia.swipe.b.a, b {
+public abstract class BaseSwipeAdapter extends BaseAdapter implements SwipeItemMangerInterface, SwipeAdapterInterface {
 
     protected SwipeItemMangerImpl a = new SwipeItemMangerImpl(this);
 
