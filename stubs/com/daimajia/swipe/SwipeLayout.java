@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for AndroidSwipeLayout's SwipeLayout: the last child is the surface, the first child the
  * menu laid at the right edge under it. A horizontal drag slides the surface left to show the menu;
- * on release it opens when dragged past half the menu width, else closes. e() closes it.
+ * on release it opens when dragged past half the menu width, else closes. close() closes it.
  */
 public class SwipeLayout extends FrameLayout {
     private final int touchSlop;
@@ -114,7 +114,7 @@ public class SwipeLayout extends FrameLayout {
     }
 
     /** Closes the layout: the surface slides back over the menu. */
-    public void e() {
+    public void close() {
         View surface = surface();
         if (surface != null) {
             surface.animate().cancel();

@@ -7,7 +7,7 @@ import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
 
 /**
  * Stand-in for AndroidSwipeLayout's SwipeItemMangerImpl: finds each row's SwipeLayout and makes sure
- * a row is closed when it is built (a) or recycled for another position (b).
+ * a row is closed when it is built (initialize) or recycled for another position (updateConvertView).
  */
 public class SwipeItemMangerImpl {
     private final SwipeAdapterInterface adapter;
@@ -16,14 +16,14 @@ public class SwipeItemMangerImpl {
         this.adapter = adapter;
     }
 
-    public void a(View target, int position) {
-        b(target, position);
+    public void initialize(View target, int position) {
+        updateConvertView(target, position);
     }
 
-    public void b(View target, int position) {
+    public void updateConvertView(View target, int position) {
         View view = target.findViewById(adapter.getSwipeLayoutResourceId(position));
         if (view instanceof SwipeLayout) {
-            ((SwipeLayout) view).e();
+            ((SwipeLayout) view).close();
         }
     }
 }

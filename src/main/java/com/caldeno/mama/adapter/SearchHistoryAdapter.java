@@ -77,7 +77,7 @@ public class SearchHistoryAdapter extends BaseSwipeAdapter {
                 Message msg=handler.obtainMessage(10003);
                 msg.obj=position;
                 msg.sendToTarget();
-                swipeLayout.e();
+                swipeLayout.close();
             }
         });
 

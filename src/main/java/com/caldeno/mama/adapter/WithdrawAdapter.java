@@ -107,7 +107,7 @@ public class WithdrawAdapter extends BaseSwipeAdapter {
 				message.obj = withdrawals.get(position).getId();
 				message.arg1 = position;
 				message.sendToTarget();
-				swipeLayout.e();
+				swipeLayout.close();
 			}
 		});
 

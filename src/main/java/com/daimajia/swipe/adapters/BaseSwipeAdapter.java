@@ -10,7 +10,7 @@ import com.daimajia.swipe.implments.SwipeItemMangerImpl;
 
 public abstract class BaseSwipeAdapter extends BaseAdapter implements SwipeItemMangerInterface, SwipeAdapterInterface {
 
-    protected SwipeItemMangerImpl a = new SwipeItemMangerImpl(this);
+    protected SwipeItemMangerImpl mItemManger = new SwipeItemMangerImpl(this);
 
     public abstract View generateView(int position, ViewGroup parent);
 
@@ -19,13 +19,13 @@ public abstract class BaseSwipeAdapter extends BaseAdapter implements SwipeItemM
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         View v = convertView;
-        // A row view is built only when none is recycled; new views go to a.a, recycled ones to
-        // a.b, and fillValues always runs.
+        // A row view is built only when none is recycled; new views go to initialize, recycled ones
+        // to updateConvertView, and fillValues always runs.
         if (convertView  == null) {
             v = generateView(position, parent);
-            a.a(v, position);
+            mItemManger.initialize(v, position);
         } else {
-            a.b(convertView, position);
+            mItemManger.updateConvertView(convertView, position);
         }
         fillValues(position, v);
         return v;
