@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for Flipboard's BottomSheetLayout, under the obfuscated member names the app calls: a(view)
- * shows the view as a sheet at the bottom over a dimmed cover, c() dismisses it (as does a tap on the
- * cover), and d() tells whether a sheet is showing.
+ * Stand-in for Flipboard's BottomSheetLayout: showWithSheetView(view) shows the view as a sheet at
+ * the bottom over a dimmed cover, dismissSheet() dismisses it (as does a tap on the cover), and
+ * isSheetShowing() tells whether a sheet is showing.
  */
 public class BottomSheetLayout extends FrameLayout {
     private final View dim;
@@ -28,14 +28,14 @@ public class BottomSheetLayout extends FrameLayout {
         dim.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                c();
+                dismissSheet();
             }
         });
     }
 
-    public void a(View view) {
+    public void showWithSheetView(View view) {
         if (sheetView != null) {
-            c();
+            dismissSheet();
         }
         sheetView = view;
         ViewGroup oldParent = (ViewGroup) view.getParent();
@@ -46,7 +46,7 @@ public class BottomSheetLayout extends FrameLayout {
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
-    public void c() {
+    public void dismissSheet() {
         if (sheetView != null) {
             removeView(sheetView);
             removeView(dim);
@@ -54,7 +54,7 @@ public class BottomSheetLayout extends FrameLayout {
         }
     }
 
-    public boolean d() {
+    public boolean isSheetShowing() {
         return sheetView != null;
     }
 }

@@ -483,8 +483,8 @@ public class VipCustomizeActivity extends BaseActivity implements View.OnClickLi
             typeAdapter.notifyDataSetChanged();
         }
 
-        if (bottomSheetLayout.d() && selectedGoods.size() < 1) {
-            bottomSheetLayout.c();
+        if (bottomSheetLayout.isSheetShowing() && selectedGoods.size() < 1) {
+            bottomSheetLayout.dismissSheet();
         }
     }
 
@@ -565,11 +565,11 @@ public class VipCustomizeActivity extends BaseActivity implements View.OnClickLi
             bottomSheetView = createBottomSheetView();
         }
 
-        if (bottomSheetLayout.d()) {
-            bottomSheetLayout.c();
+        if (bottomSheetLayout.isSheetShowing()) {
+            bottomSheetLayout.dismissSheet();
         } else{
             if (selectedGoods.size()!=0){
-                bottomSheetLayout.a(bottomSheetView);
+                bottomSheetLayout.showWithSheetView(bottomSheetView);
             }
         }
     }
