@@ -14,7 +14,7 @@ import android.widget.TextView;
 /**
  * Stand-in for WuXiaolong's PullLoadMoreRecyclerView: a RecyclerView inside a SwipeRefreshLayout
  * with a footer text. A pull down refreshes; scrolling to the end shows the footer and asks for more.
- * Both stay busy until setPullLoadMoreCompleted. b() (obfuscated name) scrolls to the top.
+ * Both stay busy until setPullLoadMoreCompleted. scrollToTop() scrolls to the top.
  */
 public class PullLoadMoreRecyclerView extends LinearLayout {
     public interface PullLoadMoreListener {
@@ -97,7 +97,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
     }
 
     /** Scrolls back to the first row. */
-    public void b() {
+    public void scrollToTop() {
         recyclerView.scrollToPosition(0);
     }
 

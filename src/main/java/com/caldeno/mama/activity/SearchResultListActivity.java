@@ -461,7 +461,7 @@ public class SearchResultListActivity extends BaseActivity implements MyTitleVie
                     resultList.addAll(lists);
                     adapter.setItems(resultList);
                     if (pageNum == 1) {
-                        rcv_list.b();
+                        rcv_list.scrollToTop();
                     }
 
                     // Replacing existing rows needs a full refresh. Otherwise only the new range

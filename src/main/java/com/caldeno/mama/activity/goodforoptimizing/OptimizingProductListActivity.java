@@ -214,7 +214,7 @@ public class OptimizingProductListActivity extends BaseActivity {
                     renderClassTabs();
                     pageNum = 1;
                     loadGoods();
-                    plmProductList.b();
+                    plmProductList.scrollToTop();
                 }
             });
             llClassify.addView(view);
