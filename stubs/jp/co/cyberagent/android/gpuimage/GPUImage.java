@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 /**
- * Stand-in for GPUImage, under the obfuscated member names the app calls: a(filter) sets the filter,
- * a(bitmap) the picture, and c() returns a new bitmap of the picture with the filter applied (the
+ * Stand-in for GPUImage: setFilter sets the filter, setImage the picture, and
+ * getBitmapWithFilterApplied returns a new bitmap of the picture with the filter applied (the
  * picture itself when no filter is set, null when there is no picture).
  */
 public class GPUImage {
@@ -15,15 +15,15 @@ public class GPUImage {
     public GPUImage(Context context) {
     }
 
-    public void a(GPUImageFilter filter) {
+    public void setFilter(GPUImageFilter filter) {
         this.filter = filter;
     }
 
-    public void a(Bitmap bitmap) {
+    public void setImage(Bitmap bitmap) {
         image = bitmap;
     }
 
-    public Bitmap c() {
+    public Bitmap getBitmapWithFilterApplied() {
         if (image == null || filter == null) {
             return image;
         }

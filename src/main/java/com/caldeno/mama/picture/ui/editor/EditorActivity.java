@@ -632,7 +632,7 @@ public class EditorActivity extends BaseActivity {
      */
     public void startFilter(View view) {
 
-        gpuImage.a(currentLayout.sourceBitmap);
+        gpuImage.setImage(currentLayout.sourceBitmap);
         if(filterToolView == null){
             LayoutInflater inflater = LayoutInflater.from(this);
             filterToolView = inflater.inflate(R.layout.editor_tool_filter, rootLayout, false);
@@ -728,8 +728,8 @@ public class EditorActivity extends BaseActivity {
             }else {
                 try {
                     item.filterInstance = (k) item.filterClass.getConstructor(Context.class).newInstance(EditorActivity.this);
-                    gpuImage.a(item.filterInstance);
-                    Bitmap result = gpuImage.c();
+                    gpuImage.setFilter(item.filterInstance);
+                    Bitmap result = gpuImage.getBitmapWithFilterApplied();
                     previewImage.setImageBitmap(result);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -876,9 +876,9 @@ public class EditorActivity extends BaseActivity {
                         if(item.filterClass!=null){
                             try {
                                 k filterInstance = (k) item.filterClass.getConstructor(Context.class).newInstance(EditorActivity.this);
-                                gpuImage1.a(filterInstance);
-                                gpuImage1.a(sourceBitmap);
-                                sourceBitmap = gpuImage1.c();
+                                gpuImage1.setFilter(filterInstance);
+                                gpuImage1.setImage(sourceBitmap);
+                                sourceBitmap = gpuImage1.getBitmapWithFilterApplied();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
