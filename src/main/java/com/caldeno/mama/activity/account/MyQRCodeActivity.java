@@ -17,7 +17,7 @@ import com.caldeno.mama.util.AnalyticsHelper;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.widget.MyTitleView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.zxing.b.a;
+import com.zxing.encoding.EncodingHandler;
 
 /**
  * 我的二维码
@@ -72,7 +72,7 @@ public class MyQRCodeActivity extends BaseActivity implements MyTitleView.LeftBt
             if (null != content && !"".equals(content)) {
                 // Any exception only prints a stack trace and leaves iv_myerweima as it was.
                 try {
-                    Bitmap mBitmap = a.a(content, 800);
+                    Bitmap mBitmap = EncodingHandler.createQRCode(content, 800);
                     iv_myerweima.setImageBitmap(mBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();

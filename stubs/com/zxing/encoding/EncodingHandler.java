@@ -1,4 +1,4 @@
-package com.zxing.b;
+package com.zxing.encoding;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -13,11 +13,11 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * Stand-in for the QR scanner module's encoder (obfuscated name): a draws text as a square QR code
+ * Stand-in for the QR scanner module's encoder: createQRCode draws text as a square QR code
  * bitmap, using ZXing's core encoder. Returns null for empty text or when encoding fails.
  */
-public class a {
-    public static Bitmap a(String content, int size) {
+public class EncodingHandler {
+    public static Bitmap createQRCode(String content, int size) {
         if (content == null || content.isEmpty()) {
             return null;
         }
