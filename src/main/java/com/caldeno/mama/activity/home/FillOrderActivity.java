@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alidao.mama.R;
-import com.bobomee.android.common.a.b;
+import com.bobomee.android.common.util.ToastUtil;
 import com.caldeno.mama.BaseActivity;
 import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.bean.NurseDetails;
@@ -247,7 +247,7 @@ public class FillOrderActivity extends BaseActivity {
         // A chosen day at midnight is always earlier than now, so today is rejected and tomorrow
         // is the earliest accepted date. The latest is one year from now.
         if (date.getTime() < new Date().getTime() || date.after(latest.getTime())) {
-            b.a(this, "请重新选择服务时间");
+            ToastUtil.show(this, "请重新选择服务时间");
         } else {
             startCalendar = Calendar.getInstance();
             startCalendar.setTimeInMillis(date.getTime());
@@ -352,32 +352,32 @@ public class FillOrderActivity extends BaseActivity {
         MyApplication.prefsEditor.putString("order_user_card_id", idcard.trim()).commit();
 
         if (TextUtils.isEmpty(name)) {
-            b.a(this, "请输入名字");
+            ToastUtil.show(this, "请输入名字");
             return;
         }
 
         if (TextUtils.isEmpty(idcard)) {
-            b.a(this, "请输入身份证号码");
+            ToastUtil.show(this, "请输入身份证号码");
             return;
         }
 
         if (TextUtils.isEmpty(phone)) {
-            b.a(this, "请输入联系方式");
+            ToastUtil.show(this, "请输入联系方式");
             return;
         }
 
         if (TextUtils.isEmpty(startTime)) {
-            b.a(this, "请输入服务时间");
+            ToastUtil.show(this, "请输入服务时间");
             return;
         }
 
         if (TextUtils.isEmpty(selectedDuration)) {
-            b.a(this, "请输入时长");
+            ToastUtil.show(this, "请输入时长");
             return;
         }
 
         if (TextUtils.isEmpty(location)) {
-            b.a(this, "请输入地址");
+            ToastUtil.show(this, "请输入地址");
             return;
         }
 
