@@ -191,7 +191,7 @@ public class NewHomeWebViewActivity extends BaseActivity implements MyTitleView.
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
@@ -200,7 +200,7 @@ public class NewHomeWebViewActivity extends BaseActivity implements MyTitleView.
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         requestDownloadApk((Activity) context, title, shareContent, url, image);
     }
 

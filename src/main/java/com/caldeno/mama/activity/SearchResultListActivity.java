@@ -512,7 +512,7 @@ public class SearchResultListActivity extends BaseActivity implements MyTitleVie
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         // Closes this screen.
         this.finish();
     }

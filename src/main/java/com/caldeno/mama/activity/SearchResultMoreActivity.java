@@ -141,7 +141,7 @@ public class SearchResultMoreActivity extends BaseActivity {
         mtvTitle.setVisibility(View.VISIBLE);
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

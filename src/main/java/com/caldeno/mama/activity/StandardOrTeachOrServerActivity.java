@@ -101,7 +101,7 @@ public class StandardOrTeachOrServerActivity extends BaseActivity {
         // The title bar's back button only closes this screen.
         titleView.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 StandardOrTeachOrServerActivity.this.finish();
             }
         });

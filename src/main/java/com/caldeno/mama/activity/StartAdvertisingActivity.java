@@ -60,7 +60,7 @@ public class StartAdvertisingActivity extends BaseActivity {
     mtvTitle.setVisibility(View.VISIBLE);
     mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
       @Override
-      public void openDownloadSettings() {   //已登录进入主页，否则进入登录页
+      public void onLeftClick() {   //已登录进入主页，否则进入登录页
         // Unlike the back key below, this path never routes to GuideActivity.
         if (MyApplication.prefs.getBoolean("isLogin", false)) {
           launchActivity(Main3Activity.class);

@@ -78,7 +78,7 @@ public class WebViewActivity extends BaseActivity {
          */
         titleBar.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 if (WebViewActivity.this.webView.canGoBack()) {
                     WebViewActivity.this.webView.goBack();
                 } else {
@@ -93,7 +93,7 @@ public class WebViewActivity extends BaseActivity {
       final String currentUrl = url;
       titleBar.setRightBtnListener(new MyTitleView.RightBtnListener() {
         @Override
-        public void isDownloadServiceEnabled() {
+        public void onRightClick() {
           requestDownloadApk(WebViewActivity.this,title,title,currentUrl,"");
         }
       });

@@ -74,7 +74,7 @@ public class WebViewShareActivity extends BaseActivity {
         topTitle.setVisibility(View.VISIBLE);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
           @Override
-          public void openDownloadSettings() {
+          public void onLeftClick() {
             if (WebViewShareActivity.this.webview.canGoBack()) {
               WebViewShareActivity.this.webview.goBack();
             } else {
@@ -88,7 +88,7 @@ public class WebViewShareActivity extends BaseActivity {
         topTitle.setRightImageResource(R.drawable.share_write);
         topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
           @Override
-          public void isDownloadServiceEnabled() {
+          public void onRightClick() {
             requestDownloadApk((Activity) context,shareTitle,shareDesc,shareUrl,shareImage);
           }
         });

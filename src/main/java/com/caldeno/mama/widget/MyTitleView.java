@@ -72,7 +72,7 @@ public class MyTitleView extends LinearLayout {
                 // Reports the click to the GrowingIO SDK before handling it.
                 VdsAgent.onClick(this, v);
                 if (leftBtnListener != null) {
-                    leftBtnListener.openDownloadSettings();
+                    leftBtnListener.onLeftClick();
                 }
             }
         });
@@ -82,7 +82,7 @@ public class MyTitleView extends LinearLayout {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (rightBtnListener != null) {
-                    rightBtnListener.isDownloadServiceEnabled();
+                    rightBtnListener.onRightClick();
                 }
             }
         });
@@ -92,7 +92,7 @@ public class MyTitleView extends LinearLayout {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (leftBtnListener != null) {
-                    leftBtnListener.openDownloadSettings();
+                    leftBtnListener.onLeftClick();
                 }
             }
         });
@@ -102,7 +102,7 @@ public class MyTitleView extends LinearLayout {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (rightBtnListener != null) {
-                    rightBtnListener.isDownloadServiceEnabled();
+                    rightBtnListener.onRightClick();
                 }
             }
         });
@@ -284,7 +284,7 @@ public class MyTitleView extends LinearLayout {
      * Called when the right icon or right text is tapped.
      */
     public interface RightBtnListener {
-        public void isDownloadServiceEnabled();
+        public void onRightClick();
     }
 
     ;
@@ -293,7 +293,7 @@ public class MyTitleView extends LinearLayout {
      * Called when the left icon or left text is tapped.
      */
     public interface LeftBtnListener {
-        public void openDownloadSettings();
+        public void onLeftClick();
     }
 
 

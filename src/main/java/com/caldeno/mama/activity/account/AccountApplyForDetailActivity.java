@@ -52,7 +52,7 @@ public class AccountApplyForDetailActivity extends BaseActivity implements MyTit
      * This is the LeftBtnListener set in initData. The left title button just closes the screen.
      */
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 

@@ -225,7 +225,7 @@ public class AccountApplyForWithdrawActivity extends BaseActivity implements MyT
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         // initBean is null until getInit delivers, so this tap does nothing until that response
         // has arrived.
         if (initBean == null) {
@@ -237,7 +237,7 @@ public class AccountApplyForWithdrawActivity extends BaseActivity implements MyT
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         // The left title button closes the screen without submitting.
         finish();
     }

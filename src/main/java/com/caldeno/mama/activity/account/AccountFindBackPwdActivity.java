@@ -83,7 +83,7 @@ public class AccountFindBackPwdActivity extends BaseActivity implements MyTitleV
      * Closes the screen. initData registers this activity as the title bar's left-button listener.
      */
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 }

@@ -161,7 +161,7 @@ public class AccountFindBackPwddActivity extends BaseActivity implements MyTitle
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 

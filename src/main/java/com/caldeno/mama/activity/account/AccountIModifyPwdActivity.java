@@ -91,7 +91,7 @@ public class AccountIModifyPwdActivity extends BaseActivity implements MyTitleVi
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 
@@ -100,7 +100,7 @@ public class AccountIModifyPwdActivity extends BaseActivity implements MyTitleVi
      * screen open underneath.
      */
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         startActivity(new Intent(context, AccountFindBackPwdActivity.class));
     }
 

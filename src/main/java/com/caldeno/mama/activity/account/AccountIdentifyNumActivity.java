@@ -179,7 +179,7 @@ public class AccountIdentifyNumActivity extends BaseActivity implements MyTitleV
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 

@@ -86,7 +86,7 @@ public class AccountIdentifyNumWellActivity extends BaseActivity implements MyTi
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 

@@ -142,7 +142,7 @@ public class AccountModifyPwdtwoActivity extends BaseActivity implements MyTitle
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 

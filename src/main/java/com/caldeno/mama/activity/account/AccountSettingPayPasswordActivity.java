@@ -371,7 +371,7 @@ public class AccountSettingPayPasswordActivity extends BaseActivity implements M
      * 返回键
      */
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         // Left title button: closes the screen without saving any entry.
         finish();
     }
@@ -380,7 +380,7 @@ public class AccountSettingPayPasswordActivity extends BaseActivity implements M
      * 右上角密码管理
      */
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         // Right title button. It is hidden in "first" and "fourth", so only "second" and "third"
         // act.
         if (times.equals("third")) {

@@ -118,7 +118,7 @@ public class AccountWithdrawDetailActivity extends BaseActivity implements MyTit
      * 返回键
      */
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 

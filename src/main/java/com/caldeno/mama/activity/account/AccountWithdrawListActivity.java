@@ -194,7 +194,7 @@ public class AccountWithdrawListActivity extends BaseActivity implements View.On
      * 标题栏左侧按钮监听事件
      */
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         this.finish();
     }
 

@@ -114,7 +114,7 @@ public class ContactActivity extends BaseActivity implements MyTitleView.LeftBtn
 
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         // The title bar's left button closes this screen.
         this.finish();
     }

@@ -398,7 +398,7 @@ public class InfomationActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
     /**

@@ -329,7 +329,7 @@ public class InfomationChangeTextActivity extends BaseActivity implements MyTitl
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
 
         // Implements MyTitleView.LeftBtnListener; it closes the screen without saving.
         finish();

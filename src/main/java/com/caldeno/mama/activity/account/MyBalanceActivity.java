@@ -182,13 +182,13 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
 
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         // Closes the page.
         finish();
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         // Logs the event, then opens the withdrawal record list.
         AnalyticsHelper.sendEventAsync("myBalance_recode_recodeVC", "我的余额界面点击“提现记录”事件");
         Intent intent = new Intent(context, AccountWithdrawListActivity.class);

@@ -153,7 +153,7 @@ public class MyCollectionActivityNew extends BaseActivity implements MyTitleView
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 

@@ -182,7 +182,7 @@ public class MyIntegerJiluActivity extends BaseActivity implements MyTitleView.L
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
 
     }

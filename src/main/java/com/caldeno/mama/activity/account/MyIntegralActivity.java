@@ -348,7 +348,7 @@ public class MyIntegralActivity extends BaseActivity implements MyTitleView.Left
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         // Closes the screen.
         finish();
 

@@ -185,7 +185,7 @@ public class MyOrderActivity extends BaseActivity implements MyTitleView.LeftBtn
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 

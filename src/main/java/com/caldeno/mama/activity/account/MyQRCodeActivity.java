@@ -104,7 +104,7 @@ public class MyQRCodeActivity extends BaseActivity implements MyTitleView.LeftBt
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         // Ends this activity.
         finish();
     }

@@ -125,7 +125,7 @@ public class NurseAccompanyOrderDetailActivity extends BaseActivity implements M
 
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         // Title bar back button: hand the current order back to the caller
         intent.putExtra("order", order);
         // The order is still null if the detail has not loaded yet, so the caller can get a null

@@ -356,12 +356,12 @@ public class NurseOrderCommentActivity extends BaseActivity implements
 
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         // Blank text stops here, before the dialog opens or the submit button is disabled.
         if (StringUtils.isEmpty(commentEdit.getText().toString())) {
             BaseActivity.showToast("请先给护理师一点评价吧!!");

@@ -842,7 +842,7 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
 
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         // Leaving for download settings closes this screen.
         finish();
     }

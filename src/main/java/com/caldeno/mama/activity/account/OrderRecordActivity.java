@@ -187,7 +187,7 @@ public class OrderRecordActivity extends BaseActivity implements android.view.Vi
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         this.finish();
     }
 

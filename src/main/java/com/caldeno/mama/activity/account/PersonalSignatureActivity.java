@@ -44,7 +44,7 @@ public class PersonalSignatureActivity extends Activity implements MyTitleView.L
 	 * Called for the title bar's left button. It closes the screen, which acts as back.
 	 */
 	@Override
-	public void openDownloadSettings() {
+	public void onLeftClick() {
 		finish();
 	}
 }

@@ -386,7 +386,7 @@ public class ServerOrderApplyforRefundActivity extends BaseActivity implements M
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         if ("goods".equals(orderType)){
             intent.putExtra("order",serverOrder);
             setResult(1, intent);

@@ -293,14 +293,14 @@ public class ServerOrderCommentActivity extends BaseActivity implements MyTitleV
 
     // 左按钮
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 
 
     // 右按钮
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         ShoppingCartGoods goods = new ShoppingCartGoods();
         goods = goodsList.get(goodsIndex);
         // 评星级

@@ -74,7 +74,7 @@ public class ServerOrderLogisticsActivity extends BaseActivity implements MyTitl
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 }

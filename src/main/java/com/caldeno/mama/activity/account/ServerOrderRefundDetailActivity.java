@@ -125,7 +125,7 @@ public class ServerOrderRefundDetailActivity extends BaseActivity implements MyT
 
     /**
      * Message 10021 cancels directly, without the confirmation dialog shown by
-     * isDownloadServiceEnabled().
+     * onRightClick().
      */
     @Override
     protected void onHandleMessage(Message msg) {
@@ -144,7 +144,7 @@ public class ServerOrderRefundDetailActivity extends BaseActivity implements MyT
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 
@@ -305,7 +305,7 @@ public class ServerOrderRefundDetailActivity extends BaseActivity implements MyT
      * dismisses.
      */
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         if (isFinishing()) {
             return;
         }

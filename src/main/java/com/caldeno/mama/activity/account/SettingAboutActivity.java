@@ -89,7 +89,7 @@ public class SettingAboutActivity extends BaseActivity implements MyTitleView.Le
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 }

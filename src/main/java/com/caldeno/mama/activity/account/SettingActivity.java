@@ -39,7 +39,7 @@ public class SettingActivity extends BaseActivity {
         mMyTitleView.setLeftBackGround(R.drawable.red_back);
         mMyTitleView.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

@@ -72,7 +72,7 @@ public class SettingFourActivity extends BaseActivity {
         mTitleSetting.setLeftBackGround(R.drawable.red_back);
         mTitleSetting.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 SettingFourActivity.this.finish();
             }
         });

@@ -193,7 +193,7 @@ public class SettingPersonalInfoActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         SettingPersonalInfoActivity.this.finish();
     }
 

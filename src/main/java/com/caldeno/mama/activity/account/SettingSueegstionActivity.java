@@ -142,7 +142,7 @@ public class SettingSueegstionActivity extends BaseActivity implements MyTitleVi
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 }

@@ -144,7 +144,7 @@ public class VersionActivity extends BaseActivity implements MyTitleView.LeftBtn
      * Registered as the title's left-button listener. All it does is close the screen.
      */
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 }

@@ -108,7 +108,7 @@ public class WriteStoreActivity extends BaseActivity implements MyTitleView.Left
      * Left title button handler. It closes the screen without submitting anything.
      */
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 }

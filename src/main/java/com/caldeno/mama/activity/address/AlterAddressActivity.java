@@ -340,7 +340,7 @@ public class AlterAddressActivity extends BaseActivity implements MyTitleView.Le
 
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         // Checks run in this order and only the first failure is shown. The mobile number must
         // pass isValidMobile, not merely be non-empty.
         readInputs();
@@ -431,7 +431,7 @@ public class AlterAddressActivity extends BaseActivity implements MyTitleView.Le
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 

@@ -264,7 +264,7 @@ public class ManageAddressListActivity extends BaseActivity implements MyTitleVi
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         // Result code 12 with an empty intent tells the caller that no address was picked.
         setResult(12, new Intent());
         finish();

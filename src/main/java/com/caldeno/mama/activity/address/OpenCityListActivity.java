@@ -200,7 +200,7 @@ public class OpenCityListActivity extends BaseActivity implements MyTitleView.Le
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 

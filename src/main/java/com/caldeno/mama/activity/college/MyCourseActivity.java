@@ -69,7 +69,7 @@ public class MyCourseActivity extends BaseActivity {
         mtvTitle.setLeftBackGround(R.drawable.red_back);
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

@@ -77,7 +77,7 @@ public class MyCourseApplyActivity extends BaseActivity {
         mtvTitle.setLeftBackGround(R.drawable.red_back);
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -87,7 +87,7 @@ public class MyCourseApplyActivity extends BaseActivity {
             mtvTitle.setRightText("轻松小蜜");
             mtvTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
                 @Override
-                public void isDownloadServiceEnabled() {
+                public void onRightClick() {
                     //轻松小蜜
                     requestCallPhone("");
                 }

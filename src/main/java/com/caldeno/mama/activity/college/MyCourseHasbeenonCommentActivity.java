@@ -54,7 +54,7 @@ public class MyCourseHasbeenonCommentActivity extends BaseActivity {
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener(){
 
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

@@ -45,7 +45,7 @@ public class MyCourseHasbeenonFocusActivity extends BaseActivity {
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener(){
 
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

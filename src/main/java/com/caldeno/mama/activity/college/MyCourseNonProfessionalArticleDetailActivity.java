@@ -210,7 +210,7 @@ public class MyCourseNonProfessionalArticleDetailActivity extends BaseActivity i
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         if (webview.canGoBack()) {
             webview.goBack();
             LogUtil.log("webviewUrl", webview.getUrl());

@@ -131,14 +131,14 @@ public class MyCourseNonProfessionalClassDetailActivity extends BaseActivity {
         topTitle.setLeftBackGround(R.drawable.red_back);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });
         topTitle.setRightImageResource(R.drawable.share_write);
         topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 requestDownloadApk((Activity) context, courseTitle, courseDesr, "easybutler/Detail.html?id=" + courseId + "&source=0", courseLogo);
             }
         });

@@ -65,7 +65,7 @@ public class MyCourseNonProfessionalLiveStreamingActivity extends BaseActivity {
         topTitle.setLeftBackGround(R.drawable.red_back);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

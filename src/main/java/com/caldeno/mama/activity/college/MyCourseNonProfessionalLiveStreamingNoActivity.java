@@ -116,7 +116,7 @@ public class MyCourseNonProfessionalLiveStreamingNoActivity extends BaseActivity
         mtvTitle.setLeftBackGround(R.drawable.red_back);
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

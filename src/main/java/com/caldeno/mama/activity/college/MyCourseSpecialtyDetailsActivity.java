@@ -98,14 +98,14 @@ public class MyCourseSpecialtyDetailsActivity extends BaseActivity {
         topTitle.setLeftBackGround(R.drawable.red_back);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });
         topTitle.setRightImageResource(R.drawable.icon_share);
         topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 // Status 0 adds a fixed suffix to the share text. Any other status shares the bare
                 // course name.
                 requestDownloadApk((Activity)context, courseName, courseStatus == 0 ? courseName + "火热报名中" : courseName, "easybutler/coursecontent.html", courseLogo);

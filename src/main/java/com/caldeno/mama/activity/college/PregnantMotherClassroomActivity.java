@@ -108,7 +108,7 @@ public class PregnantMotherClassroomActivity extends BaseActivity {
         topTitle.setLeftBackGround(R.drawable.red_back);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

@@ -81,7 +81,7 @@ public class SubjectDetailsActivity extends BaseActivity {
     mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
 
       @Override
-      public void openDownloadSettings() {
+      public void onLeftClick() {
         finish();
       }
     });

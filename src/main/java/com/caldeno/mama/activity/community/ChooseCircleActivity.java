@@ -179,7 +179,7 @@ public class ChooseCircleActivity extends BaseActivity implements MyTitleView.Le
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         // setResult is never called here, so the caller gets RESULT_CANCELED.
         finish();
     }

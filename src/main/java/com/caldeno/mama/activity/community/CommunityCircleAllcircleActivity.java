@@ -76,7 +76,7 @@ public class CommunityCircleAllcircleActivity extends BaseActivity implements My
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 

@@ -159,7 +159,7 @@ public class CommunityMyCircleActivity extends BaseActivity implements MyTitleVi
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 

@@ -154,7 +154,7 @@ public class CommunityOtherAttentionActivity extends BaseActivity implements MyT
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 

@@ -329,7 +329,7 @@ public class CommunityPostCommentActivity extends BaseActivity implements MyTitl
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         // Same exit check as the back key: finish at once when nothing was entered, otherwise ask
         // first.
         if (StringUtils.isEmpty(et_desr.getText().toString()) && selectedImages.size() <= 0) {
@@ -362,7 +362,7 @@ public class CommunityPostCommentActivity extends BaseActivity implements MyTitl
      * 发表评论
      */
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         // Text is required even when images are selected.
         if (StringUtils.isEmpty(et_desr.getText().toString())) {
             showToast("请先写点内容吧~");

@@ -377,7 +377,7 @@ public class CommunityQuestionListActivity extends BaseActivity implements MyTit
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         // On this screen the callback just closes the activity.
         finish();
     }

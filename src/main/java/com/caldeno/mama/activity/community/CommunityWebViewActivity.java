@@ -117,7 +117,7 @@ public class CommunityWebViewActivity extends BaseActivity implements MyTitleVie
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 }

@@ -580,7 +580,7 @@ public class PublishPostActivity extends BaseActivity implements MyTitleView.Lef
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         // Leaves without asking only when both fields are empty and no image is selected.
         // Otherwise only the dialog's second button closes the screen.
         if (StringUtils.isEmpty(et_title.getText().toString()) && StringUtils.isEmpty(et_desr.getText().toString()) && selectedImages.size() <= 0) {
@@ -604,7 +604,7 @@ public class PublishPostActivity extends BaseActivity implements MyTitleView.Lef
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         // publish() runs first, then the analytics event.
         publish();
         if ("post".equals(postType) || "normal".equals(postType)) {

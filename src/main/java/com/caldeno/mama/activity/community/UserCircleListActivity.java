@@ -110,7 +110,7 @@ public class UserCircleListActivity extends BaseActivity {
         mUserCircleToolbar.setLeftBackGround(R.drawable.red_back);
         mUserCircleToolbar.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

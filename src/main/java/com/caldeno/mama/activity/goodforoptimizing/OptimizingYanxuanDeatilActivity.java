@@ -113,7 +113,7 @@ public class OptimizingYanxuanDeatilActivity extends BaseActivity {
         topTitle.setVisibility(View.VISIBLE);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 if (webview.canGoBack()) {
 
                     webview.goBack();// 返回前一个页面
@@ -131,7 +131,7 @@ public class OptimizingYanxuanDeatilActivity extends BaseActivity {
         topTitle.setRightImageResource(R.drawable.share_write);
         topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 // context is this activity, so the cast always holds.
                 requestDownloadApk((Activity) context, title, shareText, url, imageUrl);
             }

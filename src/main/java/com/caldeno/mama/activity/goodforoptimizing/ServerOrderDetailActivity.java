@@ -217,12 +217,12 @@ public class ServerOrderDetailActivity extends BaseActivity implements MyTitleVi
 
     }
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
 
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         // Same exit as the back key: the current order is returned with result code 1 and the
         // screen closes.
         intent.putExtra("order", order);

@@ -137,7 +137,7 @@ public class StoreExampleListActivity extends BaseActivity implements MyTitleVie
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 

@@ -164,7 +164,7 @@ public class AddOrderPaySuccActivity extends BaseActivity implements MyTitleView
     private String orderNumber;
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         // Pending messages are dropped so the delayed jump to MyBalanceActivity cannot fire after
         // this screen has moved to MyOrderActivity.
         if (handler4 != null) {

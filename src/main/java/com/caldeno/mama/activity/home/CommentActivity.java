@@ -271,7 +271,7 @@ public class CommentActivity extends BaseActivity {
         mTitleFirstStep.setLeftBackGround(R.drawable.red_back);
         mTitleFirstStep.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 if (cancelDialog == null) {
                     cancelDialog = DialogUtil.showTipsDialog(CommentActivity.this, "确定取消发布吗？", new View.OnClickListener() {
                         @Override

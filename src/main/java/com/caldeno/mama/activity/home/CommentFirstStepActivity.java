@@ -245,7 +245,7 @@ public class CommentFirstStepActivity extends BaseActivity {
         mTitleFirstStep.setLeftBackGround(R.drawable.red_back);
         mTitleFirstStep.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 // The first tap builds the confirm dialog and later taps reuse it. The back key
                 // shares the same instance.
                 if (cancelDialog == null) {

@@ -98,7 +98,7 @@ public class CommentSecondStepActivity extends BaseActivity {
         mTitleSecondStep.setLeftBackGround(R.drawable.red_back);
         mTitleSecondStep.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

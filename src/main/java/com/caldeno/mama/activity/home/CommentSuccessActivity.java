@@ -50,7 +50,7 @@ public class CommentSuccessActivity extends BaseActivity {
         titleView.setRightTextColor(getResources().getColor(R.color._F76260));
         titleView.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 backToHome();
             }
         });

@@ -182,7 +182,7 @@ public class FillOrderActivity extends BaseActivity {
     protected void initData() {
         mMyTitleView.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

@@ -233,7 +233,7 @@ public class GoldCustomActivity extends BaseActivity implements MyTitleView.Left
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         this.finish();
     }
 }

@@ -147,7 +147,7 @@ public class HomeNurseDetailsActivity extends BaseActivity implements MyTitleVie
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 

@@ -182,14 +182,14 @@ public class InterviewControllorActivity extends BaseActivity {
         topTitle.setLeftBackGround(R.drawable.red_back);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });
         topTitle.setRightText("创建面试");
         topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 Intent intent = new Intent(context, InterviewRedactActivity.class);
                 // Request code 11 is not checked on return; onActivityResult dispatches on the
                 // result code only.

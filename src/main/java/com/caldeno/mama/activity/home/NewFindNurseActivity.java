@@ -154,13 +154,13 @@ public class NewFindNurseActivity extends BaseActivity {
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
 
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });
         mtvTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 AnalyticsHelper.sendEventAsync("ClickMy", "护理师首页点击个人中心按钮");
                 launchActivity(PersonalCenterActivity.class);
             }

@@ -193,7 +193,7 @@ public class NewsMainActivity extends BaseActivity implements BaseQuickAdapter.R
         mTitleNewsMain.setLeftBackGround(R.drawable.red_back);
         mTitleNewsMain.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

@@ -224,7 +224,7 @@ public class NurseAddSubscribeActivity extends BaseActivity {
         topTitle.setLeftBackGround(R.drawable.red_back);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

@@ -228,12 +228,12 @@ public class NurseCommentActivity extends BaseActivity implements MyTitleView.Le
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         // An empty comment blocks submission. Otherwise the right button is disabled to prevent
         // double submission. onNext, onError and upload failure re-enable it.
         if (StringUtils.isEmpty(commentEdit.getText().toString())) {

@@ -116,14 +116,14 @@ public class NurseCommentListNewActivity extends BaseActivity implements BaseQui
         mTitleCommentList.setLeftBackGround(R.drawable.red_back);
         mTitleCommentList.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });
         mTitleCommentList.setRightText("点评");
         mTitleCommentList.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 AnalyticsHelper.sendEventAsync("ClickComment", "评价列表界面点击点评按钮");
                 // Reuses the incoming intent, so any other extras it carries go along as well;
                 // setClass retargets it to the comment screen.

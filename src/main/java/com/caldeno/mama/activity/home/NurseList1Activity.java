@@ -453,12 +453,12 @@ public class NurseList1Activity extends BaseActivity implements MyTitleView.Left
 
     }
 
-    @Override public void openDownloadSettings() {
+    @Override public void onLeftClick() {
         finish();
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         launchActivity(NurseAddSubscribeActivity.class);
     }
 

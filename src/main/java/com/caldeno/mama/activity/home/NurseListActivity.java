@@ -526,12 +526,12 @@ public class NurseListActivity extends BaseActivity implements MyTitleView.LeftB
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         // Only the YS and YYS lists send an event here. The login check below applies to every
         // type.
         if ("YS".equals(jobType)) { //月嫂列表

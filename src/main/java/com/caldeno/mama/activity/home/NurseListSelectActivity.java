@@ -315,7 +315,7 @@ public class NurseListSelectActivity extends BaseActivity {
         myTieleView.setLeftBackGround(R.drawable.red_back);
         myTieleView.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 // Finishes without setResult, so the caller gets RESULT_CANCELED and none of the
                 // extras set on confirm.
                 finish();

@@ -212,13 +212,13 @@ public class NurseListSelectTimeActivity extends BaseActivity implements MyTitle
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         // Only closes this screen; nothing else is sent back.
         finish();
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         // Sends the browse event for the current job, then opens the list without any dates.
         if ("YS".equals(job)) {
             AnalyticsHelper.sendEventAsync("NurseSelectTimeVC_Sbgg_ysListVC",

@@ -876,7 +876,7 @@ public class NurseOrderAddOrderActivity extends BaseActivity implements MyTitleV
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 

@@ -196,7 +196,7 @@ public class NurseOrderAddOrderXuzhiActivity extends BaseActivity  implements My
         });
     }
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 

@@ -473,7 +473,7 @@ public class NurseOrderFreePay extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 }

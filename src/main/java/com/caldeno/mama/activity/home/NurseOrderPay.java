@@ -537,7 +537,7 @@ public class NurseOrderPay extends BaseActivity implements OnClickListener, MyTi
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         if ("customize".equals(orderType)) {
             dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "温馨提示", "退出支付后将不生成订单哦！确定要退出吗？", "取消", "确认退出", new OnClickListener() {
                 @Override

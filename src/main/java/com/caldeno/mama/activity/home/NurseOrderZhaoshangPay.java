@@ -176,7 +176,7 @@ public class NurseOrderZhaoshangPay extends BaseActivity implements MyTitleView.
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 }

@@ -205,7 +205,7 @@ public class NurseScheduleActivity extends BaseActivity implements View.OnClickL
      * This is the title bar's left-button callback, and it closes the screen.
      */
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 

@@ -256,7 +256,7 @@ public class PerfectOrderAndPayActivity extends BaseActivity {
     protected void initData() {
         mMyTitleView.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

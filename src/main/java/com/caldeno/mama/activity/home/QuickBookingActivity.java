@@ -36,7 +36,7 @@ public class QuickBookingActivity extends BaseActivity {
         // The left title button only closes this screen.
         mTitleQbook.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

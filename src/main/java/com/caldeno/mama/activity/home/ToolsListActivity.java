@@ -68,12 +68,12 @@ public class ToolsListActivity extends BaseActivity implements MyTitleView.LeftB
 
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         for (ToolsUrlBean tools : toolsList ) {
             new ToolsUrlDao(context).saveOrUpdate(tools);
         }

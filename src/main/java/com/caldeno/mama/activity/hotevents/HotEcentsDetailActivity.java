@@ -95,7 +95,7 @@ public class HotEcentsDetailActivity extends BaseActivity {
         topTitle.setVisibility(View.VISIBLE);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 if (webview.canGoBack()) {
                     webview.goBack();
                 } else {
@@ -109,7 +109,7 @@ public class HotEcentsDetailActivity extends BaseActivity {
         topTitle.setRightImageResource(R.drawable.share_write);
         topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 requestDownloadApk((Activity) context, event.getName(), event.getIntroduce(), StringUtils.nullToEmpty(event.getUrl()) + "?id=" + event.getId(),
                         event.getLogo());
             }

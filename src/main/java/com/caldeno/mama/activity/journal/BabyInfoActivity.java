@@ -199,7 +199,7 @@ public class BabyInfoActivity extends BaseActivity{
         mTitleBabyInfo.setLeftBackGround(R.drawable.red_back);
         mTitleBabyInfo.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -222,7 +222,7 @@ public class BabyInfoActivity extends BaseActivity{
             mTitleBabyInfo.setRightText("保存");
             mTitleBabyInfo.setRightBtnListener(new MyTitleView.RightBtnListener() {
                 @Override
-                public void isDownloadServiceEnabled() {
+                public void onRightClick() {
                     // The checks run in this order, and only the first missing field is reported.
                     if (sex == 2) {
                         showToast("请选择宝宝性别");
@@ -287,7 +287,7 @@ public class BabyInfoActivity extends BaseActivity{
                 mTitleBabyInfo.setRightText("保存");
                 mTitleBabyInfo.setRightBtnListener(new MyTitleView.RightBtnListener() {
                     @Override
-                    public void isDownloadServiceEnabled() {
+                    public void onRightClick() {
                         if (sex == 2) {
                             showToast("请选择宝宝性别");
                         } else if (StringUtils.isEmpty(mTxtBabyName.getText().toString())) {

@@ -70,7 +70,7 @@ public class FamillHeartActivity extends BaseActivity {
         mTitleFamilly.setLeftBackGround(R.drawable.red_back);
         mTitleFamilly.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

@@ -48,7 +48,7 @@ public class FamillyAddActivity extends BaseActivity   {
         mTitleFamilltAdd.setLeftBackGround(R.drawable.red_back);
         mTitleFamilltAdd.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

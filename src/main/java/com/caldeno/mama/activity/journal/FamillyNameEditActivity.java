@@ -48,7 +48,7 @@ public class FamillyNameEditActivity extends BaseActivity {
         mTitleEdit.setLeftBackGround(R.drawable.red_back);
         mTitleEdit.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -63,7 +63,7 @@ public class FamillyNameEditActivity extends BaseActivity {
         }
         mTitleEdit.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 // A blank or whitespace-only name is rejected. A name that passes is sent
                 // untrimmed, spaces included.
                 if (mEtInput.getText().toString().trim().length() == 0) {

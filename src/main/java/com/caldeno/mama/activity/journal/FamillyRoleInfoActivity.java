@@ -103,7 +103,7 @@ public class FamillyRoleInfoActivity extends BaseActivity {
         mTitleFamillyInfo.setLeftBackGround(R.drawable.red_back);
         mTitleFamillyInfo.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

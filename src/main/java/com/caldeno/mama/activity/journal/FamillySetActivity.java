@@ -36,7 +36,7 @@ public class FamillySetActivity extends BaseActivity implements View.OnClickList
         title.setLeftBackGround(R.drawable.red_back);
         title.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

@@ -184,7 +184,7 @@ public class JournalCalendarActivity extends BaseActivity implements XListView.X
         topTitle.setLeftBackGround(R.drawable.red_back);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 JournalCalendarActivity.this.finish();
             }
         });

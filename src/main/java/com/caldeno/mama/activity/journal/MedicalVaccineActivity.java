@@ -64,14 +64,14 @@ public class MedicalVaccineActivity extends BaseActivity {
         mTitleMedVaccine.setLeftBackGround(R.drawable.red_back);
         mTitleMedVaccine.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });
         mTitleMedVaccine.setRightText("添加");
         mTitleMedVaccine.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 BaseActivity.showToast("添加");
             }
         });

@@ -224,7 +224,7 @@ public class MedicalVaccineRecordsActivity extends BaseActivity {
         mTitleRecords.setLeftBackGround(R.drawable.red_back);
         mTitleRecords.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 MedicalVaccineRecordsActivity.this.finish();
             }
         });
@@ -354,7 +354,7 @@ public class MedicalVaccineRecordsActivity extends BaseActivity {
         mTitleRecords.setRightText("发布");
         mTitleRecords.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 String inputedContent = mEtRecordsInput.getText().toString();
                 if (imagePaths.size() == 0 && inputedContent.length() == 0) {
                     BaseActivity.showToast("请输入内容后再发布！");

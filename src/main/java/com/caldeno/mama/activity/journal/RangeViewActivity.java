@@ -78,7 +78,7 @@ public class RangeViewActivity extends BaseActivity {
         mTitleRange.setLeftBackGround(R.drawable.red_back);
         mTitleRange.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 RangeViewActivity.this.finish();
             }
         });

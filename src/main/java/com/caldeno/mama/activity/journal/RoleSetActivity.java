@@ -72,7 +72,7 @@ public class RoleSetActivity extends BaseActivity {
         mTitleRoleSet.setLeftBackGround(R.drawable.red_back);
         mTitleRoleSet.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -82,7 +82,7 @@ public class RoleSetActivity extends BaseActivity {
         isCreatorModify = getIntent().getBooleanExtra("PARAM_IS_CREATOR_MODIFY", false);
         mTitleRoleSet.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 // Non-empty typed text overrides the selected tag. Once copied into
                 // selectedRoleName, clearing the input later does not undo it.
                 String selected = mEtRoleSetInput.getText().toString().trim();

@@ -75,7 +75,7 @@ public class VaccineChartActivity extends BaseActivity {
         mTitleVaccine.setLeftBackGround(R.drawable.red_back);
         mTitleVaccine.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

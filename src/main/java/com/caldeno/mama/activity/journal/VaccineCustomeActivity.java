@@ -69,7 +69,7 @@ public class VaccineCustomeActivity extends BaseActivity {
         mTitleCustVaccine.setLeftBackGround(R.drawable.red_back);
         mTitleCustVaccine.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -78,7 +78,7 @@ public class VaccineCustomeActivity extends BaseActivity {
         mTitleCustVaccine.setRightText("确认");
         mTitleCustVaccine.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 showToast("确认");
             }
         });

@@ -83,7 +83,7 @@ public class VaccineDetailActivity extends BaseActivity {
         mTitleVaccineDetail.setTitle("详情");
         mTitleVaccineDetail.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -110,7 +110,7 @@ public class VaccineDetailActivity extends BaseActivity {
                 mTitleVaccineDetail.setRightImageResource(R.drawable.icon_vaccine_value);
                 mTitleVaccineDetail.setRightBtnListener(new MyTitleView.RightBtnListener() {
                     @Override
-                    public void isDownloadServiceEnabled() {
+                    public void onRightClick() {
                         AnalyticsHelper.sendEventAsync("VaccinationStayTime", "点击疫苗接种表");
                         launchActivity(VaccineChartActivity.class);
                     }
@@ -178,7 +178,7 @@ public class VaccineDetailActivity extends BaseActivity {
                             mTitleVaccineDetail.setRightImageResource(R.drawable.icon_vaccine_value);
                             mTitleVaccineDetail.setRightBtnListener(new MyTitleView.RightBtnListener() {
                                 @Override
-                                public void isDownloadServiceEnabled() {
+                                public void onRightClick() {
                                     AnalyticsHelper.sendEventAsync("VaccinationStayTime", "点击疫苗接种表");
                                     launchActivity(VaccineChartActivity.class);
                                 }

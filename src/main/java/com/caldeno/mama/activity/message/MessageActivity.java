@@ -108,7 +108,7 @@ public class MessageActivity extends BaseActivity implements MyTitleView.LeftBtn
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 }

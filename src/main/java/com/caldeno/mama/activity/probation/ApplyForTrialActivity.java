@@ -167,7 +167,7 @@ public class ApplyForTrialActivity extends BaseActivity {
         mtvTitle.setLeftBackGround(R.drawable.red_back);
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener(){
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -176,7 +176,7 @@ public class ApplyForTrialActivity extends BaseActivity {
         mtvTitle.setRightText("提交");
         mtvTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 submitApplication();
             }
         });

@@ -131,7 +131,7 @@ public class FillInTheTrialReportActivity extends BaseActivity {
         mtvTitle.setLeftBackGround(R.drawable.red_back);
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 // Closes without asking only when the title, the content and the selected images
                 // are all empty; any input brings up the confirm dialog.
                 if (StringUtils.isEmpty(etZhuti.getText().toString()) && StringUtils.isEmpty(etContent.getText().toString()) && selectedImages.size() <= 0) {
@@ -161,7 +161,7 @@ public class FillInTheTrialReportActivity extends BaseActivity {
         mtvTitle.setRightText("提交");
         mtvTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 submitReport();
             }
         });

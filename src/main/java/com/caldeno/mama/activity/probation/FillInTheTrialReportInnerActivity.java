@@ -135,7 +135,7 @@ public class FillInTheTrialReportInnerActivity extends BaseActivity {
         mtvTitle.setLeftBackGround(R.drawable.red_back);
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 // Leaves without asking only when title, content and images are all empty. etTitle
                 // is prefilled from the "title" extra, so a non-empty extra always leads to the
                 // confirm dialog.
@@ -170,7 +170,7 @@ public class FillInTheTrialReportInnerActivity extends BaseActivity {
         mtvTitle.setRightText("提交");
         mtvTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 FillInTheTrialReportInnerActivity.this.isDownloadServiceEnabled();
             }
         });

@@ -127,7 +127,7 @@ public class ProbationDetailsActivity extends BaseActivity {
         mtvTitle.setLeftBackGround(R.drawable.red_back);
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 if (webview.canGoBack()) {// 表示按返回键 时的操作
                     webview.goBack();// 后退
                 } else {
@@ -140,7 +140,7 @@ public class ProbationDetailsActivity extends BaseActivity {
         mtvTitle.setRightImageResource(R.drawable.share_write);
         mtvTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 LogUtil.log(probation.getGoodsName() + "  " + probation.getTryExplain() + "  " + "http://image.example/" + probation.getImage());
                 // The shared link is built without appToken.
                 requestDownloadApk((Activity) context, probation.getGoodsName(), probation.getTryExplain(), "https://mobile.example/trial/Tryout.html?id=" + goodsId, "http://image.example/" + probation.getImage());

@@ -100,7 +100,7 @@ public class ShopSpecialActivity extends BaseActivity {
         topTitle.setVisibility(View.VISIBLE);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 if (webview.canGoBack()) {
                     webview.goBack();
                 }else {
@@ -114,7 +114,7 @@ public class ShopSpecialActivity extends BaseActivity {
         topTitle.setRightImageResource(R.drawable.share_write);
         topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 // Shares the recommend's title, not the page title that onReceivedTitle puts in
                 // the bar.
                 requestDownloadApk((Activity) context, title, shareText, url, imageUrl);

@@ -103,7 +103,7 @@ public class ShoppingCommentListActivity extends BaseActivity implements MyTitle
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
     @Override

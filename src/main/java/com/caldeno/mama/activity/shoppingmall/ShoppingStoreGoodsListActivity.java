@@ -208,7 +208,7 @@ public class ShoppingStoreGoodsListActivity extends BaseActivity implements
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 

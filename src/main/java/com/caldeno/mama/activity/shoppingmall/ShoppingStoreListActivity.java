@@ -308,12 +308,12 @@ public class ShoppingStoreListActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         intent = new Intent(context,SearchActivity.class);
         startActivity(intent);
     }

@@ -218,12 +218,12 @@ public class StoreOrderAssistantAcitvity extends BaseActivity implements MyTitle
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         this.finish();
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         this.finish();
     }
 

@@ -157,7 +157,7 @@ public class StoreThemeListActivity extends BaseActivity implements MyTitleView.
     }
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 }

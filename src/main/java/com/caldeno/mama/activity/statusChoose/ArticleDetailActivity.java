@@ -245,7 +245,7 @@ public class ArticleDetailActivity extends BaseActivity {
         mTitleArticleDetail.setTitle("文章详情");
         mTitleArticleDetail.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -707,7 +707,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
         mTitleArticleDetail.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 // Stores the article id in the shared app field before the share call.
                 MyApplication.selectedIndex = articleId;
                 if (isUrl) {

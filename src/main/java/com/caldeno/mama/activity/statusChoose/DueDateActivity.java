@@ -121,7 +121,7 @@ public class DueDateActivity extends BaseActivity {
 		mTitleDueDate.setLeftBackGround(R.drawable.red_back);
 		mTitleDueDate.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
 			@Override
-			public void openDownloadSettings() {
+			public void onLeftClick() {
 				finish();
 			}
 		});

@@ -30,7 +30,7 @@ public class HistoryNewsActivity extends BaseActivity {
         title.setLeftBackGround(R.drawable.red_back);
         title.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

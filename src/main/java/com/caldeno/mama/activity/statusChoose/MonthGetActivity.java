@@ -132,7 +132,7 @@ public class MonthGetActivity extends BaseActivity {
         mTitleDueDate.setLeftBackGround(R.drawable.red_back);
         mTitleDueDate.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

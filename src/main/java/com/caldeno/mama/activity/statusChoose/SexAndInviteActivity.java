@@ -111,7 +111,7 @@ public class SexAndInviteActivity extends BaseActivity {
         mTitleSex.setLeftBackGround(R.drawable.red_back);
         mTitleSex.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

@@ -219,7 +219,7 @@ public class SubscribeNewsActivity extends BaseActivity implements SwipeRefreshL
         mTitleNewsHistory.setTitle("我的订阅");
         mTitleNewsHistory.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

@@ -73,7 +73,7 @@ public class TaoZhuangListActivity extends BaseActivity {
         mTitleTaoZhuang.setLeftBackGround(R.drawable.red_back);
         mTitleTaoZhuang.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

@@ -113,7 +113,7 @@ public class UserTypeChooseActivity extends BaseActivity {
             mTitleUserType.setLeftBackGround(R.drawable.red_back);
             mTitleUserType.setLeftBtnListener( new MyTitleView.LeftBtnListener() {
                 @Override
-                public void openDownloadSettings() {
+                public void onLeftClick() {
                     finish();
                 }
             });

@@ -238,14 +238,14 @@ public class StewardActivity  extends BaseActivity implements View.OnClickListen
         mtvTitle.setLeftBackGround(R.drawable.red_back);
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });
         mtvTitle.setRightText("我的订单");
         mtvTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 Intent intent = new Intent(context, MyOrderActivity.class);
                 intent.putExtra("pageNo",2);
                 startActivity(intent);

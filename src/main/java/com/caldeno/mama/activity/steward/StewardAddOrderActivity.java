@@ -413,7 +413,7 @@ public class StewardAddOrderActivity extends BaseActivity {
         topTitle.setLeftBackGround(R.drawable.red_back);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

@@ -104,7 +104,7 @@ public class StewardAddOrderSelectDemandActivity extends BaseActivity {
         // Back just finishes the screen without setting a result.
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 StewardAddOrderSelectDemandActivity.this.finish();
             }
         });
@@ -112,7 +112,7 @@ public class StewardAddOrderSelectDemandActivity extends BaseActivity {
         // The right "提交" button submits the selection.
         mtvTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 StewardAddOrderSelectDemandActivity.this.isDownloadServiceEnabled();
             }
         });

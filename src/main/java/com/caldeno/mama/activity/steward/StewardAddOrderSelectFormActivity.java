@@ -122,7 +122,7 @@ public class StewardAddOrderSelectFormActivity extends BaseActivity {
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
 
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

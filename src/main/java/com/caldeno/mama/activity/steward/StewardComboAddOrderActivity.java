@@ -266,7 +266,7 @@ public class StewardComboAddOrderActivity extends BaseActivity {
         topTitle.setTitle("立即购买");
         topTitle.setVisibility(View.VISIBLE);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
-            @Override public void openDownloadSettings() {
+            @Override public void onLeftClick() {
                 finish();
             }
         });

@@ -204,7 +204,7 @@ public class StewardOrderCommentActivity extends BaseActivity {
         mtvTitle.setVisibility(View.VISIBLE);
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

@@ -704,7 +704,7 @@ public class StewardOrderDetailActivity extends BaseActivity {
         mtvTitle.setLeftBackGround(R.drawable.red_back);
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

@@ -187,7 +187,7 @@ public class StewardOrderPayActivity extends BaseActivity {
         topTitle.setVisibility(View.VISIBLE);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 // 返回
                 finish();
             }

@@ -93,7 +93,7 @@ public class StewardOrderPayRetainageActivity extends BaseActivity {
 
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

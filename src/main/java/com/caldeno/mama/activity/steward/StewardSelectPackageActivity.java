@@ -112,7 +112,7 @@ public class StewardSelectPackageActivity extends BaseActivity {
         topTitle.setLeftBackGround(R.drawable.red_back);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

@@ -160,7 +160,7 @@ public class StewardSelectPackageDetailActivity extends BaseActivity {
         topTitle.setVisibility(View.VISIBLE);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 if (webview.canGoBack()) {
                     webview.goBack();
                 } else {
@@ -173,7 +173,7 @@ public class StewardSelectPackageDetailActivity extends BaseActivity {
         topTitle.setRightButtonVisibility(View.VISIBLE);
         topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 NetWorks.stewardSuitCollect(meals.getId(), new BaseSubscriber<String>(context) {
                     @Override
                     public void onNext(String result) {

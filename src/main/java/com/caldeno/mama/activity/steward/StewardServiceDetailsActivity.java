@@ -163,7 +163,7 @@ public class StewardServiceDetailsActivity extends BaseActivity {
         mtvTitle.setLeftBackGround(R.drawable.red_back);
         mtvTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 if (webview.canGoBack()) {
                     webview.goBack();//返回上一页面
                 } else {

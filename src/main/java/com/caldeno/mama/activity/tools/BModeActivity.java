@@ -156,7 +156,7 @@ public class BModeActivity extends BaseActivity implements MyTitleView.LeftBtnLi
 
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 
@@ -192,7 +192,7 @@ public class BModeActivity extends BaseActivity implements MyTitleView.LeftBtnLi
 
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         // Toggles the current tool's favourite state. The in-memory name list, the saved select
         // flag and the icon are changed together so they stay consistent.
         if (selectedNames.contains(currentName)) {

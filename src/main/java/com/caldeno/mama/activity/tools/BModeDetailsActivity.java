@@ -202,7 +202,7 @@ public class BModeDetailsActivity extends BaseActivity implements MyTitleView.Le
 
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 
@@ -254,7 +254,7 @@ public class BModeDetailsActivity extends BaseActivity implements MyTitleView.Le
 
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         // Toggles the current tool's favourite flag. The name list, the stored flag and the icon
         // are changed together.
         if (selectedNames.contains(currentName)) {

@@ -293,7 +293,7 @@ public class BabyfoodActivity extends BaseActivity implements MyTitleView.LeftBt
 	 * Left title button: closes the screen.
 	 */
 	@Override
-	public void openDownloadSettings() {
+	public void onLeftClick() {
 		finish();
 	}
 	/**
@@ -301,7 +301,7 @@ public class BabyfoodActivity extends BaseActivity implements MyTitleView.LeftBt
 	 * a second tap undoes the first.
 	 */
 	@Override
-	public void isDownloadServiceEnabled() {
+	public void onRightClick() {
 		if(favoriteNames.contains(currentName)){
 			favoriteNames.remove(currentName);
 			toolsUrl.setSelect(false);

@@ -180,12 +180,12 @@ public class OvulatoryPeriodActivity extends BaseActivity implements MyTitleView
 	}
 
 	@Override
-	public void openDownloadSettings() {
+	public void onLeftClick() {
 		finish();
 	}
 
 	@Override
-	public void isDownloadServiceEnabled() {
+	public void onRightClick() {
 		if(favoriteNames.contains(currentName)){
 			favoriteNames.remove(currentName);
 			toolsUrl.setSelect(false);

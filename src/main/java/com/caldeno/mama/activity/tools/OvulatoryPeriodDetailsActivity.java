@@ -160,7 +160,7 @@ public class OvulatoryPeriodDetailsActivity extends BaseActivity implements MyTi
 
 
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 
@@ -217,7 +217,7 @@ public class OvulatoryPeriodDetailsActivity extends BaseActivity implements MyTi
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         // favoriteNames is an in-memory copy. The state is saved through ToolsUrlDao, and the icon
         // and toast follow the new state.
         if (favoriteNames.contains(toolName)) {

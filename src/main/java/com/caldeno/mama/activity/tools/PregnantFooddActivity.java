@@ -158,7 +158,7 @@ public class PregnantFooddActivity extends BaseActivity implements MyTitleView.L
 	}
 
 	@Override
-	public void isDownloadServiceEnabled() {
+	public void onRightClick() {
 		// favoriteNames is an in-memory copy. The state is saved through ToolsUrlDao, and the icon
 		// and toast follow the new state.
 		if (favoriteNames.contains(toolName)) {
@@ -253,7 +253,7 @@ public class PregnantFooddActivity extends BaseActivity implements MyTitleView.L
 	}
 
 	@Override
-	public void openDownloadSettings() {
+	public void onLeftClick() {
 		finish();
 	}
 

@@ -396,7 +396,7 @@ public class StateModifyActivity extends BaseActivity implements MyTitleView.Lef
      * with result code 1.
      */
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         if (!StringUtils.isEmpty(motherType)) {
             intent.putExtra("motherType", motherType);
         }

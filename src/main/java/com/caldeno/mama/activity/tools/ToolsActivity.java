@@ -424,7 +424,7 @@ public class ToolsActivity extends BaseActivity implements MyTitleView.RightBtnL
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
 
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 ToolsActivity.this.finish();
             }
         });
@@ -572,7 +572,7 @@ public class ToolsActivity extends BaseActivity implements MyTitleView.RightBtnL
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
 
         if (MyApplication.prefs.getBoolean("isLogin", false)) {
             AnalyticsHelper.sendEventAsync("toolsVCRightSetStateClickEv", "工具界面点击设置状态");

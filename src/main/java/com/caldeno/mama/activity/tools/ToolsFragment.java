@@ -634,7 +634,7 @@ public class ToolsFragment extends BaseFragment implements MyTitleView.RightBtnL
     }
 
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         // Only logged-in users may change state. The current motherType is passed along, and the
         // result comes back under request code 1.
         if (MyApplication.prefs.getBoolean("isLogin", false)) {

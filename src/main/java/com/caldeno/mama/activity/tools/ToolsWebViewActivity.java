@@ -108,7 +108,7 @@ public class ToolsWebViewActivity extends BaseActivity implements MyTitleView.Le
         mMyTitleView.setLeftButtonVisibility(View.VISIBLE);
         mMyTitleView.setLeftBackGround(R.drawable.red_back);
         mMyTitleView.setRightButtonVisibility(View.VISIBLE);
-        // The user id is set before any saveOrUpdate of tools in isDownloadServiceEnabled().
+        // The user id is set before any saveOrUpdate of tools in onRightClick().
         tools.setUserId(MyApplication.prefs.getInt("id",0));
         name = currentTool.getName();
         collectedNames = new ArrayList<String>();
@@ -140,7 +140,7 @@ public class ToolsWebViewActivity extends BaseActivity implements MyTitleView.Le
      * Closes the page outright without stepping back through the page history.
      */
     @Override
-    public void openDownloadSettings() {
+    public void onLeftClick() {
         finish();
     }
 
@@ -149,7 +149,7 @@ public class ToolsWebViewActivity extends BaseActivity implements MyTitleView.Le
      * together, so the next call reverses the change.
      */
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRightClick() {
         if(collectedNames.contains(name)){
             collectedNames.remove(name);
             tools.setSelect(false);

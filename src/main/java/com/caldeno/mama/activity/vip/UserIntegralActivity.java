@@ -149,7 +149,7 @@ public class UserIntegralActivity extends BaseActivity {
         mTitleIntegral.setRightText("等级特权");
         mTitleIntegral.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
-            public void isDownloadServiceEnabled() {
+            public void onRightClick() {
                 Intent intent = new Intent(UserIntegralActivity.this,WebViewActivity.class);
                 intent.putExtra("url","http://levels.example/mobile/app1/level.html");
                 startActivity(intent);
@@ -157,7 +157,7 @@ public class UserIntegralActivity extends BaseActivity {
         });
         mTitleIntegral.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });

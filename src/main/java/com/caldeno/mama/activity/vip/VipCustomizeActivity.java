@@ -238,7 +238,7 @@ public class VipCustomizeActivity extends BaseActivity implements View.OnClickLi
         topTitle.setLeftBackGround(R.drawable.red_back);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
-            public void openDownloadSettings() {
+            public void onLeftClick() {
                 finish();
             }
         });
