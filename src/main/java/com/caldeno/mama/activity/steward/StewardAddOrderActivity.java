@@ -158,13 +158,13 @@ public class StewardAddOrderActivity extends BaseActivity {
         // These three requests run independently. Their callbacks may arrive in any order.
         loadDefaultAddress();
         loadOrderInfo();
-        isDownloadServiceEnabled();
+        loadServiceArea();
     }
 
     /**
      * 读取传入的已选服务形式与套餐
      */
-    private void openDownloadSettings() {
+    private void loadPassedSelections() {
         // Preselected forms or a combo may come with the launching intent. Afterwards
         // selectedForms and selectedCombo are never null.
         selectedForms = (List<StewardAddOrderFrom>) getIntent().getSerializableExtra("froms");
@@ -187,7 +187,7 @@ public class StewardAddOrderActivity extends BaseActivity {
      * 加载服务开放区域并展示覆盖范围
      */
 
-    private void isDownloadServiceEnabled() {
+    private void loadServiceArea() {
         BaseSubscriber<List<StewardOpenCity>> subscriber = new BaseSubscriber<List<StewardOpenCity>>(context) {
             @Override
             public void onNext(List<StewardOpenCity> stewardOpenCityList) {
@@ -266,7 +266,7 @@ public class StewardAddOrderActivity extends BaseActivity {
             }
 
             public void showOrderInfo(StewardAddOrder stewardAddOrder) {
-                // Order matters here: bean and buyType must be set before openDownloadSettings,
+                // Order matters here: bean and buyType must be set before loadPassedSelections,
                 // because addSelectedForms reads bean.getBuyType() and buyType. refreshOrderView
                 // sets the deposit price first, and a passed-in form or combo then overrides
                 // totalPrice and the shown price.
@@ -275,7 +275,7 @@ public class StewardAddOrderActivity extends BaseActivity {
                 topTitle.setTitle(bean.getName());
                 buyType = bean.getBuyType();
                 refreshOrderView();
-                openDownloadSettings();
+                loadPassedSelections();
             }
         };
         NetWorks.stewardOrderInit(id, subscriber);

@@ -578,7 +578,7 @@ public class StewardAddOrderDailyCleaningActivity extends BaseActivity {
             houseTypeList.set(i, stewardAddOrderFrom);
         }
         totalPrice = 0;
-        isDownloadServiceEnabled();
+        showTotalPrice();
         houseTypeAdapter.setHouseTypeList(houseTypeList);
     }
 
@@ -599,7 +599,7 @@ public class StewardAddOrderDailyCleaningActivity extends BaseActivity {
             timeNumberList.set(j, x);
         }
         totalPrice = 0;
-        isDownloadServiceEnabled();
+        showTotalPrice();
         timeNumberAdapter.setTimeNumberList(timeNumberList);
     }
 
@@ -614,7 +614,7 @@ public class StewardAddOrderDailyCleaningActivity extends BaseActivity {
                 combox.setSelect(true);
                 selectedCombo = combox;
                 totalPrice = selectedCombo.getPrice();
-                isDownloadServiceEnabled();
+                showTotalPrice();
             } else {
                 combox.setSelect(false);
             }
@@ -624,7 +624,7 @@ public class StewardAddOrderDailyCleaningActivity extends BaseActivity {
     }
 
     //显示当前价格
-    private void isDownloadServiceEnabled() {
+    private void showTotalPrice() {
         // Only writes totalPrice to tvPrice; since it is a double, 0 shows as "0.0元".
         setTextSafe(tvPrice, totalPrice + "元");
     }

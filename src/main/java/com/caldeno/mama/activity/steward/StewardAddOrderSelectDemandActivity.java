@@ -64,10 +64,10 @@ public class StewardAddOrderSelectDemandActivity extends BaseActivity {
         activityId = getIntent().getIntExtra("id", 0);
         labelType = getIntent().getStringExtra("type");
         initView();
-        openDownloadSettings();
+        loadLabels();
     }
 
-    private void openDownloadSettings() {
+    private void loadLabels() {
         // Loads the labels for this id and type. The result arrives as Object and is cast
         // unchecked to List<StewardLabel>.
         NetWorks.stewardOrderLabelsListSpecial(activityId, labelType, new BaseSubscriber(context) {
@@ -113,7 +113,7 @@ public class StewardAddOrderSelectDemandActivity extends BaseActivity {
         mtvTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
             public void onRightClick() {
-                StewardAddOrderSelectDemandActivity.this.isDownloadServiceEnabled();
+                StewardAddOrderSelectDemandActivity.this.submitDemand();
             }
         });
         labelAdapter = new GenericListAdapter<StewardLabel>(context,
@@ -147,7 +147,7 @@ public class StewardAddOrderSelectDemandActivity extends BaseActivity {
      * example, selecting "A" and "B" and typing "x" gives "A,B,x"; with no text it gives "A,B,"
      * with a trailing comma. The toast appears only when nothing is selected and the box is empty.
      */
-    private void isDownloadServiceEnabled() {
+    private void submitDemand() {
         String temp = "";
         for (int i = 0; i < labels.size(); i++) {
             StewardLabel label = labels.get(i);

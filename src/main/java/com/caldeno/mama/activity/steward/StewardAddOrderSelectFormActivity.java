@@ -148,7 +148,7 @@ public class StewardAddOrderSelectFormActivity extends BaseActivity {
     @OnClick(R.id.tvNext)
     public void onViewClicked() {
         if (chooseType==1){
-            isDownloadServiceEnabled();
+            returnSelectedForms();
         }else {
             selectedForms.clear();
             for (int i=0;i<forms.size();i++){
@@ -157,7 +157,7 @@ public class StewardAddOrderSelectFormActivity extends BaseActivity {
                     selectedForms.add(s);
                 }
             }
-            isDownloadServiceEnabled();
+            returnSelectedForms();
         }
        AnalyticsHelper.sendEventAsync("stewardAddOrderSelectFrom","管家下单选择服务类型页面点击选择");
     }
@@ -166,7 +166,7 @@ public class StewardAddOrderSelectFormActivity extends BaseActivity {
      * Returns to the caller only when at least one entry is chosen. Otherwise it shows a toast and
      * the screen stays open.
      */
-    private void isDownloadServiceEnabled() {
+    private void returnSelectedForms() {
         if (selectedForms.size() > 0) {
             Intent intent = new Intent();
             intent.putExtra("froms", (Serializable) selectedForms);

@@ -100,10 +100,10 @@ public class StewardAddOrderSelectTimeActivity extends BaseActivity {
         dates = new ArrayList<>();
         initView();
         // Loading after initView means both adapters exist when the response arrives.
-        openDownloadSettings();
+        loadServiceDates();
     }
 
-    private void openDownloadSettings() {
+    private void loadServiceDates() {
         // Loads one page of date groups for this steward and service type.
         NetWorks.stewardOrderloadServiceDate(stewardId, serviceType, page, new BaseSubscriber<List<StewardAddOrderTime>>(context) {
             @Override
@@ -162,7 +162,7 @@ public class StewardAddOrderSelectTimeActivity extends BaseActivity {
                 // The counter is raised before the request and is not lowered again if the request
                 // fails.
                 page++;
-                openDownloadSettings();
+                loadServiceDates();
             }
         });
 
@@ -222,7 +222,7 @@ public class StewardAddOrderSelectTimeActivity extends BaseActivity {
                             // position indexes dates, the list last handed to the grid.
                             selectedBean = dates.get(position);
                             selectedDate2 = selectedBean.getDate();
-                            isDownloadServiceEnabled();
+                            markSelectedSlot();
                         }
                     }
                 });
@@ -239,7 +239,7 @@ public class StewardAddOrderSelectTimeActivity extends BaseActivity {
      * selectedGroupDate. Every bean in all other groups is cleared, so at most one group holds a
      * selected slot.
      */
-    private void isDownloadServiceEnabled() {
+    private void markSelectedSlot() {
         for (int i = 0; i < times.size(); i++) {
             StewardAddOrderTime timesBean = times.get(i);
             if(timesBean.getDate().equals(selectedGroupDate)){

@@ -152,8 +152,8 @@ public class StewardComboAddOrderActivity extends BaseActivity {
             page = "easySteward";
         }
         initView();
-        isDownloadServiceEnabled();
-        openDownloadSettings();
+        loadDefaultAddress();
+        loadOpenArea();
     }
 
 
@@ -162,7 +162,7 @@ public class StewardComboAddOrderActivity extends BaseActivity {
      * 加载开通地址
      */
 
-    private void openDownloadSettings(){
+    private void loadOpenArea(){
         // Builds one coverage line from a city → district → area tree. For example, district X
         // with areas a and b plus a city C with no districts gives "Xa、b;C;", and the final trim
         // makes it "Xa、b;C". An empty or null list hides the tip.
@@ -227,7 +227,7 @@ public class StewardComboAddOrderActivity extends BaseActivity {
     /**
      * 判断服务类型默认地址
      */
-    private void isDownloadServiceEnabled() {
+    private void loadDefaultAddress() {
         // If no default address comes back, the "no address" panel shows. fullAddress then stays
         // unset, which blocks submitting until an address is picked.
         NetWorks.getDefaultAddress(page, new BaseSubscriber(context) {

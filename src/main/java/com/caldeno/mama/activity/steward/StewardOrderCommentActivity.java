@@ -92,13 +92,13 @@ public class StewardOrderCommentActivity extends BaseActivity {
         // are passed through to submitComment unchanged.
         orderId = getIntent().getIntExtra("orderId",0);
         commentType = getIntent().getStringExtra("type");
-        // initView must run before isDownloadServiceEnabled, because its onNext calls
+        // initView must run before loadCommentLabels, because its onNext calls
         // degreeAdapter.replaceData.
         initView();
         initData();
-        isDownloadServiceEnabled();
+        loadCommentLabels();
         uploadManager = new UploadManager(MyApplication.qiniuConfig);
-        openDownloadSettings();
+        loadUploadToken();
 
     }
 
@@ -106,7 +106,7 @@ public class StewardOrderCommentActivity extends BaseActivity {
      * Requests the Qiniu upload token. If the request fails, the screen closes, since images
      * cannot be uploaded without it.
      */
-    private void openDownloadSettings() {
+    private void loadUploadToken() {
 
         NetWorks.getQiniuToken(new BaseSubscriber<String>(context) {
             @Override
@@ -126,7 +126,7 @@ public class StewardOrderCommentActivity extends BaseActivity {
     /**
      * Loads the selectable comment labels into degrees and refreshes the label flow layout.
      */
-    private void isDownloadServiceEnabled() {
+    private void loadCommentLabels() {
         NetWorks.stewardOrderLabelslist(new BaseSubscriber<List<CommentDegree>>(context) {
             @Override
             public void onNext(List<CommentDegree> degreeList) {

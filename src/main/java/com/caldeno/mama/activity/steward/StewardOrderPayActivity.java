@@ -120,11 +120,11 @@ public class StewardOrderPayActivity extends BaseActivity {
         orderType = intent.getStringExtra("type");
         serviceType = intent.getIntExtra("serviceType", 0);
 
-        // The order matters. isDownloadServiceEnabled reads the intent captured above, and the
+        // The order matters. showOrderFromIntent reads the intent captured above, and the
         // final onViewClicked call must come after it.
         initView();
-        isDownloadServiceEnabled();
-        openDownloadSettings();
+        showOrderFromIntent();
+        loadZhaoshangNotice();
         // Selecting alipay here makes it the default. It also overwrites the payMethod just read
         // from orderBean.
         onViewClicked(cbZhifubao);
@@ -134,7 +134,7 @@ public class StewardOrderPayActivity extends BaseActivity {
     /**
      * @Description 获取招商银行支付提示信息, 为空或"成功"时隐藏
      */
-    private void openDownloadSettings() {
+    private void loadZhaoshangNotice() {
         NetWorks.zhaoShanMsg(new BaseSubscriber(context) {
             @Override
             public void onNext(Object o) {
@@ -154,7 +154,7 @@ public class StewardOrderPayActivity extends BaseActivity {
     /**
      * @Description 根据不同进入页面, 获取不同数据展示
      */
-    private void isDownloadServiceEnabled() {
+    private void showOrderFromIntent() {
         orderBean = (OrderBean) intent.getSerializableExtra("orderBean");
         // The "orderBean" extra must be present and carry a non-null alipay Order. The name and
         // price shown are always taken from the alipay part.

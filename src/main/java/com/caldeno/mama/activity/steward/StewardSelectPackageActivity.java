@@ -49,10 +49,10 @@ public class StewardSelectPackageActivity extends BaseActivity {
         context = this;
         fromPage = getIntent().getStringExtra("from");
         initView();
-        openDownloadSettings();
+        loadPackages();
     }
 
-    private void openDownloadSettings() {
+    private void loadPackages() {
         if ("nurse".equals(fromPage)) {
             NetWorks.nurseIndexallSuit(new BaseSubscriber<List<StewardIndexMeals>>(context) {
 
