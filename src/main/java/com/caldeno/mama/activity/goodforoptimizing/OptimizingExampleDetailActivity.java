@@ -74,10 +74,10 @@ public class OptimizingExampleDetailActivity extends BaseActivity {
         // initView runs before the request, so the passed-in name shows while loading.
         initView();
         showLoading();
-        openDownloadSettings();
+        loadExampleDetail();
     }
 
-    private void openDownloadSettings() {
+    private void loadExampleDetail() {
         NetWorks.getStoreExampleDetail(storeExampleId, new BaseSubscriber<StoreExampleDetailBean>(context) {
             @Override
             public void onNext(StoreExampleDetailBean storeExampleDetailBean) {
@@ -92,7 +92,7 @@ public class OptimizingExampleDetailActivity extends BaseActivity {
                 tvTitle.setText(storeBase.getName());
                 address.setText(storeBase.getAddressStr());
                 // Chained here so the HTML request starts only after the header data arrived.
-                isDownloadServiceEnabled();
+                loadDetailHtml();
                 // Loading hides on header success or on error. The HTML request does not touch it.
                 hideLoading();
             }
@@ -106,7 +106,7 @@ public class OptimizingExampleDetailActivity extends BaseActivity {
         });
     }
 
-    private void isDownloadServiceEnabled() {
+    private void loadDetailHtml() {
         NetWorks.detailHtmlCode(storeExampleId,new BaseSubscriber<String>(context){
             @Override
             public void onNext(String s) {

@@ -186,7 +186,7 @@ public class OptimizingGoodsDetailsActivity extends BaseActivity {
         // The loading indicator stays until the detail request succeeds or fails; service
         // guarantees load separately and do not affect it.
         showLoading();
-        openDownloadSettings();//加载数据
+        loadGoodsDetail();//加载数据
         loadSafeguards();//加载服务保障
     }
 
@@ -240,7 +240,7 @@ public class OptimizingGoodsDetailsActivity extends BaseActivity {
     /**
      * 加载商品详情
      */
-    private void openDownloadSettings() {
+    private void loadGoodsDetail() {
         NetWorks.storeGoodsDetail(goodsId, new BaseSubscriber<Object>(context) {
             @Override
             public void onNext(Object o) {
@@ -249,7 +249,7 @@ public class OptimizingGoodsDetailsActivity extends BaseActivity {
                 // The spec standards from the detail replace the empty list, and the popup results
                 // are matched against them later.
                 standards = goods.getGuiges();
-                isDownloadServiceEnabled();
+                showGoodsDetail();
                 // Coupons can only be fetched after the detail arrives, because the store id comes
                 // from it; until then the coupon list stays empty.
                 loadStewardCombos(goods.getStoreBaesInfo().getStoreId(), "shoppingOrder");
@@ -287,7 +287,7 @@ public class OptimizingGoodsDetailsActivity extends BaseActivity {
     /**
      * 展示商品信息
      */
-    private void isDownloadServiceEnabled() {
+    private void showGoodsDetail() {
         // This is a relative path; the customer-service case prefixes it with the shop host to
         // build a full link.
         shareUrl = "weixinH5/#/goodsdetail?id=" + goods.getGoodsInfo().getId() + "";//分享链接

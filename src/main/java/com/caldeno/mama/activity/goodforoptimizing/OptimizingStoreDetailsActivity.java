@@ -188,7 +188,7 @@ public class OptimizingStoreDetailsActivity extends BaseActivity {
         initView();
         // Hidden when a goods list arrives or the header request fails.
         showLoading();
-        isDownloadServiceEnabled();
+        loadStoreHeader();
     }
 
     //获取选中筛选
@@ -208,13 +208,13 @@ public class OptimizingStoreDetailsActivity extends BaseActivity {
         }
         sortOrder = null;
         // All headers are reset to grey first; only the category header is then turned red.
-        openDownloadSettings();
+        resetFilterHeaders();
         tvClassify.setTextColor(ContextCompat.getColor(context, R.color.optimizingred));
         loadGoodsList();
     }
 
     //筛选字体灰色
-    private void openDownloadSettings() {
+    private void resetFilterHeaders() {
         // Greys every filter header and sets both arrows of price and sales to their default
         // images. Callers then highlight the active one.
         tvSynthesis.setTextColor(ContextCompat.getColor(context, R.color.bor));
@@ -235,7 +235,7 @@ public class OptimizingStoreDetailsActivity extends BaseActivity {
      * filters, which are null at first. On failure only the loading indicator is hidden and no
      * goods request is made.
      */
-    private void isDownloadServiceEnabled() {
+    private void loadStoreHeader() {
         NetWorks.shoppingStoretop(storeId, new BaseSubscriber(context) {
             @Override
             public void onNext(Object o) {
@@ -472,7 +472,7 @@ public class OptimizingStoreDetailsActivity extends BaseActivity {
                 // price.desc; from any other state, including a sales sort, it starts at
                 // price.asc. Example: three clicks give asc, desc, asc.
                 classifyId = null;
-                openDownloadSettings();
+                resetFilterHeaders();
                 tvPrice.setTextColor(ContextCompat.getColor(context, R.color.optimizingred));
                 if (!StringUtils.isEmpty(sortOrder) && sortOrder.equals("price.asc")) {
                     sortOrder = "price.desc";
@@ -488,7 +488,7 @@ public class OptimizingStoreDetailsActivity extends BaseActivity {
             case R.id.llSales:
                 // Same toggle as price, using motherSellCount.asc and motherSellCount.desc.
                 classifyId = null;
-                openDownloadSettings();
+                resetFilterHeaders();
                 tvSales.setTextColor(ContextCompat.getColor(context, R.color.optimizingred));
                 if (!StringUtils.isEmpty(sortOrder) && sortOrder.equals("motherSellCount.asc")) {
                     sortOrder = "motherSellCount.desc";
@@ -537,7 +537,7 @@ public class OptimizingStoreDetailsActivity extends BaseActivity {
      * the list.
      */
     private void selectSynthesis() {
-        openDownloadSettings();
+        resetFilterHeaders();
         sortOrder = null;
         classifyId = null;
         tvSynthesis.setTextColor(ContextCompat.getColor(context, R.color.optimizingred));

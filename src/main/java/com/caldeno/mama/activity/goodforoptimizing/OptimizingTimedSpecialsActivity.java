@@ -81,7 +81,7 @@ public class OptimizingTimedSpecialsActivity extends BaseActivity {
         initView();
         goodsList = new ArrayList<>();
         initView();
-        openDownloadSettings();
+        loadLimitGoods();
         // refreshes the list every second so the remaining times stay current
         countDownTimer = new CountDownTimer(1000L, 1000L) {
             @Override
@@ -121,7 +121,7 @@ public class OptimizingTimedSpecialsActivity extends BaseActivity {
     /**
      * 打开获取数据
      */
-    private void openDownloadSettings() {
+    private void loadLimitGoods() {
         //加载限时商品列表
         NetWorks.shoppingshowMoreLimitGoods(page, pageSize, new BaseSubscriber<List<ShopGoodsList>>(context) {
             @Override
@@ -245,14 +245,14 @@ public class OptimizingTimedSpecialsActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 page = 1;
-                openDownloadSettings();
+                loadLimitGoods();
             }
 
             @Override
             public void onLoadMore() {
                 // Moves to the next page, whose rows are appended to goodsList.
                 page++;
-                openDownloadSettings();
+                loadLimitGoods();
             }
         });
     }

@@ -135,7 +135,7 @@ public class OrderforShopActivity extends BaseActivity implements MyTitleView.Le
         } else if (StringUtils.isEmpty(comingTime)) {
             showToast("请填写到店时间~~");
         } else {
-            isDownloadServiceEnabled();
+            submitAppointment();
         }
     }
 
@@ -144,7 +144,7 @@ public class OrderforShopActivity extends BaseActivity implements MyTitleView.Le
         finish();
     }
 
-    public void isDownloadServiceEnabled() {
+    public void submitAppointment() {
         // storeId is sent as text, and the city falls back to "杭州市" when none is saved.
         NetWorks.getStoreAppointment(phone, remarks, userName, comingTime, storeId + "",
                 MyApplication.prefs.getString("city", "杭州市"),

@@ -97,10 +97,10 @@ public class ShopcartActivity extends BaseActivity implements ShoppingCartAdapte
         // loadCartList is asynchronous. The adapter below is first built over the empty list and
         // is rebuilt in refreshCart once the results arrive.
         loadCartList();
-        isDownloadServiceEnabled();
+        setUpCartAdapter();
     }
 
-    private void isDownloadServiceEnabled() {
+    private void setUpCartAdapter() {
         // handleCartList replaces cartList with a new list, so the adapter has to be created again
         // over the current list. refreshCart ends by calling this method for that reason.
         cartAdapter = new ShoppingCartAdapter(cartList, this);
@@ -155,7 +155,7 @@ public class ShopcartActivity extends BaseActivity implements ShoppingCartAdapte
             EventBus.getDefault().post(new UserInfos());
         }
 
-        isDownloadServiceEnabled();
+        setUpCartAdapter();
     }
 
     /**
@@ -219,7 +219,7 @@ public class ShopcartActivity extends BaseActivity implements ShoppingCartAdapte
     /**
      * 批量从购物车种删除选中的商品
      */
-    protected void openDownloadSettings() {
+    protected void deleteChosenGoods() {
         // Collects the goodsCartId of every chosen goods in every group and sends them together in
         // one removal request.
         List<Integer> ids = new ArrayList<>();
@@ -493,7 +493,7 @@ public class ShopcartActivity extends BaseActivity implements ShoppingCartAdapte
                                     VdsAgent.onClick(this, v);
                                     dialog.dismiss();
                                     // Confirming removes all chosen goods in a single request.
-                                    openDownloadSettings();
+                                    deleteChosenGoods();
                                 }
                             });
                 }
@@ -519,7 +519,7 @@ public class ShopcartActivity extends BaseActivity implements ShoppingCartAdapte
         switch (msg.what) {
             case 10021:// 同意从购物车中移除
                 // 调用接口
-                openDownloadSettings();
+                deleteChosenGoods();
                 break;
 
             default:
