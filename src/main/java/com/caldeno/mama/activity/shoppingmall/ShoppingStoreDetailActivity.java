@@ -71,7 +71,7 @@ import retrofit2.converter.gson.BaseSubscriber;
 
 /**
  * Store home screen. It loads one store's detail by id and fills the header, the info rows, up to
- * five list sections and a bottom action bar. Every reload through openDownloadSettings redraws
+ * five list sections and a bottom action bar. Every reload through loadStoreDetail redraws
  * all of these from the newest response.
  */
 public class ShoppingStoreDetailActivity extends BaseActivity {
@@ -178,7 +178,7 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
         // A missing extra gives -1, which is passed on to the detail request as it stands.
         this.storeId = this.intent.getIntExtra("id", -1);
         // inflater is assigned further down, after these calls. It is only read in
-        // isDownloadServiceEnabled, which runs from the network callback once onCreate has
+        // showStoreDetail, which runs from the network callback once onCreate has
         // finished.
         this.initView();
         this.initData();
@@ -206,7 +206,7 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
         this.ll_gouwuche.setVisibility(View.GONE);
         // The load has to start after every adapter is created, because the response handler
         // writes straight into them.
-        this.openDownloadSettings();
+        this.loadStoreDetail();
 
         // Registered with true and removed with false in onDestroy. The current count is applied
         // right away so the icon is correct before the first change arrives.
@@ -231,7 +231,7 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
      * Any TitleEvent reloads the whole store detail and redraws the page.
      */
     @Subscribe public void onEventMainThread(final TitleEvent titleEvent) {
-        this.openDownloadSettings();
+        this.loadStoreDetail();
     }
 
     @Override protected void onDestroy() {
@@ -283,10 +283,10 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
     }
 
     /**
-     * Shows the loading dialog. It is dismissed at the end of isDownloadServiceEnabled, so it
+     * Shows the loading dialog. It is dismissed at the end of showStoreDetail, so it
      * stays open while the request is in flight.
      */
-    private void openDownloadSettings() {
+    private void loadStoreDetail() {
         showLoadingDialog();
         NetWorks.storeDetail(this.storeId, new BaseSubscriber(this.context) {
             @Override public void onNext(final Object obj) {
@@ -299,7 +299,7 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
                 // used to redraw the views.
                 super.onNext(detail);
                 ShoppingStoreDetailActivity.this.storeDetail = detail;
-                ShoppingStoreDetailActivity.this.isDownloadServiceEnabled();
+                ShoppingStoreDetailActivity.this.showStoreDetail();
             }
         });
     }
@@ -308,7 +308,7 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
      * Fills every view from storeDetail. It expects storeDetail and its store base to be set, and
      * it runs again on each reload.
      */
-    private void isDownloadServiceEnabled() {
+    private void showStoreDetail() {
         this.storeBase = this.storeDetail.getStoreBase();
         this.cachedStoreId = this.storeBase.getStoreId();
 

@@ -221,7 +221,7 @@ public class ShoppingStoreGoodsDetailActivity extends BaseActivity {
         }
         initView();
         initData();
-        // The inflater and the three adapters must exist before openDownloadSettings runs, because
+        // The inflater and the three adapters must exist before loadGoodsDetail runs, because
         // its callback inflates label views and fills these adapters.
         inflater = LayoutInflater.from(context);
         commentAdapter = new StoreCommentAdapter(context, "list");
@@ -233,7 +233,7 @@ public class ShoppingStoreGoodsDetailActivity extends BaseActivity {
         goodsAdapter = new ShopGoodsAdapter2(context, handler);
         lv_goods.setAdapter(goodsAdapter);
         // Keep this call after the adapter setup above, for the same reason.
-        openDownloadSettings();
+        loadGoodsDetail();
         // 注册未读消息变动监听。未读数变化时，SDK会回调此监听器。在注销时，参数传false。
         Unicorn.addUnreadCountChangeListener(unreadListener, true);
         // 更新未读消息数显示
@@ -272,7 +272,7 @@ public class ShoppingStoreGoodsDetailActivity extends BaseActivity {
      */
     @Subscribe
     public void onEventMainThread(TitleEvent eventBusBena) {
-        openDownloadSettings();
+        loadGoodsDetail();
     }
 
     @Override
@@ -296,7 +296,7 @@ public class ShoppingStoreGoodsDetailActivity extends BaseActivity {
     /**
      * 加载产品详情
      */
-    private void openDownloadSettings() {
+    private void loadGoodsDetail() {
         showLoadingDialog();
         NetWorks.storeGoodsDetail(goodsId, new BaseSubscriber(context) {
             @Override
@@ -308,7 +308,7 @@ public class ShoppingStoreGoodsDetailActivity extends BaseActivity {
             public void onDetailLoaded(ShopStoreGoods o) {
                 super.onNext(o);
                 goodsDetail = o;
-                isDownloadServiceEnabled();
+                showGoodsDetail();
             }
         });
     }
@@ -316,7 +316,7 @@ public class ShoppingStoreGoodsDetailActivity extends BaseActivity {
     /**
      * 显示数据
      */
-    private void isDownloadServiceEnabled() {
+    private void showGoodsDetail() {
         // goodsUrl is a relative page path, reused for sharing (10010) and for the chat link. Only
         // "physical" picks the product page; every other type, null included, picks the package
         // page.

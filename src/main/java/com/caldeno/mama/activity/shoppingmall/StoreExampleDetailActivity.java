@@ -118,7 +118,7 @@ public class StoreExampleDetailActivity extends BaseActivity {
         // The adapter gets the handler, so taps on other cases come back here as message 1189.
         adapter = new ShopStoreExampleAdapter(context,handler);
         listview.setAdapter(adapter);
-        openDownloadSettings();
+        loadExampleDetail();
         // Passing true registers the listener. onDestroy passes false with the same listener
         // object to remove it.
         Unicorn.addUnreadCountChangeListener(unreadListener, true);
@@ -246,7 +246,7 @@ public class StoreExampleDetailActivity extends BaseActivity {
             case 1189:{
                 AnalyticsHelper.sendEventAsync("shopExampleDetailVCOtherExampleItemClickEv", "店铺案例详情界面点击“其他案例项”");
                 storeExampleId = ((ShopStoreExamples) msg.obj).getId();
-                openDownloadSettings();
+                loadExampleDetail();
                 // Scrolls back to the top so the new case is seen from its start.
                 sv_all.smoothScrollTo(0, 0);
             }
@@ -258,7 +258,7 @@ public class StoreExampleDetailActivity extends BaseActivity {
     /**
      * Fetches the case detail. Its success path also sends the request for the HTML body.
      */
-    private void openDownloadSettings() {
+    private void loadExampleDetail() {
         NetWorks.getStoreExampleDetail(storeExampleId, new BaseSubscriber(context) {
             @Override
             public void onNext(Object o) {
@@ -278,7 +278,7 @@ public class StoreExampleDetailActivity extends BaseActivity {
                 address.setText(storeBase.getAddressStr());
                 // The body request is sent only after the detail succeeds, so a failed detail
                 // leaves the previous body in place.
-                isDownloadServiceEnabled();
+                loadDetailHtml();
                 List<ShopStoreExamples> others = StoreExampleDetailActivity.this.detailBean.getOthers();
                 adapter.setExamples(others);
                 adapter.notifyDataSetChanged();
@@ -286,7 +286,7 @@ public class StoreExampleDetailActivity extends BaseActivity {
         });
     }
 
-    private void isDownloadServiceEnabled() {
+    private void loadDetailHtml() {
 
         NetWorks.detailHtmlCode(storeExampleId, new BaseSubscriber(context) {
             @Override
