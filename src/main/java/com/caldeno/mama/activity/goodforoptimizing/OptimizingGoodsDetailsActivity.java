@@ -385,7 +385,7 @@ public class OptimizingGoodsDetailsActivity extends BaseActivity {
             llAppraiseMore.setVisibility(View.GONE);
         }
         //详情
-        buildImageUri(goods.getGoodsInfo().getHtmlStr());
+        showHtmlDetail(goods.getGoodsInfo().getHtmlStr());
         //须知
         if (!StringUtils.isEmpty(goods.getGoodsInfo().getBuyKnow())) {
             tvNotice.setVisibility(View.VISIBLE);
@@ -444,7 +444,7 @@ public class OptimizingGoodsDetailsActivity extends BaseActivity {
 
     }
 
-    private void buildImageUri(String htmlStr) {
+    private void showHtmlDetail(String htmlStr) {
         WebSettingsUtil.configure(wbDesr.getSettings());
         // The description is server-supplied HTML loaded with no base URL, so relative links in it
         // do not resolve against any host.

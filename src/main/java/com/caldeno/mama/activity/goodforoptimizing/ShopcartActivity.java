@@ -231,7 +231,7 @@ public class ShopcartActivity extends BaseActivity implements ShoppingCartAdapte
                 }
             }
         }
-        buildImageUri(JsonUtils.toJson(ids));
+        removeCartGoods(JsonUtils.toJson(ids));
     }
 
     /**
@@ -562,11 +562,11 @@ public class ShopcartActivity extends BaseActivity implements ShoppingCartAdapte
     /**
      * 从购物车中删除所选中的商品
      *
-     * @param id
+     * @param idsJson
      */
-    private void buildImageUri(String id) {
+    private void removeCartGoods(String idsJson) {
 
-        NetWorks.goodsCartRemoveAll(id, new BaseSubscriber(context) {
+        NetWorks.goodsCartRemoveAll(idsJson, new BaseSubscriber(context) {
             @Override
             public void onNext(Object baseResponse) {
                 handleResult((String) baseResponse);

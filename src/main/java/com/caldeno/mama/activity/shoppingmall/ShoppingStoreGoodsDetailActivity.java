@@ -409,7 +409,7 @@ public class ShoppingStoreGoodsDetailActivity extends BaseActivity {
         // 简述
         setTextSafe(tv_desr, goodsInfo.getGoodsDesc());
         // 图文详情
-        buildImageUri(goodsInfo.getHtmlStr());
+        showHtmlDetail(goodsInfo.getHtmlStr());
         // 评价
         List<ShopOrderComments> comments = goodsDetail.getProuctCommment();
         // A null or empty list, or a null first comment, hides the comment section.
@@ -622,7 +622,7 @@ public class ShoppingStoreGoodsDetailActivity extends BaseActivity {
      *
      * @param html
      */
-    private void buildImageUri(String html) {
+    private void showHtmlDetail(String html) {
         WebSettings setting = webview_.getSettings();
         WebSettingsUtil.configure(setting);
         // Images are forced to full width on their own lines so the detail HTML fits the screen.

@@ -117,7 +117,7 @@ public class StewardAddOrderSelectTimeActivity extends BaseActivity {
                 // slots fill the grid. Later pages just append groups and keep the current
                 // selection.
                 if(page == 1 && !stewardAddOrderTime.isEmpty()){
-                    buildImageUri(times.get(0).getDate());
+                    selectDateGroup(times.get(0).getDate());
                     dates = stewardAddOrderTime.get(0).getDates();
                     timeAdapter.replaceData(dates);
                 }
@@ -280,11 +280,11 @@ public class StewardAddOrderSelectTimeActivity extends BaseActivity {
      * other groups lose their highlight. If no group matches, dates and selectedGroupDate keep
      * their old values. Slot flags are left as they are.
      */
-    private void buildImageUri(String items) {
+    private void selectDateGroup(String date) {
         StewardAddOrderTime timesBean;
         for (int i = 0; i < times.size(); i++) {
             timesBean = times.get(i);
-            if(timesBean.getDate().equals(items)){
+            if(timesBean.getDate().equals(date)){
                 timesBean.setSelect(true);
                 dates = timesBean.getDates();
                 selectedGroupDate = timesBean.getDate();
@@ -374,7 +374,7 @@ public class StewardAddOrderSelectTimeActivity extends BaseActivity {
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
-                    buildImageUri(item.getDate());
+                    selectDateGroup(item.getDate());
                 }
             });
         }

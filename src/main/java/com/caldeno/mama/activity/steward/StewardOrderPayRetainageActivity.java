@@ -71,7 +71,7 @@ public class StewardOrderPayRetainageActivity extends BaseActivity {
         amountText = number + "";
         initView();
         // The first recalculation uses the initial value, for example "10.0".
-        buildImageUri(number + "");
+        modifyArea(number + "");
 
     }
 
@@ -115,7 +115,7 @@ public class StewardOrderPayRetainageActivity extends BaseActivity {
                 // empties amountText.
                 if (s.length() > 0) {
                     amountText = s.toString();
-                    buildImageUri(amountText);
+                    modifyArea(amountText);
 
                 } else {
                     amountText = "";
@@ -136,7 +136,7 @@ public class StewardOrderPayRetainageActivity extends BaseActivity {
                     if (amountText.length() == 0) {
                         showToast("请输入您的平方数");
                     } else {
-                        buildImageUri(amountText);
+                        modifyArea(amountText);
                     }
                     return true;
                 }
@@ -148,11 +148,11 @@ public class StewardOrderPayRetainageActivity extends BaseActivity {
     /**
      * 修改总面积
      */
-    private void buildImageUri(String number2) {
+    private void modifyArea(String areaText) {
         // The request takes a whole number, so the cast truncates: "12.7" is sent as 12.
         double number;
         try {
-            number = Double.parseDouble(number2);
+            number = Double.parseDouble(areaText);
         } catch (NumberFormatException e) {
             return;
         }
