@@ -421,12 +421,12 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
             this.exampleAdapter.notifyDataSetChanged();
         }
         // 全部商品
-        final List<ShopGoodsList> goodsLists2 = this.storeDetail.getPhysicalGoodsList();
-        if ((goodsLists2 == null) || (goodsLists2.size() <= 0) || (goodsLists2.get(0) == null)) {
+        final List<ShopGoodsList> physicalGoods = this.storeDetail.getPhysicalGoodsList();
+        if ((physicalGoods == null) || (physicalGoods.size() <= 0) || (physicalGoods.get(0) == null)) {
             this.goods.setVisibility(View.GONE);
         } else {
             this.goods.setVisibility(View.VISIBLE);
-            this.physicalGoodsAdapter.setGoods(goodsLists2);
+            this.physicalGoodsAdapter.setGoods(physicalGoods);
             this.physicalGoodsAdapter.notifyDataSetChanged();
         }
 
@@ -527,10 +527,10 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
             // any of them is missing, the tap does nothing.
             if ((this.storeDetail != null) && (this.storeDetail.getStoreBase() != null)
                     && (this.storeDetail.getStoreBase().getId() != null)) {
-                final Intent intent2 = new Intent(this.context, ShoppingStoreGoodsListActivity.class);
-                intent2.putExtra("storeId", this.storeDetail.getStoreBase().getId());
-                intent2.putExtra("type", "physical");
-                this.startActivity(intent2);
+                final Intent goodsListIntent = new Intent(this.context, ShoppingStoreGoodsListActivity.class);
+                goodsListIntent.putExtra("storeId", this.storeDetail.getStoreBase().getId());
+                goodsListIntent.putExtra("type", "physical");
+                this.startActivity(goodsListIntent);
             }
             break;
         case R.id.ll_anlimore:

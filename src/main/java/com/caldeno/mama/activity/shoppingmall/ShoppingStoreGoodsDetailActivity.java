@@ -589,10 +589,10 @@ public class ShoppingStoreGoodsDetailActivity extends BaseActivity {
             case R.id.moreproduct://产品更多
                 //   产品详情页其他产品“查看更多”
                 AnalyticsHelper.sendEventAsync("productDetailVCOtherProductMoreClickEv", "产品详情页点击其他产品“查看更多”");
-                Intent intent1 = new Intent(context, ShoppingStoreGoodsListActivity.class);
-                intent1.putExtra("storeId", goodsDetail.getStoreBaesInfo().getStoreId());
-                intent1.putExtra("type", "physical");
-                startActivity(intent1);
+                Intent goodsListIntent = new Intent(context, ShoppingStoreGoodsListActivity.class);
+                goodsListIntent.putExtra("storeId", goodsDetail.getStoreBaesInfo().getStoreId());
+                goodsListIntent.putExtra("type", "physical");
+                startActivity(goodsListIntent);
                 break;
             case R.id.ll_huodongmore://更多优惠活动
                 AnalyticsHelper.sendEventAsync("productDetailVCActsMoreClickEv", "产品详情页点击”更多优惠活动“");

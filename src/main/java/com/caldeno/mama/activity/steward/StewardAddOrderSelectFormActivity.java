@@ -89,13 +89,13 @@ public class StewardAddOrderSelectFormActivity extends BaseActivity {
                 updateTotalPrice();
                 if (selectedForms!=null){
                     for (int j=0;j<selectedForms.size();j++){
-                        StewardAddOrderFrom f1= selectedForms.get(j);
+                        StewardAddOrderFrom selectedForm= selectedForms.get(j);
                         for (int i=0;i<forms.size();i++){
-                            StewardAddOrderFrom f2 = forms.get(i);
+                            StewardAddOrderFrom loadedForm = forms.get(i);
                             // Matches on id, not position. If several server entries share an id,
                             // each is replaced by the same selected object.
-                            if (f1.getId()==f2.getId()){
-                                forms.set(i,f1);
+                            if (selectedForm.getId()==loadedForm.getId()){
+                                forms.set(i,selectedForm);
                             }
                         }
                     }
