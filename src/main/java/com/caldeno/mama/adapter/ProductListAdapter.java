@@ -46,8 +46,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        RecyclerView.ViewHolder holder = inflateViewHolder(parent, viewType);
-        return holder;
+        return inflateViewHolder(parent, viewType);
     }
 
     public ProductListAdapter(Context context) {
@@ -71,8 +70,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
 
     public Viewholder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_optimizinggoods, parent, false);
-        Viewholder holder = new Viewholder(view);
-        return holder;
+        return new Viewholder(view);
     }
 
     public void bindItem(Viewholder holder, int position) {

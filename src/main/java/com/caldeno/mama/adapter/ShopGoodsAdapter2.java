@@ -59,8 +59,7 @@ public class ShopGoodsAdapter2 extends RecyclerView.Adapter{
         // passing the parent with attachToRoot false gives the root layout params from the parent
         // while leaving the attach to RecyclerView
         View itemView = inflater.inflate(R.layout.item_shoppingstoregoods, parent, false);
-        GoodsViewHolder holder = new GoodsViewHolder(itemView);
-        return holder;
+        return new GoodsViewHolder(itemView);
     }
 
     @Override

@@ -66,8 +66,7 @@ public class ShopListAdapter extends RecyclerView.Adapter {
 
     public ShopListHolder createShopHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_shoppingshoplist, parent, false);
-        ShopListHolder holder = new ShopListHolder(itemView);
-        return holder;
+        return new ShopListHolder(itemView);
     }
 
     @Override

@@ -75,8 +75,7 @@ public class ShowImageAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int size = displayImages.size();
-        return size;
+        return displayImages.size();
     }
 
     @Override

@@ -127,8 +127,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
      */
     public Viewholder createHolder(ViewGroup parent, int viewType) {
         View convertView = inflater.inflate(R.layout.item_searchresult, parent, false);
-        Viewholder viewHolder = new Viewholder(convertView);
-        return viewHolder;
+        return new Viewholder(convertView);
     }
 
     public void setListener(ItemActionListener listener) {

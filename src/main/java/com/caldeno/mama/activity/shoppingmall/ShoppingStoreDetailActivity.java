@@ -290,8 +290,7 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
         showLoadingDialog();
         NetWorks.storeDetail(this.storeId, new BaseSubscriber(this.context) {
             @Override public void onNext(final Object obj) {
-                final ShopStoreDetail storeDetail = (ShopStoreDetail) obj;
-                this.onDetailLoaded(storeDetail);
+                this.onDetailLoaded((ShopStoreDetail) obj);
             }
 
             public void onDetailLoaded(final ShopStoreDetail detail) {
@@ -634,8 +633,7 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
     private void toggleCollect() {
         NetWorks.getStoreCollection(this.storeDetail.getStoreBase().getId(), new BaseSubscriber(this.context) {
             @Override public void onNext(final Object obj) {
-                final String flag = ((String) obj);
-                this.onCollectResult(flag);
+                this.onCollectResult((String) obj);
             }
 
             public void onCollectResult(final String flag) {
