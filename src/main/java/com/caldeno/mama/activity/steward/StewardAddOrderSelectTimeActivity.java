@@ -71,10 +71,10 @@ public class StewardAddOrderSelectTimeActivity extends BaseActivity {
      */
     List<StewardAddOrderTime.DatesBean> dates;
     /**
-     * selectedGroupDate is the highlighted group's date, selectedDate2 the chosen slot's date.
+     * selectedGroupDate is the highlighted group's date, selectedSlotDate the chosen slot's date.
      * Both must be non-null before tvNext returns a result.
      */
-    private String selectedGroupDate, selectedDate2;
+    private String selectedGroupDate, selectedSlotDate;
     private StewardAddOrderTime.DatesBean selectedBean;
     /**
      * Page for the next load. It starts at 1 and only the refresh listener raises it.
@@ -221,7 +221,7 @@ public class StewardAddOrderSelectTimeActivity extends BaseActivity {
                         } else {
                             // position indexes dates, the list last handed to the grid.
                             selectedBean = dates.get(position);
-                            selectedDate2 = selectedBean.getDate();
+                            selectedSlotDate = selectedBean.getDate();
                             markSelectedSlot();
                         }
                     }
@@ -235,7 +235,7 @@ public class StewardAddOrderSelectTimeActivity extends BaseActivity {
     protected void initData() {
     }
     /**
-     * Flags every bean whose date equals selectedDate2 in the group whose date equals
+     * Flags every bean whose date equals selectedSlotDate in the group whose date equals
      * selectedGroupDate. Every bean in all other groups is cleared, so at most one group holds a
      * selected slot.
      */
@@ -246,7 +246,7 @@ public class StewardAddOrderSelectTimeActivity extends BaseActivity {
                 List<StewardAddOrderTime.DatesBean> datesBean = timesBean.getDates();
                 for (int j = 0;j<datesBean.size();j++){
                     StewardAddOrderTime.DatesBean bean = datesBean.get(j);
-                    if(bean.getDate().equals(selectedDate2)){
+                    if(bean.getDate().equals(selectedSlotDate)){
                         bean.setSelect(true);
                     }else {
                         bean.setSelect(false);
@@ -300,12 +300,12 @@ public class StewardAddOrderSelectTimeActivity extends BaseActivity {
     public void onViewClicked() {
         // selectedGroupDate is already set once the first page loads, so in practice this check
         // waits for a slot tap.
-        if(selectedGroupDate == null || selectedDate2 == null){
+        if(selectedGroupDate == null || selectedSlotDate == null){
             showToast("请选择服务时间！");
         }else {
             AnalyticsHelper.sendEventAsync("stewardAddOrderSelectTime","管家下单页面点击选择时间");
             Intent intent = new Intent();
-            intent.putExtra("time",selectedDate2);
+            intent.putExtra("time",selectedSlotDate);
             // The caller gets result code 1102 with the slot date under "time".
             setResult(1102,intent);
             finish();

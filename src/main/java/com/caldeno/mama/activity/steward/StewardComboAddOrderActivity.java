@@ -183,13 +183,13 @@ public class StewardComboAddOrderActivity extends BaseActivity {
                             for (int j = 0; j < areasX.size(); j++){
                                 StewardOpenCity.AreasBeanX areasBeanX = areasX.get(j);
                                 List< StewardOpenCity.AreasBeanX.AreasBean> areas = areasBeanX.getAreas();
-                                String xname = areasBeanX.getName();
-                                open = open+xname;
+                                String districtName = areasBeanX.getName();
+                                open = open+districtName;
                                 if ( null != areas && areas.size() > 0){
                                     for (  int k = 0; k < areas.size(); k++){
                                         StewardOpenCity.AreasBeanX.AreasBean areasBean = areas.get(k);
-                                        String xx = areasBean.getName();
-                                        open = open + xx +"、";
+                                        String areaName = areasBean.getName();
+                                        open = open + areaName +"、";
                                     }
                                     // Only runs when at least one "、" was just appended, so
                                     // lastIndexOf finds that trailing separator and cuts it.
