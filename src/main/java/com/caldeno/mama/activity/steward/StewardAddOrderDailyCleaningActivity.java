@@ -195,15 +195,15 @@ public class StewardAddOrderDailyCleaningActivity extends BaseActivity {
                     // highlighted. The set calls store back the element just read.
                     if (comboList != null) {
                         for (int j = 0; j < timeNumberList.size(); j++) {
-                            StewardAddOrderFrom.ChildrenBeanX x = timeNumberList.get(j);
-                            x.setSelect(false);
-                            List<StewardAddOrderFrom.ChildrenBeanX.ChildrenBean> combo = x.getChildren();
+                            StewardAddOrderFrom.ChildrenBeanX timeNumber = timeNumberList.get(j);
+                            timeNumber.setSelect(false);
+                            List<StewardAddOrderFrom.ChildrenBeanX.ChildrenBean> combo = timeNumber.getChildren();
                             for (int k = 0; k < combo.size(); k++) {
                                 StewardAddOrderFrom.ChildrenBeanX.ChildrenBean combox = combo.get(k);
                                 combox.setSelect(false);
                                 combo.set(k, combox);
                             }
-                            timeNumberList.set(j, x);
+                            timeNumberList.set(j, timeNumber);
                         }
                         StewardAddOrderFrom addOrderFrom = houseTypeList.get(selectedHouseTypeIndex);
                         addOrderFrom.setChildren(timeNumberList);
@@ -290,8 +290,8 @@ public class StewardAddOrderDailyCleaningActivity extends BaseActivity {
             lp.width = (MyApplication.getScreenWidth() - dp2px(context, 50.0F)) / 3;
             lp.height = dp2px(context, 80.0F);
             viewHolder.llHourseType.setLayoutParams(lp);
-            final StewardAddOrderFrom x = houseTypeList.get(position);
-            if (x.isSelect()) {
+            final StewardAddOrderFrom houseType = houseTypeList.get(position);
+            if (houseType.isSelect()) {
                 viewHolder.llHourseType.setBackgroundResource(R.drawable.shape_bac_red);
                 viewHolder.tvhourseNum.setTextColor(ContextCompat.getColor(context, R.color.white));
                 viewHolder.tvHourseType.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -303,21 +303,21 @@ public class StewardAddOrderDailyCleaningActivity extends BaseActivity {
             // A name like "A(B)" is split at its first bracket into "A" and "(B)". The full-width
             // bracket is tried only when no ASCII one is found after position 0. A bracket at
             // position 0 does not split, and the whole name goes to the first text view.
-            int index = x.getName().indexOf("(");
+            int index = houseType.getName().indexOf("(");
             if (index > 0) {
-                String num = x.getName().substring(0, index);
-                String type = x.getName().substring(index);
+                String num = houseType.getName().substring(0, index);
+                String type = houseType.getName().substring(index);
                 setTextSafe(viewHolder.tvhourseNum, num);
                 setTextSafe(viewHolder.tvHourseType, type);
             } else {
-                index = x.getName().indexOf("（");
+                index = houseType.getName().indexOf("（");
                 if (index > 0) {
-                    String num = x.getName().substring(0, index);
-                    String type = x.getName().substring(index);
+                    String num = houseType.getName().substring(0, index);
+                    String type = houseType.getName().substring(index);
                     setTextSafe(viewHolder.tvhourseNum, num);
                     setTextSafe(viewHolder.tvHourseType, type);
                 } else {
-                    setTextSafe(viewHolder.tvhourseNum, x.getName());
+                    setTextSafe(viewHolder.tvhourseNum, houseType.getName());
                     setTextSafe(viewHolder.tvHourseType, "");
                 }
             }
@@ -413,8 +413,8 @@ public class StewardAddOrderDailyCleaningActivity extends BaseActivity {
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            StewardAddOrderFrom.ChildrenBeanX x = timeNumberList.get(position);
-            if (x.isSelect()) {
+            StewardAddOrderFrom.ChildrenBeanX timeNumber = timeNumberList.get(position);
+            if (timeNumber.isSelect()) {
                 viewHolder.tvTimeNum.setTextColor(ContextCompat.getColor(context, R.color.brightred));
                 // The indicator image is filled with a colour resource: red when chosen, white
                 // otherwise.
@@ -423,7 +423,7 @@ public class StewardAddOrderDailyCleaningActivity extends BaseActivity {
                 viewHolder.tvTimeNum.setTextColor(ContextCompat.getColor(context, R.color.title_text));
                 viewHolder.ivSelect.setImageResource(R.color.white);
             }
-            setTextSafe(viewHolder.tvTimeNum, x.getName());
+            setTextSafe(viewHolder.tvTimeNum, timeNumber.getName());
             return convertView;
         }
 
@@ -588,15 +588,15 @@ public class StewardAddOrderDailyCleaningActivity extends BaseActivity {
         // shown price, so a combo must be picked again.
         selectedTimeNumberIndex = position;
         for (int j = 0; j < timeNumberList.size(); j++) {
-            StewardAddOrderFrom.ChildrenBeanX x = timeNumberList.get(j);
+            StewardAddOrderFrom.ChildrenBeanX timeNumber = timeNumberList.get(j);
             if (j == position) {
-                x.setSelect(true);
-                comboList = x.getChildren();
+                timeNumber.setSelect(true);
+                comboList = timeNumber.getChildren();
                 comboAdapter.setComboList(comboList);
             } else {
-                x.setSelect(false);
+                timeNumber.setSelect(false);
             }
-            timeNumberList.set(j, x);
+            timeNumberList.set(j, timeNumber);
         }
         totalPrice = 0;
         showTotalPrice();
