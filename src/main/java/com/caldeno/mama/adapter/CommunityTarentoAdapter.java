@@ -92,32 +92,32 @@ public class CommunityTarentoAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder view;
+        ViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_communitydaren, null);
-            view = new ViewHolder(convertView);
-            convertView.setTag(view);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            view = (ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         final CommunityTarento tarento = tarentos.get(position);
 
-        BaseActivity.loadResizedImage(view.sdv_img, tarento.getImage(), Integer.valueOf(BaseActivity.dp2px(context, 60.0F)), Integer.valueOf(BaseActivity.dp2px(context, 60.0F)));
-        BaseActivity.setTextSafe(view.tv_name, tarento.getNickname());
+        BaseActivity.loadResizedImage(holder.sdv_img, tarento.getImage(), Integer.valueOf(BaseActivity.dp2px(context, 60.0F)), Integer.valueOf(BaseActivity.dp2px(context, 60.0F)));
+        BaseActivity.setTextSafe(holder.tv_name, tarento.getNickname());
         if (StringUtils.isEmpty(tarento.getNurseJobs())) {
-            view.iv_img.setVisibility(View.GONE);
+            holder.iv_img.setVisibility(View.GONE);
             if (StringUtils.isEmpty(tarento.getMonthInfo())) {
-                view.tv_status.setVisibility(View.GONE);
+                holder.tv_status.setVisibility(View.GONE);
             } else {
-                view.tv_status.setVisibility(View.VISIBLE);
-                BaseActivity.setTextSafe(view.tv_status, tarento.getMonthInfo());
+                holder.tv_status.setVisibility(View.VISIBLE);
+                BaseActivity.setTextSafe(holder.tv_status, tarento.getMonthInfo());
             }
         } else {
-            view.iv_grade.setVisibility(View.GONE);
-            view.tv_status.setVisibility(View.GONE);
+            holder.iv_grade.setVisibility(View.GONE);
+            holder.tv_status.setVisibility(View.GONE);
             if (StringUtils.isEmpty(tarento.getNurseJobTitles())) {
-                view.iv_img.setVisibility(View.GONE);
+                holder.iv_img.setVisibility(View.GONE);
             } else {
                 // Only the first title before a comma picks the badge. For example, "a,b" gives
                 // "a".
@@ -141,32 +141,32 @@ public class CommunityTarentoAdapter extends BaseAdapter {
                 }
 
                 if (!StringUtils.isEmpty(iamgeurl)) {
-                    view.iv_img.setVisibility(View.VISIBLE);
+                    holder.iv_img.setVisibility(View.VISIBLE);
                     // The badge is 15dp high and its width follows the stored aspect ratio. At
                     // density 2 the height is 30px, so a 60x20 source gives a width of 30*60/20 =
                     // 90px.
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.iv_img.getLayoutParams();
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.iv_img.getLayoutParams();
                     layoutParams.height = BaseActivity.dp2px(context, 15.0F);
                     layoutParams.width = (int) (BaseActivity.dp2px(context, 15.0F) * width / height);
-                    view.iv_img.setLayoutParams(layoutParams);
-                    BaseActivity.loadResizedImage(view.iv_img, iamgeurl, Integer.valueOf((int) (BaseActivity.dp2px(context, 15.0F) * width / height)), Integer.valueOf(BaseActivity.dp2px(context, 15.0F)));
+                    holder.iv_img.setLayoutParams(layoutParams);
+                    BaseActivity.loadResizedImage(holder.iv_img, iamgeurl, Integer.valueOf((int) (BaseActivity.dp2px(context, 15.0F) * width / height)), Integer.valueOf(BaseActivity.dp2px(context, 15.0F)));
                 } else {
-                    view.iv_img.setVisibility(View.GONE);
+                    holder.iv_img.setVisibility(View.GONE);
                 }
             }
         }
 
         if (tarento.isAttention()) {
-            view.tv_guanzhu.setText("已关注");
-            view.tv_guanzhu.setBackgroundResource(R.drawable.shape_bac_gray);
-            view.tv_guanzhu.setTextColor(ContextCompat.getColor(context, R.color.white));
+            holder.tv_guanzhu.setText("已关注");
+            holder.tv_guanzhu.setBackgroundResource(R.drawable.shape_bac_gray);
+            holder.tv_guanzhu.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
-            view.tv_guanzhu.setText("+ 关注");
-            view.tv_guanzhu.setBackgroundResource(R.drawable.shape_bac_yellow);
-            view.tv_guanzhu.setTextColor(ContextCompat.getColor(context, R.color.title_text));
+            holder.tv_guanzhu.setText("+ 关注");
+            holder.tv_guanzhu.setBackgroundResource(R.drawable.shape_bac_yellow);
+            holder.tv_guanzhu.setTextColor(ContextCompat.getColor(context, R.color.title_text));
         }
 
-        view.tv_guanzhu.setOnClickListener(new View.OnClickListener() {
+        holder.tv_guanzhu.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
@@ -180,16 +180,16 @@ public class CommunityTarentoAdapter extends BaseAdapter {
             }
         });
         // Cleared first so a recycled row never keeps thumbnails from the item it showed before.
-        view.ll_mycircle.removeAllViews();
+        holder.ll_mycircle.removeAllViews();
         if (tarento.getPostImages().size() > 0) {
-            view.ll_mycircle.setVisibility(View.VISIBLE);
-            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) view.hsv_attention.getLayoutParams();
+            holder.ll_mycircle.setVisibility(View.VISIBLE);
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder.hsv_attention.getLayoutParams();
             // These are raw pixels, not dp. Four thumbnails share the screen width minus 60px, and
             // the strip adds 20px. At 1080px wide each thumbnail is 255px and the strip is 275px
             // high.
             lp.height = (MyApplication.getScreenWidth() - 60) / 4 + 20;
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            view.hsv_attention.setLayoutParams(lp);
+            holder.hsv_attention.setLayoutParams(lp);
             for (int j = 0; j < tarento.getPostImages().size(); j++) {
                 View convertView1 = inflater.inflate(R.layout.image_item, null);
                 SimpleDraweeView imageView = (SimpleDraweeView) convertView1.findViewById(R.id.imageView1);
@@ -199,13 +199,13 @@ public class CommunityTarentoAdapter extends BaseAdapter {
                 lp1.rightMargin = BaseActivity.dp2px(context, 10.0F);
                 imageView.setLayoutParams(lp1);
                 BaseActivity.loadResizedImage(imageView, tarento.getPostImages().get(j), Integer.valueOf(lp1.width), Integer.valueOf(lp1.width));
-                view.ll_mycircle.addView(convertView1);
+                holder.ll_mycircle.addView(convertView1);
             }
         } else {
-            view.ll_mycircle.setVisibility(View.GONE);
+            holder.ll_mycircle.setVisibility(View.GONE);
         }
 
-        view.ll_mycircle.setOnClickListener(new View.OnClickListener() {
+        holder.ll_mycircle.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
@@ -219,7 +219,7 @@ public class CommunityTarentoAdapter extends BaseAdapter {
             }
         });
 
-        view.ll_all.setOnClickListener(new View.OnClickListener() {
+        holder.ll_all.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {

@@ -79,35 +79,35 @@ public class CommunityUserVisitorAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        Viewholder bean;
+        Viewholder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_communityvisitor, null);
-            bean = new Viewholder(convertView);
-            convertView.setTag(bean);
+            holder = new Viewholder(convertView);
+            convertView.setTag(holder);
         } else {
-            bean = (Viewholder) convertView.getTag();
+            holder = (Viewholder) convertView.getTag();
         }
         CommunityUserAttention attention = attentions.get(position);
         // The avatar is requested square at the screen width minus 40dp. For example, 1080px less
         // 80px at density 2 gives 1000x1000.
-        BaseActivity.loadResizedImage(bean.sdv_img, attention.getImage(), Integer.valueOf(MyApplication.getScreenWidth() - BaseActivity.dp2px(context, 40.0F)), Integer.valueOf(MyApplication.getScreenWidth() - BaseActivity.dp2px(context, 40.0F)));
-        BaseActivity.setTextSafe(bean.tv_name, attention.getNickname());
-        BaseActivity.setTextSafe(bean.tv_time, attention.getShowTime());
+        BaseActivity.loadResizedImage(holder.sdv_img, attention.getImage(), Integer.valueOf(MyApplication.getScreenWidth() - BaseActivity.dp2px(context, 40.0F)), Integer.valueOf(MyApplication.getScreenWidth() - BaseActivity.dp2px(context, 40.0F)));
+        BaseActivity.setTextSafe(holder.tv_name, attention.getNickname());
+        BaseActivity.setTextSafe(holder.tv_time, attention.getShowTime());
         // Users without nurse jobs may show a level icon when a level is set. Users with jobs show
         // the job badge instead, so the two never appear together.
         if (StringUtils.isEmpty(attention.getNurseJobs())) {
-            bean.iv_img.setVisibility(View.GONE);
+            holder.iv_img.setVisibility(View.GONE);
             if (attention.getUserLevel() != null) {
-                bean.iv_grade.setVisibility(View.VISIBLE);
-                bean.iv_grade.setImageResource(ImageUtils.getRoleIcon(attention.getUserLevel().intValue()));
+                holder.iv_grade.setVisibility(View.VISIBLE);
+                holder.iv_grade.setImageResource(ImageUtils.getRoleIcon(attention.getUserLevel().intValue()));
             } else {
-                bean.iv_grade.setVisibility(View.GONE);
+                holder.iv_grade.setVisibility(View.GONE);
             }
         } else {
-            bean.iv_grade.setVisibility(View.GONE);
+            holder.iv_grade.setVisibility(View.GONE);
 
             if (StringUtils.isEmpty(attention.getNurseJobTitles())) {
-                bean.iv_img.setVisibility(View.GONE);
+                holder.iv_img.setVisibility(View.GONE);
             } else {
                 // Only the text before the first comma picks the badge. For example, "a,b" gives
                 // "a".
@@ -131,29 +131,29 @@ public class CommunityUserVisitorAdapter extends BaseAdapter {
                 }
 
                 if (!StringUtils.isEmpty(iamgeurl)) {
-                    bean.iv_img.setVisibility(View.VISIBLE);
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) bean.iv_img.getLayoutParams();
+                    holder.iv_img.setVisibility(View.VISIBLE);
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.iv_img.getLayoutParams();
                     layoutParams.height = BaseActivity.dp2px(context, 15.0F);
                     // The height is fixed at 15dp and the width follows the stored aspect ratio.
                     // At density 2, a 60x20 source gives 90x30px.
                     layoutParams.width = (int) (BaseActivity.dp2px(context, 15.0F) * width / height);
-                    bean.iv_img.setLayoutParams(layoutParams);
-                    BaseActivity.loadResizedImage(bean.iv_img, iamgeurl, Integer.valueOf((int) (BaseActivity.dp2px(context, 15.0F) * width / height)), Integer.valueOf(BaseActivity.dp2px(context, 15.0F)));
+                    holder.iv_img.setLayoutParams(layoutParams);
+                    BaseActivity.loadResizedImage(holder.iv_img, iamgeurl, Integer.valueOf((int) (BaseActivity.dp2px(context, 15.0F) * width / height)), Integer.valueOf(BaseActivity.dp2px(context, 15.0F)));
                 } else {
-                    bean.iv_img.setVisibility(View.GONE);
+                    holder.iv_img.setVisibility(View.GONE);
                 }
             }
         }
         if (attention.isAttention()) {
-            bean.tv_guanzhu.setText("已关注");
-            bean.tv_guanzhu.setBackgroundResource(R.drawable.shape_bac_gray);
-            bean.tv_guanzhu.setTextColor(ContextCompat.getColor(context, R.color.white));
+            holder.tv_guanzhu.setText("已关注");
+            holder.tv_guanzhu.setBackgroundResource(R.drawable.shape_bac_gray);
+            holder.tv_guanzhu.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
-            bean.tv_guanzhu.setText("+ 关注");
-            bean.tv_guanzhu.setBackgroundResource(R.drawable.shape_bac_yellow);
-            bean.tv_guanzhu.setTextColor(ContextCompat.getColor(context, R.color.title_text));
+            holder.tv_guanzhu.setText("+ 关注");
+            holder.tv_guanzhu.setBackgroundResource(R.drawable.shape_bac_yellow);
+            holder.tv_guanzhu.setTextColor(ContextCompat.getColor(context, R.color.title_text));
         }
-        bean.tv_guanzhu.setOnClickListener(new View.OnClickListener() {
+        holder.tv_guanzhu.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class CommunityUserVisitorAdapter extends BaseAdapter {
                 message.sendToTarget();
             }
         });
-        bean.ll_userattention.setOnClickListener(new View.OnClickListener() {
+        holder.ll_userattention.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
