@@ -103,7 +103,7 @@ public class CommunityTarentoAdapter extends BaseAdapter {
 
         final CommunityTarento tarento = tarentos.get(position);
 
-        BaseActivity.loadResizedImage(holder.sdv_img, tarento.getImage(), Integer.valueOf(BaseActivity.dp2px(context, 60.0F)), Integer.valueOf(BaseActivity.dp2px(context, 60.0F)));
+        BaseActivity.loadResizedImage(holder.sdv_img, tarento.getImage(), BaseActivity.dp2px(context, 60.0F), BaseActivity.dp2px(context, 60.0F));
         BaseActivity.setTextSafe(holder.tv_name, tarento.getNickname());
         if (StringUtils.isEmpty(tarento.getNurseJobs())) {
             holder.iv_img.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class CommunityTarentoAdapter extends BaseAdapter {
                     layoutParams.height = BaseActivity.dp2px(context, 15.0F);
                     layoutParams.width = (int) (BaseActivity.dp2px(context, 15.0F) * width / height);
                     holder.iv_img.setLayoutParams(layoutParams);
-                    BaseActivity.loadResizedImage(holder.iv_img, iamgeurl, Integer.valueOf((int) (BaseActivity.dp2px(context, 15.0F) * width / height)), Integer.valueOf(BaseActivity.dp2px(context, 15.0F)));
+                    BaseActivity.loadResizedImage(holder.iv_img, iamgeurl, (int) (BaseActivity.dp2px(context, 15.0F) * width / height), BaseActivity.dp2px(context, 15.0F));
                 } else {
                     holder.iv_img.setVisibility(View.GONE);
                 }
@@ -198,7 +198,7 @@ public class CommunityTarentoAdapter extends BaseAdapter {
                 lp1.height = (MyApplication.getScreenWidth() - 60) / 4;
                 lp1.rightMargin = BaseActivity.dp2px(context, 10.0F);
                 imageView.setLayoutParams(lp1);
-                BaseActivity.loadResizedImage(imageView, tarento.getPostImages().get(j), Integer.valueOf(lp1.width), Integer.valueOf(lp1.width));
+                BaseActivity.loadResizedImage(imageView, tarento.getPostImages().get(j), lp1.width, lp1.width);
                 holder.ll_mycircle.addView(convertView1);
             }
         } else {

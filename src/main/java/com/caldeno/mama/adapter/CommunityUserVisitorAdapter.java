@@ -90,7 +90,7 @@ public class CommunityUserVisitorAdapter extends BaseAdapter {
         CommunityUserAttention attention = attentions.get(position);
         // The avatar is requested square at the screen width minus 40dp. For example, 1080px less
         // 80px at density 2 gives 1000x1000.
-        BaseActivity.loadResizedImage(holder.sdv_img, attention.getImage(), Integer.valueOf(MyApplication.getScreenWidth() - BaseActivity.dp2px(context, 40.0F)), Integer.valueOf(MyApplication.getScreenWidth() - BaseActivity.dp2px(context, 40.0F)));
+        BaseActivity.loadResizedImage(holder.sdv_img, attention.getImage(), MyApplication.getScreenWidth() - BaseActivity.dp2px(context, 40.0F), MyApplication.getScreenWidth() - BaseActivity.dp2px(context, 40.0F));
         BaseActivity.setTextSafe(holder.tv_name, attention.getNickname());
         BaseActivity.setTextSafe(holder.tv_time, attention.getShowTime());
         // Users without nurse jobs may show a level icon when a level is set. Users with jobs show
@@ -138,7 +138,7 @@ public class CommunityUserVisitorAdapter extends BaseAdapter {
                     // At density 2, a 60x20 source gives 90x30px.
                     layoutParams.width = (int) (BaseActivity.dp2px(context, 15.0F) * width / height);
                     holder.iv_img.setLayoutParams(layoutParams);
-                    BaseActivity.loadResizedImage(holder.iv_img, iamgeurl, Integer.valueOf((int) (BaseActivity.dp2px(context, 15.0F) * width / height)), Integer.valueOf(BaseActivity.dp2px(context, 15.0F)));
+                    BaseActivity.loadResizedImage(holder.iv_img, iamgeurl, (int) (BaseActivity.dp2px(context, 15.0F) * width / height), BaseActivity.dp2px(context, 15.0F));
                 } else {
                     holder.iv_img.setVisibility(View.GONE);
                 }
