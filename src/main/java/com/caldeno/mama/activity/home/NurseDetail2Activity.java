@@ -393,7 +393,7 @@ public class NurseDetail2Activity extends BaseActivity {
         NetWorks.nursebaseDetail1(job, nurseId + "", nurseJobId, new BaseSubscriber(context) {
             @Override
             public void onNext(Object obj) {
-                super.onNext((NurseDetails) obj);
+                super.onNext(obj);
                 NurseDetails e = (NurseDetails) obj;
                 // nurseDetails must be assigned before bindNurseData and loadOrders, which both
                 // read it.
@@ -423,7 +423,7 @@ public class NurseDetail2Activity extends BaseActivity {
         NetWorks.nurseDetailseeOrders("" + nurseId, new BaseSubscriber(context) {
             @Override
             public void onNext(Object obj) {
-                super.onNext((List<Order>) obj);
+                super.onNext(obj);
                 List<Order> orders = (List<Order>) obj;
                 // The orders are stored on nurseDetails, the object handed to FillOrderActivity. A
                 // failed request stores an empty list instead of leaving the previous value.
@@ -820,7 +820,7 @@ public class NurseDetail2Activity extends BaseActivity {
         NetWorks.addWish(nurseJob.getId(), (startDateText != null ? startDateText : ""), (endDateText != null) ? endDateText : "", new BaseSubscriber(context) {
             @Override
             public void onNext(Object obj) {
-                super.onNext((String) obj);
+                super.onNext(obj);
                 String flag = (String) obj;
                 // Only the exact reply "collection" means the nurse is now collected. Any other
                 // string is treated as removed.
