@@ -394,10 +394,9 @@ public class NurseDetail2Activity extends BaseActivity {
             @Override
             public void onNext(Object obj) {
                 super.onNext(obj);
-                NurseDetails e = (NurseDetails) obj;
                 // nurseDetails must be assigned before bindNurseData and loadOrders, which both
                 // read it.
-                nurseDetails = e;
+                nurseDetails = (NurseDetails) obj;
                 refreshData();
                 bindNurseData();  // 适配细节视图数据
                 loadOrders();
