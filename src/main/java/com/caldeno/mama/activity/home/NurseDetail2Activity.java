@@ -454,23 +454,23 @@ public class NurseDetail2Activity extends BaseActivity {
         setTextSafe(mTvYearLunar, "生肖：" + nurseBase.getYearLunar());
         setTextSafe(mTvWeight, "体重(公斤)：" + nurseBase.getWeight());
         setTextSafe(mTvHeight, "身高(厘米)：" + nurseBase.getHeight());
-        String s3 = "文化程度：";
+        String educationText = "文化程度：";
         // Codes 1 to 4 map to school levels; any other code leaves only the label.
         switch (nurseBase.getEducation()) {
             case 1:
-                s3 += "小学";
+                educationText += "小学";
                 break;
             case 2:
-                s3 += "初中";
+                educationText += "初中";
                 break;
             case 3:
-                s3 += "高中";
+                educationText += "高中";
                 break;
             case 4:
-                s3 += "大学";
+                educationText += "大学";
                 break;
         }
-        setTextSafe(mTvEducation, s3);
+        setTextSafe(mTvEducation, educationText);
         setTextSafe(mTvCurrentAddress, "当前住址：" + nurseBase.getCurrentAddress());
         mTvTitle.setText(nurseJob.getJobTitle());
         mTvTitle1.setText(nurseJob.getJobTitle());
