@@ -573,7 +573,7 @@ public class NurseDetailActivity extends BaseActivity implements SlideDetailsLay
             case 10006://查看动态详情
                 // obj names the post kind. "question" opens the question page; any other value
                 // opens the normal post page. arg1 is the post id.
-                if ("question".equals((String) msg.obj)) {
+                if ("question".equals(msg.obj)) {
                     // The launching intent is reused, so its extras travel along. The "id" set
                     // below overwrites the nurse id extra.
                     intent.setClass(context,CommunityQuestionDetailsActivity.class);
