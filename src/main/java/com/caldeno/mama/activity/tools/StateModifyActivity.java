@@ -205,7 +205,7 @@ public class StateModifyActivity extends BaseActivity implements MyTitleView.Lef
         final AlertDialog finalDialog = dialog;
         ImageView iv = (ImageView) window.findViewById(R.id.image);
         ImageView close = (ImageView) window.findViewById(R.id.close);
-        final View line = (View) window.findViewById(R.id.iv_line);
+        final View line = window.findViewById(R.id.iv_line);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
