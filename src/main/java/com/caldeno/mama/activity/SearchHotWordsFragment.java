@@ -45,7 +45,7 @@ public class SearchHotWordsFragment extends BaseFragment {
 
     private GenericListAdapter<String> hotAdapter, historyAdapter;
     private int selectedIndex;
-    private Context context2;
+    private Context activityContext;
     private String selectedWord;
     private List<SearchHisBean> historyList = new ArrayList<>();
     private List<LabelBean> hotList = new ArrayList<>();
@@ -55,7 +55,7 @@ public class SearchHotWordsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(
                 R.layout.fragment_searchhotwords, container, false);
-        context2 = getActivity();
+        activityContext = getActivity();
         ButterKnife.bind(this, rootView);
         setupTagLayouts();
         loadHotWords();
@@ -106,7 +106,7 @@ public class SearchHotWordsFragment extends BaseFragment {
     }
 
     private void loadHistory() {
-        historyList = new SearchHisDao(context2).listRecent();
+        historyList = new SearchHisDao(activityContext).listRecent();
         refreshHistoryView();
     }
 
@@ -126,7 +126,7 @@ public class SearchHotWordsFragment extends BaseFragment {
 
     protected void loadHotWords() {
         NetWorks.hotSearch(
-                MyApplication.prefs.getString("city", "杭州市"), new BaseSubscriber<List<LabelBean>>(context2) {
+                MyApplication.prefs.getString("city", "杭州市"), new BaseSubscriber<List<LabelBean>>(activityContext) {
                     @Override
                     public void onNext(List<LabelBean> t) {
                         super.onNext(t);
@@ -154,8 +154,8 @@ public class SearchHotWordsFragment extends BaseFragment {
                 break;
             case 10003:
                 int position2 = (Integer) msg.obj;
-                new SearchHisDao(context2).removeExisting(historyList.get(position2));
-                historyList = new SearchHisDao(context2).listRecent();
+                new SearchHisDao(activityContext).removeExisting(historyList.get(position2));
+                historyList = new SearchHisDao(activityContext).listRecent();
                 refreshHistoryView();
                 break;
             case 10004:
@@ -176,7 +176,7 @@ public class SearchHotWordsFragment extends BaseFragment {
             case R.id.iv_delete:// clear history
                 AnalyticsHelper.sendEventAsync("searchVCHistoryDeleteClickEv", "首页搜索界面点击“删除历史”事件");
                 for (int i = 0; i < historyList.size(); i++) {
-                    new SearchHisDao(context2).removeExisting(historyList.get(i));
+                    new SearchHisDao(activityContext).removeExisting(historyList.get(i));
                 }
                 historyList.clear();
                 ll_history.setVisibility(View.GONE);
