@@ -114,11 +114,11 @@ public class NewHomeWebViewActivity extends BaseActivity implements MyTitleView.
                     String[] split = substring.split("&");
                     String goodId = "";
                     for (int i = 0; i < split.length; i++) {
-                        String str = split[i];
-                        String str1 = str.substring(0, str.indexOf("="));
-                        if (str1.equals("id")) {
+                        String pair = split[i];
+                        String key = pair.substring(0, pair.indexOf("="));
+                        if (key.equals("id")) {
 
-                            goodId = str.substring(str.indexOf("=") + 1);
+                            goodId = pair.substring(pair.indexOf("=") + 1);
                         }
                     }
                     if (!StringUtils.isEmpty(goodId)) {
