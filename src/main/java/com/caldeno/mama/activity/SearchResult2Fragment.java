@@ -769,9 +769,9 @@ public class SearchResult2Fragment extends BaseFragment {
                 holder.sdvHeader.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent i1 = new Intent(context, CommunityPersonalActivity.class);
-                        i1.putExtra("id", item.getUserId());
-                        context.startActivity(i1);
+                        Intent intent = new Intent(context, CommunityPersonalActivity.class);
+                        intent.putExtra("id", item.getUserId());
+                        context.startActivity(intent);
                     }
                 });
                 BaseActivity.setTextSafe(holder.tvName, item.getUserNickname());
