@@ -513,10 +513,10 @@ public class CommentActivity extends BaseActivity {
                 // Turns every dot gray, then turns the selected page's dot yellow. The size check
                 // covers a single page, where no dots are built.
                 for (int j = 0; j < CommentActivity.this.dotViews.size(); j++) {
-                    ((ImageView) CommentActivity.this.dotViews.get(j)).setImageResource(R.drawable.shape_gray_dot);
+                    CommentActivity.this.dotViews.get(j).setImageResource(R.drawable.shape_gray_dot);
                 }
                 if (CommentActivity.this.dotViews.size() > i) {
-                    ((ImageView) CommentActivity.this.dotViews.get(i)).setImageResource(R.drawable.shape_yellow_dot);
+                    CommentActivity.this.dotViews.get(i).setImageResource(R.drawable.shape_yellow_dot);
                 }
             }
         });
