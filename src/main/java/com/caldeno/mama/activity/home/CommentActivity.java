@@ -1012,7 +1012,6 @@ public class CommentActivity extends BaseActivity {
             String filePath;
             for (int i = 0; i < imagePaths.size(); i++) {
                 filePath = imagePaths.get(i);
-                int j = i + 1;
                 if (filePath != null && !StringUtils.isEmpty(filePath)) {
                     File compressedFile = ImageUtils2.compressToFile(filePath);
                     if (compressedFile != null) {
