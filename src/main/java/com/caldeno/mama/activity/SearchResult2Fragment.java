@@ -1694,7 +1694,7 @@ public class SearchResult2Fragment extends BaseFragment {
                             case "my_coupon":
                                 // The coupon screen is opened with no order id and no amount, in
                                 // "normal" mode.
-                                AddOrderSelectCouponActivity.start((Integer) null, (String) null, "normal");
+                                AddOrderSelectCouponActivity.start(null, null, "normal");
                                 break;
                             case "combo":
                                 if (value != null && value.length() > 0) {

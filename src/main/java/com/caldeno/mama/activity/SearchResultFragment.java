@@ -192,7 +192,7 @@ public class SearchResultFragment extends BaseFragment {
                                 NurseDetail1Activity.launch(null,"",value,"","","");
                                 break;
                             case "my_coupon":
-                                AddOrderSelectCouponActivity.start((Integer) null, (String) null, "normal");
+                                AddOrderSelectCouponActivity.start(null, null, "normal");
                                 break;
                             case "combo":
                                 if (value != null && value.length()>0){

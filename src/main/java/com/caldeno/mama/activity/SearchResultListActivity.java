@@ -246,7 +246,7 @@ public class SearchResultListActivity extends BaseActivity implements MyTitleVie
                                     }
                                     case "my_coupon": {
                                         // The casts choose which overload of start is called.
-                                        AddOrderSelectCouponActivity.start(((Integer)null), ((String)null),"normal");
+                                        AddOrderSelectCouponActivity.start(null, null,"normal");
                                         break;
                                     }
                                     case "combo": {

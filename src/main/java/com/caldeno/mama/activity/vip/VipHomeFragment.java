@@ -464,7 +464,7 @@ public class VipHomeFragment extends BaseFragment {
 				navigateTo(MyIntegralActivity.class);
 				break;
 			case R.id.mTxtVipMyWelfare:
-				AddOrderSelectCouponActivity.start((Integer) null, (String) null, "normal");
+				AddOrderSelectCouponActivity.start(null, null, "normal");
 				break;
 			case R.id.mIvSignButton:
 				AnalyticsHelper.sendEventAsync("clickSignIn", "会员主页-签到");
