@@ -303,7 +303,7 @@ public class SearchResultFragment extends BaseFragment {
                 // arg1 is the group index in results. arg2 indexes the item's vote project list.
                 final int outerPos = msg.arg1;
                 final int subPos = msg.arg2;
-                CommunityVoteProject choosed = (CommunityVoteProject) r_vote.getVoteProject().get(subPos);
+                CommunityVoteProject choosed = r_vote.getVoteProject().get(subPos);
                 // Stored on the item before submitVote, which reads the chosen id from it.
                 r_vote.setChooseProjectId(choosed.getId());
                 submitVote(r_vote, outerPos, subPos);
