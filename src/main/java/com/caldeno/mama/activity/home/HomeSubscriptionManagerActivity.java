@@ -262,7 +262,7 @@ public class HomeSubscriptionManagerActivity extends BaseActivity {
                     }
 
                 } else {
-                    adapter.setNewData((List) null);
+                    adapter.setNewData(null);
                     listNoDataLay.setVisibility(View.VISIBLE);
                     listNoDataTv.setText("还没有订阅哦~");
                     listNoDataImv.setImageResource(R.drawable.ph_no_subscribe);
