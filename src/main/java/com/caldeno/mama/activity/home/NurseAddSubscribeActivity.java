@@ -153,8 +153,7 @@ public class NurseAddSubscribeActivity extends BaseActivity {
      */
     private String formatDate(Date year) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String date = format.format(year);
-        return date;
+        return format.format(year);
     }
 
     //面试数
