@@ -151,9 +151,9 @@ public class NurseAddSubscribeActivity extends BaseActivity {
      * The pattern always gives 16 characters, the same length the row binder keeps when it trims
      * stored times. It uses the default locale and time zone.
      */
-    private String formatDate(Date year) {
+    private String formatDate(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        return format.format(year);
+        return format.format(date);
     }
 
     //面试数
