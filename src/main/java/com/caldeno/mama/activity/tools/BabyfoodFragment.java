@@ -196,7 +196,7 @@ public class BabyfoodFragment extends BaseFragment {
 		super.onPause();
 	}
 	@Override
-	protected void handleMessage2(Message paramMessage) {
+	protected void handleMessage2(Message msg) {
 		
 	}
 
