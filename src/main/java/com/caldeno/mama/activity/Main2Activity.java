@@ -232,7 +232,7 @@ public class Main2Activity extends BaseActivity {
                         VdsAgent.onClick(this, v);
                         exitDialog.dismiss();
                         exitDialog = null;
-                        logout2();
+                        logout();
                     }
                 });
             }
@@ -1012,7 +1012,7 @@ public class Main2Activity extends BaseActivity {
     /**
      * 注销
      */
-    private void logout2() {
+    private void logout() {
 
         MyApplication.prefsEditor.clear();
         MyApplication.prefsEditor.putBoolean("isLogin", false).commit(); //设置为没有 已经登录

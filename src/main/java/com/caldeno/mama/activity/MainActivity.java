@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity {
                 shown[0] = DialogUtil.showStatusDialog(MainActivity.this, 4, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        logout4();
+                        logout();
                         // Each listener dismisses its own dialog; the field is cleared only if it
                         // still refers to that dialog.
                         shown[0].dismiss();
@@ -462,7 +462,7 @@ public class MainActivity extends BaseActivity {
 
     }
 
-    private void logout4() {
+    private void logout() {
 
         // On commit, SharedPreferences applies clear() before any puts in the same edit, so
         // isLogin false survives the clear.
