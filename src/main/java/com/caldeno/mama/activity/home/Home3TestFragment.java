@@ -162,7 +162,7 @@ public class Home3TestFragment extends BaseFragment {
     private int page = 1;
     private int pageSize = 10;
     private boolean firstLoad = true;
-    private Context context30;
+    private Context activityContext;
     private View rootView;
     private LayoutInflater inflater;
     Unbinder unbinder;
@@ -189,13 +189,13 @@ public class Home3TestFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home3test, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        context30 = getActivity();
+        activityContext = getActivity();
         communityPosts = new ArrayList<CommunityPost>();
         // The city chosen here is sent with the index request and also checked in onResume to
         // detect a change.
         city = MyApplication.prefs.getString("city", "杭州市");
         tvCity.setText(city);
-        this.inflater = LayoutInflater.from(context30);
+        this.inflater = LayoutInflater.from(activityContext);
         initViews();
         loadIndex();
         // page is reset before loadPosts so that its response clears the old posts rather than
@@ -244,7 +244,7 @@ public class Home3TestFragment extends BaseFragment {
 
         // The adapter gets the fragment's handler; handleMessage2 below does nothing with those
         // messages.
-        postListAdapter = new PostListAdapter(context30, handler);
+        postListAdapter = new PostListAdapter(activityContext, handler);
         mlvPosts.setAdapter(postListAdapter);
 
     }
@@ -255,7 +255,7 @@ public class Home3TestFragment extends BaseFragment {
     }
 
     private void loadIndex() {
-        NetWorks.indexToIndex7(city, new BaseSubscriber<Home3Result>(context30) {
+        NetWorks.indexToIndex7(city, new BaseSubscriber<Home3Result>(activityContext) {
             @Override
             public void onNext(Home3Result result) {
                 super.onNext(result);
@@ -278,7 +278,7 @@ public class Home3TestFragment extends BaseFragment {
 
 
     private void loadPosts() {
-        NetWorks.indexToIndex7Posts(page, pageSize, new BaseSubscriber<List<CommunityPost>>(context30) {
+        NetWorks.indexToIndex7Posts(page, pageSize, new BaseSubscriber<List<CommunityPost>>(activityContext) {
             @Override
             public void onNext(List<CommunityPost> posts) {
                 super.onNext(posts);
@@ -397,13 +397,13 @@ public class Home3TestFragment extends BaseFragment {
             LinearLayout ll_item = (LinearLayout) view.findViewById(R.id.ll_item);
             SimpleDraweeView iv_image = (SimpleDraweeView) view.findViewById(R.id.iv_image);
             TextView text = (TextView) view.findViewById(R.id.text);
-            ll_item.setBackgroundColor(ContextCompat.getColor(context30, R.color.white));
+            ll_item.setBackgroundColor(ContextCompat.getColor(activityContext, R.color.white));
             //改变line数据
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ll_item.getLayoutParams();
             // Each tool cell is a quarter of the screen, so four fit across (1080 px gives 270 px
             // cells) and the HorizontalScrollView scrolls the rest.
             layoutParams.width = MyApplication.getScreenWidth() / 4;
-            layoutParams.height = BaseActivity.dp2px(context30, 110);
+            layoutParams.height = BaseActivity.dp2px(activityContext, 110);
             ll_item.setLayoutParams(layoutParams);
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) iv_image.getLayoutParams();
             // Division runs before multiplication, so the width is truncated first: at 1080 px,
@@ -430,15 +430,15 @@ public class Home3TestFragment extends BaseFragment {
                         } else {
                             Intent intent = new Intent();
                             if (name.equals("排卵期计算器")) {
-                                intent.setClass(context30, OvulatoryPeriodActivity.class);
+                                intent.setClass(activityContext, OvulatoryPeriodActivity.class);
                             } else if (name.equals("B超神器")) {
-                                intent.setClass(context30, BModeActivity.class);
+                                intent.setClass(activityContext, BModeActivity.class);
                             } else if (name.equals("孕妈孕中餐")) {
-                                intent.setClass(context30, PregnantFooddActivity.class);
+                                intent.setClass(activityContext, PregnantFooddActivity.class);
                             } else if (name.equals("产检黄金表") || name.equals("待产包")) {
-                                intent.setClass(context30, ToolsBackWebViewActivity.class);
+                                intent.setClass(activityContext, ToolsBackWebViewActivity.class);
                             } else {
-                                intent.setClass(context30, ToolsWebViewActivity.class);
+                                intent.setClass(activityContext, ToolsWebViewActivity.class);
                             }
                             intent.putExtra("tools", tool);
                             Home3TestFragment.this.startActivity(intent);
@@ -447,7 +447,7 @@ public class Home3TestFragment extends BaseFragment {
                 });
             } else {
                 //最后一项为添加工具入口
-                iv_image.setImageURI(Uri.parse("res://" + context30.getPackageName() + "/2130838431"));
+                iv_image.setImageURI(Uri.parse("res://" + activityContext.getPackageName() + "/2130838431"));
                 BaseActivity.setTextSafe(text, "添加工具");
                 iv_image.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -476,7 +476,7 @@ public class Home3TestFragment extends BaseFragment {
                 TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
                 LinearLayout ll_view = (LinearLayout) view.findViewById(R.id.ll_view);
                 // Covers are requested as 80 dp squares regardless of screen width.
-                BaseActivity.loadResizedImage(sdv_img, circle.getLogo(), BaseActivity.dp2px(context30, 80), BaseActivity.dp2px(context30, 80));
+                BaseActivity.loadResizedImage(sdv_img, circle.getLogo(), BaseActivity.dp2px(activityContext, 80), BaseActivity.dp2px(activityContext, 80));
                 BaseActivity.setTextSafe(tv_name, circle.getName());
                 ll_view.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -495,12 +495,12 @@ public class Home3TestFragment extends BaseFragment {
 
     //打开辅食
     private void openBabyfoodPage(final ToolsUrlBean tool) {
-        NetWorks.getbabyFoodClasses(new BaseSubscriber<List<BabyFoodClasses>>(context30) {
+        NetWorks.getbabyFoodClasses(new BaseSubscriber<List<BabyFoodClasses>>(activityContext) {
             @Override
             public void onNext(List<BabyFoodClasses> classes) {
                 super.onNext(classes);
                 Intent intent = new Intent();
-                intent.setClass(context30, BabyfoodActivity.class);
+                intent.setClass(activityContext, BabyfoodActivity.class);
                 intent.putExtra("tools", tool);
                 // The cast only succeeds if the list returned by the request is Serializable; the
                 // page opens only after the classes have loaded.

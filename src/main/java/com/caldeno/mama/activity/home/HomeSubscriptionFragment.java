@@ -65,7 +65,7 @@ public class HomeSubscriptionFragment extends BaseFragment implements SwipeRefre
     private LinearLayoutManager layoutManager;
     private HomeOfferAdapter adapter;
 
-    private Context context32;
+    private Context activityContext;
     @BindView(R.id.mRvHomeRecommand)
     RecyclerView mRvHomeRecommand;
     /**
@@ -222,7 +222,7 @@ public class HomeSubscriptionFragment extends BaseFragment implements SwipeRefre
         mRootView = inflater.inflate(R.layout.fragment_home_recommand, null);
         // The bound views are nulled again in onDestroyView through this unbinder.
         unbinder = butterknife.ButterKnife.bind(this, mRootView);
-        context32 = getActivity();
+        activityContext = getActivity();
 
         initViews();
 
@@ -326,7 +326,7 @@ public class HomeSubscriptionFragment extends BaseFragment implements SwipeRefre
                 if (offer != null) {
                     AnalyticsHelper.sendEventAsync("clickGuessContent", "首页-猜你喜欢内容点击");
                     if (offer.getPosition() != null) {
-                        openOffer(offer, context32);
+                        openOffer(offer, activityContext);
                     }
                 } else {
                     showToast("数据错误");
@@ -338,7 +338,7 @@ public class HomeSubscriptionFragment extends BaseFragment implements SwipeRefre
                 if (offers != null) {
                     AnalyticsHelper.sendEventAsync("clickSubscriptionContent", "首页-猜你喜欢内容点击");
                     if (offers.getPosition() != null) {
-                        openOffer(offers, context32);
+                        openOffer(offers, activityContext);
                     }
                 } else {
                     showToast("数据错误");
@@ -395,7 +395,7 @@ public class HomeSubscriptionFragment extends BaseFragment implements SwipeRefre
     private void sendZan(final String id, final String type) {
         // On success the change is broadcast as a type 1 event so other lists stay in sync.
         // Failures post nothing, and the optimistic update on screen is not reverted.
-        NetWorks.zan(id, type, new BaseSubscriber<String>(context32) {
+        NetWorks.zan(id, type, new BaseSubscriber<String>(activityContext) {
             @Override
             public void onNext(String s) {
                 super.onNext(s);
