@@ -75,11 +75,11 @@ public class NurseScheduleSelectActivity extends BaseActivity {
     private NurseScheduleCalendarAdapter calendarAdapter;
     private int year, month, today;
     private String currentDate = "";
-    private String endDate3;
+    private String endDate;
     private Intent intent;
     private List<Order> orders;
     private NurseDetails nurseDetails;
-    private String startDate3;
+    private String startDate;
     List<JournalCalendarBean> calendarBeans;
     String job;
     private String type;
@@ -292,7 +292,7 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                             list.add(selDay);
                             // Builds a zero-padded yyyy-MM-dd string. That format is what the next
                             // screen receives as realHireStartTime.
-                            startDate3 = calendarBean.getYear() + "-" + (calendarBean.getMothon() < 10 ? "0" + calendarBean.getMothon() : calendarBean.getMothon()) + "-" + (selDay < 10 ? "0" + selDay : selDay);
+                            startDate = calendarBean.getYear() + "-" + (calendarBean.getMothon() < 10 ? "0" + calendarBean.getMothon() : calendarBean.getMothon()) + "-" + (selDay < 10 ? "0" + selDay : selDay);
                         }
                         calendarBean.setDaysHasThingList(list);
                         calendarBeans.set(m, calendarBean);
@@ -302,12 +302,12 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                     calendarAdapter.notifyDataSetChanged();
                     mTxtStartDateSelect.setVisibility(View.GONE);
                     mLlStarTimeSelect.setVisibility(View.VISIBLE);
-                    mTxtStartDateShow.setText(startDate3);
+                    mTxtStartDateShow.setText(startDate);
                     if ("CRS".equals(job)) {
-                        endDate3 = startDate3;
+                        endDate = startDate;
                         mTxtEndDateSelect.setVisibility(View.GONE);
                         mLlEndTimeSelect.setVisibility(View.VISIBLE);
-                        mTxtEndDateShow.setText(endDate3);
+                        mTxtEndDateShow.setText(endDate);
                         tvDays.setText("1" + "天");
                     }
 
@@ -321,21 +321,21 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                             list.clear();
                             if (calendarBean.getYear() == per.getYear() && calendarBean.getMothon() == per.getMothon()) {
                                 list.add(selDay);
-                                startDate3 = calendarBean.getYear() + "-" + (calendarBean.getMothon() < 10 ? "0" + calendarBean.getMothon() : calendarBean.getMothon()) + "-" + (selDay < 10 ? "0" + selDay : selDay);
+                                startDate = calendarBean.getYear() + "-" + (calendarBean.getMothon() < 10 ? "0" + calendarBean.getMothon() : calendarBean.getMothon()) + "-" + (selDay < 10 ? "0" + selDay : selDay);
 
                             }
                             calendarBean.setDaysHasThingList(list);
                             calendarBeans.set(m, calendarBean);
 
                         }
-                        endDate3 = startDate3;
+                        endDate = startDate;
                         tvDays.setText("1" + "天");
                         mTxtStartDateSelect.setVisibility(View.GONE);
                         mLlStarTimeSelect.setVisibility(View.VISIBLE);
-                        mTxtStartDateShow.setText(startDate3);
+                        mTxtStartDateShow.setText(startDate);
                         mTxtEndDateSelect.setVisibility(View.GONE);
                         mLlEndTimeSelect.setVisibility(View.VISIBLE);
-                        mTxtEndDateShow.setText(endDate3);
+                        mTxtEndDateShow.setText(endDate);
                         LogUtil.log("adaptercalendarBeanList", calendarBeans.toString());
                         calendarAdapter.notifyDataSetChanged();
 
@@ -370,13 +370,13 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                                 list2.clear();
                                 if (calendarBean2.getYear() == per.getYear() && calendarBean2.getMothon() == per.getMothon()) {
                                     list2.add(selDay);
-                                    startDate3 = calendarBean2.getYear() + "-" + (calendarBean2.getMothon() < 10 ? "0" + calendarBean2.getMothon() : calendarBean2.getMothon()) + "-" + (selDay < 10 ? "0" + selDay : selDay);
+                                    startDate = calendarBean2.getYear() + "-" + (calendarBean2.getMothon() < 10 ? "0" + calendarBean2.getMothon() : calendarBean2.getMothon()) + "-" + (selDay < 10 ? "0" + selDay : selDay);
                                 }
                                 calendarBean2.setDaysHasThingList(list2);
                                 calendarBeans.set(m, calendarBean2);
                             }
 
-                            mTxtStartDateShow.setText(startDate3);
+                            mTxtStartDateShow.setText(startDate);
                         } else if (days < 26 && job.equals("YS")) {
                             showToast("月嫂订单至少26天哦");
                             for (int m = 0; m < calendarBeans.size(); m++) {
@@ -385,13 +385,13 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                                 list2.clear();
                                 if (calendarBean2.getYear() == per.getYear() && calendarBean2.getMothon() == per.getMothon()) {
                                     list2.add(selDay);
-                                    startDate3 = calendarBean2.getYear() + "-" + (calendarBean2.getMothon() < 10 ? "0" + calendarBean2.getMothon() : calendarBean2.getMothon()) + "-" + (selDay < 10 ? "0" + selDay : selDay);
+                                    startDate = calendarBean2.getYear() + "-" + (calendarBean2.getMothon() < 10 ? "0" + calendarBean2.getMothon() : calendarBean2.getMothon()) + "-" + (selDay < 10 ? "0" + selDay : selDay);
                                 }
                                 calendarBean2.setDaysHasThingList(list2);
                                 calendarBeans.set(m, calendarBean2);
                             }
 
-                            mTxtStartDateShow.setText(startDate3);
+                            mTxtStartDateShow.setText(startDate);
                         } else if (days > 365 && job.equals("YYS")) {
                             showToast("育婴师订单最多只能选一年哦！");
                         } else {
@@ -492,12 +492,12 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                                     list2.clear();
                                     if (calendarBean2.getYear() == per.getYear() && calendarBean2.getMothon() == per.getMothon()) {
                                         list2.add(selDay);
-                                        startDate3 = calendarBean2.getYear() + "-" + (calendarBean2.getMothon() < 10 ? "0" + calendarBean2.getMothon() : calendarBean2.getMothon()) + "-" + (selDay < 10 ? "0" + selDay : selDay);
+                                        startDate = calendarBean2.getYear() + "-" + (calendarBean2.getMothon() < 10 ? "0" + calendarBean2.getMothon() : calendarBean2.getMothon()) + "-" + (selDay < 10 ? "0" + selDay : selDay);
                                     }
                                     calendarBean2.setDaysHasThingList(list2);
                                     calendarBeans.set(m, calendarBean2);
                                 }
-                                mTxtStartDateShow.setText(startDate3);
+                                mTxtStartDateShow.setText(startDate);
 
                             } else {
                                 JournalCalendarBean calendarBean3 = calendarBeanA2.get(calendarBeanA2.size() - 1);
@@ -506,10 +506,10 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                                 // The end date is the last day of the last selected month. This
                                 // relies on calendarBeans being in chronological order and on each
                                 // fill loop adding days in ascending order.
-                                endDate3 = calendarBean3.getYear() + "-" + (calendarBean3.getMothon() < 10 ? "0" + calendarBean3.getMothon() : calendarBean3.getMothon()) + "-" + (list4.get(list4.size() - 1) < 10 ? "0" + list4.get(list4.size() - 1) : list4.get(list4.size() - 1));
+                                endDate = calendarBean3.getYear() + "-" + (calendarBean3.getMothon() < 10 ? "0" + calendarBean3.getMothon() : calendarBean3.getMothon()) + "-" + (list4.get(list4.size() - 1) < 10 ? "0" + list4.get(list4.size() - 1) : list4.get(list4.size() - 1));
                                 try {
-                                    Date date5 = simpleDateFormat2.parse(startDate3);
-                                    Date date6 = simpleDateFormat2.parse(endDate3);
+                                    Date date5 = simpleDateFormat2.parse(startDate);
+                                    Date date6 = simpleDateFormat2.parse(endDate);
                                     int days2 = DateUtil.daysBetween(date5, date6);
                                     tvDays.setText(days2 + "天");
                                 } catch (ParseException e) {
@@ -517,7 +517,7 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                                 }
                                 mTxtEndDateSelect.setVisibility(View.GONE);
                                 mLlEndTimeSelect.setVisibility(View.VISIBLE);
-                                mTxtEndDateShow.setText(endDate3);
+                                mTxtEndDateShow.setText(endDate);
                             }
                         }
                         LogUtil.log("adaptercalendarBeanList", calendarBeans.toString());
@@ -532,16 +532,16 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                         list.clear();
                         if (calendarBean.getYear() == per.getYear() && calendarBean.getMothon() == per.getMothon()) {
                             list.add(selDay);
-                            startDate3 = calendarBean.getYear() + "-" + (calendarBean.getMothon() < 10 ? "0" + calendarBean.getMothon() : calendarBean.getMothon()) + "-" + (selDay < 10 ? "0" + selDay : selDay);
+                            startDate = calendarBean.getYear() + "-" + (calendarBean.getMothon() < 10 ? "0" + calendarBean.getMothon() : calendarBean.getMothon()) + "-" + (selDay < 10 ? "0" + selDay : selDay);
                         }
                         calendarBean.setDaysHasThingList(list);
                         calendarBeans.set(m, calendarBean);
                     }
                     // Setting the end to null makes tvNext refuse to continue until a new end is
                     // tapped.
-                    endDate3 = null;
+                    endDate = null;
                     tvDays.setText("0" + "天");
-                    mTxtStartDateShow.setText(startDate3);
+                    mTxtStartDateShow.setText(startDate);
                     mTxtEndDateSelect.setVisibility(View.VISIBLE);
                     mLlEndTimeSelect.setVisibility(View.GONE);
                     LogUtil.log("adaptercalendarBeanList", calendarBeans.toString());
@@ -577,7 +577,7 @@ public class NurseScheduleSelectActivity extends BaseActivity {
             case R.id.tvNext:
                 // Both dates must be set. Clear sets them to "" and a restarted range sets the end
                 // to null, and both cases are blocked here.
-                if (StringUtils.isEmpty(startDate3) || StringUtils.isEmpty(endDate3)) {
+                if (StringUtils.isEmpty(startDate) || StringUtils.isEmpty(endDate)) {
                     showToast("请选择服务时间");
                 } else {
                     AnalyticsHelper.sendEventAsync("SelectSchedule","选择档期后立即预约");
@@ -586,13 +586,13 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                     // 1004.
                     if ("detail".equals(type)){
                         intent.setClass(NurseScheduleSelectActivity.this, NurseOrderAddOrderActivity.class);
-                        intent.putExtra("realHireStartTime", startDate3);
-                        intent.putExtra("realHireEndTime", endDate3);
+                        intent.putExtra("realHireStartTime", startDate);
+                        intent.putExtra("realHireEndTime", endDate);
                         startActivity(intent);
                     }else{
                         intent.setClass(NurseScheduleSelectActivity.this, NurseList1Activity.class);
-                        intent.putExtra("realHireStartTime", startDate3);
-                        intent.putExtra("realHireEndTime", endDate3);
+                        intent.putExtra("realHireStartTime", startDate);
+                        intent.putExtra("realHireEndTime", endDate);
                         setResult(1004,intent);
                     }
                     finish();
@@ -621,8 +621,8 @@ public class NurseScheduleSelectActivity extends BaseActivity {
                 mTxtEndDateSelect.setVisibility(View.VISIBLE);
                 mLlEndTimeSelect.setVisibility(View.GONE);
                 mTxtEndDateShow.setText("");
-                startDate3 = "";
-                endDate3 = "";
+                startDate = "";
+                endDate = "";
                 break;
         }
 
