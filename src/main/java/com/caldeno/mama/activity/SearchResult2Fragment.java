@@ -100,7 +100,7 @@ public class SearchResult2Fragment extends BaseFragment {
     TextView listNoDataTv;
     @BindView(R.id.list_no_data_lay)
     View listNoDataLay;
-    private Context context3;
+    private Context activityContext;
     List<SearchResultOutside> results;
     private SerachResultOutsideAdapter adapter;
     private String keyword;
@@ -111,11 +111,11 @@ public class SearchResult2Fragment extends BaseFragment {
         // Views are bound here and unbound in onDestroyView. Callbacks that arrive after
         // onDestroyView find the bound view fields released.
         unbinder = ButterKnife.bind(this, view);
-        context3 = getActivity();
+        activityContext = getActivity();
         results = new ArrayList<>();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context3);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activityContext);
         list.setLayoutManager(layoutManager);
-        adapter = new SerachResultOutsideAdapter(context3);
+        adapter = new SerachResultOutsideAdapter(activityContext);
         list.setAdapter(adapter);
         return view;
     }
@@ -127,7 +127,7 @@ public class SearchResult2Fragment extends BaseFragment {
         final String city = MyApplication.prefs.getString("city", "");
         NetWorks.search(
                 StringUtils.isEmpty(city) ? "杭州市" : city, word,
-                 new BaseSubscriber<List<SearchResultOutside>>(context3) {
+                 new BaseSubscriber<List<SearchResultOutside>>(activityContext) {
                     @Override
                     public void onNext(List list) {
                         // The raw List from the callback is cast to search groups. The element
@@ -150,7 +150,7 @@ public class SearchResult2Fragment extends BaseFragment {
                         super.onNext(results);
                         hideProgress();
                         List<String> wordLibrary = new ArrayList<String>();
-                        List<SearchHisBean> recents = new SearchHisDao(context3).listRecent();
+                        List<SearchHisBean> recents = new SearchHisDao(activityContext).listRecent();
                         for (int i = 0; i < recents.size(); i++) {
                             wordLibrary.add(recents.get(i).getKey_word());
                         }
@@ -161,7 +161,7 @@ public class SearchResult2Fragment extends BaseFragment {
                             SearchHisBean bean = new SearchHisBean();
                             bean.setKey_word(word);
                             bean.setTime("" + System.currentTimeMillis());
-                            new SearchHisDao(context3).saveOrUpdate(bean);
+                            new SearchHisDao(activityContext).saveOrUpdate(bean);
                         }
                         SearchResult2Fragment.this.results.clear();
                         for (int i = 0; i < results.size(); i++) {
@@ -1547,12 +1547,12 @@ public class SearchResult2Fragment extends BaseFragment {
     }
     public void animateImage(ImageView zanImage3) {
         // The animation plays on the like icon right after a local like.
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context3, R.anim.post_add_or_delete);
+        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(activityContext, R.anim.post_add_or_delete);
         zanImage3.startAnimation(hyperspaceJumpAnimation);
     }
     //Http
     private void updateZan(final String id, final String action) {
-        NetWorks.zan(id, action,  new BaseSubscriber<String>(context3) {
+        NetWorks.zan(id, action,  new BaseSubscriber<String>(activityContext) {
             @Override
             public void onNext(String result) {
                 handleZanResult(result);
@@ -1584,7 +1584,7 @@ public class SearchResult2Fragment extends BaseFragment {
 
     //Http
     protected void vote(final SearchResultInner output,final  int outerPosition,final int position) {
-        NetWorks.postVote(""+output.getChooseProjectId(), new BaseSubscriber<List<CommunityVoteProject>>(context3) {
+        NetWorks.postVote(""+output.getChooseProjectId(), new BaseSubscriber<List<CommunityVoteProject>>(activityContext) {
             @Override
             public void onNext(List<CommunityVoteProject> result) {
                 handleVoteResult(result);
@@ -1609,7 +1609,7 @@ public class SearchResult2Fragment extends BaseFragment {
     protected void toggleUpDown(final SearchResultInner input) {
         // The action sent is the item's current upDownAction, which the click handler sets to "up"
         // only for a logged-in user.
-        NetWorks.postUpDown(input.getUpDownAction(),input.getId()+"", new BaseSubscriber<Integer>(context3) {
+        NetWorks.postUpDown(input.getUpDownAction(),input.getId()+"", new BaseSubscriber<Integer>(activityContext) {
             @Override
             public void onNext(Integer i) {
                 handleUpDownResult(i);
@@ -1630,7 +1630,7 @@ public class SearchResult2Fragment extends BaseFragment {
         // Progress is shown until the detail request returns, and it is hidden on both the success
         // and the error path.
         showProgress();
-        NetWorks.getArtcleDetail( "" + output.getSourceId(), new BaseSubscriber<ArticleDetailBean>(context3) {
+        NetWorks.getArtcleDetail( "" + output.getSourceId(), new BaseSubscriber<ArticleDetailBean>(activityContext) {
 
             @Override
             public void onNext(ArticleDetailBean result) {
@@ -1698,7 +1698,7 @@ public class SearchResult2Fragment extends BaseFragment {
                                 break;
                             case "combo":
                                 if (value != null && value.length() > 0) {
-                                    Intent foodIntent = new Intent(context3, VipCustomizeActivity.class);
+                                    Intent foodIntent = new Intent(activityContext, VipCustomizeActivity.class);
                                     foodIntent.putExtra("id", Integer.parseInt(value));
                                     startActivity(foodIntent);
                                 }

@@ -56,7 +56,7 @@ public class SearchResultFragment extends BaseFragment {
     RecyclerView recyclerView;
     private View rootView;
 
-    private Context context4;
+    private Context activityContext;
 
     String searchName;
     private LinearLayoutManager layoutManager;
@@ -74,15 +74,15 @@ public class SearchResultFragment extends BaseFragment {
                                                     Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_recycleaview, container, false);
         ButterKnife.bind(this, rootView);
-        context4 = getActivity();
+        activityContext = getActivity();
         // Starts empty. handleMessage2 and submitVote index into it by position, so it must hold
         // the same groups the adapter shows before those messages arrive.
         results = new ArrayList<>();
-        layoutManager = new LinearLayoutManager(context4);
+        layoutManager = new LinearLayoutManager(activityContext);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter gets the fragment's handler. Its item messages are handled in
         // handleMessage2.
-        adapter = new SearchResultAdapter(handler, context4);
+        adapter = new SearchResultAdapter(handler, activityContext);
         recyclerView.setAdapter(adapter);
         adapter.setListener(new SearchResultAdapter.ItemActionListener() {
             @Override
@@ -131,7 +131,7 @@ public class SearchResultFragment extends BaseFragment {
     public void openDetail(SearchResultInner result) {
         // Hidden again in both onNext and onError.
         showProgress();
-        NetWorks.getArtcleDetail(result.getSourceId()+"", new BaseSubscriber(context4) {
+        NetWorks.getArtcleDetail(result.getSourceId()+"", new BaseSubscriber(activityContext) {
             @Override
             public void onNext(Object o) {
                 ArticleDetailBean bean = (ArticleDetailBean) o;
@@ -196,7 +196,7 @@ public class SearchResultFragment extends BaseFragment {
                                 break;
                             case "combo":
                                 if (value != null && value.length()>0){
-                                    Intent i_combo = new Intent(context4, VipCustomizeActivity.class);
+                                    Intent i_combo = new Intent(activityContext, VipCustomizeActivity.class);
                                     i_combo.putExtra("id", Integer.parseInt(value));
                                     startActivity(i_combo);
                                 }
@@ -239,7 +239,7 @@ public class SearchResultFragment extends BaseFragment {
      * integer because it is parsed again for the event.
      */
     private void sendZan(final String zanId, final String action) {
-        NetWorks.zan(zanId, action, new BaseSubscriber(context4) {
+        NetWorks.zan(zanId, action, new BaseSubscriber(activityContext) {
             @Override
             public void onNext(Object o) {
                 handleZanResult((String) o);
@@ -287,7 +287,7 @@ public class SearchResultFragment extends BaseFragment {
                 // msg.obj must be an Integer group index into results; an index out of range
                 // throws.
                 Integer pos = (Integer)msg.obj;
-                Intent i_more = new Intent(context4, SearchResultListActivity.class);
+                Intent i_more = new Intent(activityContext, SearchResultListActivity.class);
                 SearchResultOutside result = results.get(pos);
                 // The list screen gets this group's type, the current search text and its result
                 // count.
@@ -315,7 +315,7 @@ public class SearchResultFragment extends BaseFragment {
     protected void sendUpDown(final SearchResultInner r){
         String actionLabel = r.getUpDownAction();
 
-        NetWorks.postUpDown(actionLabel, r.getId()+"", new BaseSubscriber(context4) {
+        NetWorks.postUpDown(actionLabel, r.getId()+"", new BaseSubscriber(activityContext) {
             @Override
             public void onNext(Object o) {
                 handleUpDownResult((Integer)o);
@@ -339,7 +339,7 @@ public class SearchResultFragment extends BaseFragment {
      * valid when the response arrives.
      */
     protected void submitVote(final SearchResultInner inner, final int outerPost, final int innerPos){
-        NetWorks.postVote(inner.getChooseProjectId()+"", new BaseSubscriber(context4) {
+        NetWorks.postVote(inner.getChooseProjectId()+"", new BaseSubscriber(activityContext) {
             @Override
             public void onNext(Object o) {
                 handleVoteResult((List<CommunityVoteProject>)o);

@@ -51,7 +51,7 @@ public class InterviewControllorFragment extends BaseFragment {
     List<NurseInterviewOrder> orders;
     BaseQuickAdapter<NurseInterviewOrder, BaseViewHolder> adapter;
     private String category;
-    private Context context33;
+    private Context activityContext;
 
     public void setCategory(String category) {
         this.category = category;
@@ -74,7 +74,7 @@ public class InterviewControllorFragment extends BaseFragment {
             category = savedInstanceState.getString("category");
 
         // Kept for the request subscribers, dp2px and dialog colours.
-        context33 = getActivity();
+        activityContext = getActivity();
         orders = new ArrayList<>();
         // Paired with the unregister in onDestroyView; EventBus throws if the same subscriber is
         // registered twice.
@@ -97,7 +97,7 @@ public class InterviewControllorFragment extends BaseFragment {
     }
 
     private void loadOrders() {
-        NetWorks.interviewControllorList(category, pageNo, new BaseSubscriber<List<NurseInterviewOrder>>(context33) {
+        NetWorks.interviewControllorList(category, pageNo, new BaseSubscriber<List<NurseInterviewOrder>>(activityContext) {
             @Override
             public void onNext(List<NurseInterviewOrder> orders) {
                 super.onNext(orders);
@@ -213,11 +213,11 @@ public class InterviewControllorFragment extends BaseFragment {
                         ((ImageView) helper.getView(R.id.iv_img)).setImageResource(R.drawable.nurse_addyuyingshi);
                     }
                 }
-                BaseActivity.loadResizedImage((SimpleDraweeView) helper.getView(R.id.sdv_userimg), order.getUserImg(), BaseActivity.dp2px(context33, 36.0F), BaseActivity.dp2px(context33, 36.0F));
+                BaseActivity.loadResizedImage((SimpleDraweeView) helper.getView(R.id.sdv_userimg), order.getUserImg(), BaseActivity.dp2px(activityContext, 36.0F), BaseActivity.dp2px(activityContext, 36.0F));
                 setTextOrEmpty((TextView) helper.getView(R.id.tv_username), order.getUserName());
                 setTextOrEmpty((TextView) helper.getView(R.id.tv_userphone), order.getUserMobile());
 
-                BaseActivity.loadResizedImage((SimpleDraweeView) helper.getView(R.id.sdv_nurseimg), order.getNurseImage(), BaseActivity.dp2px(context33, 36.0F), BaseActivity.dp2px(context33, 36.0F));
+                BaseActivity.loadResizedImage((SimpleDraweeView) helper.getView(R.id.sdv_nurseimg), order.getNurseImage(), BaseActivity.dp2px(activityContext, 36.0F), BaseActivity.dp2px(activityContext, 36.0F));
                 setTextOrEmpty((TextView) helper.getView(R.id.tv_nursename), order.getNurseName());
                 setTextOrEmpty((TextView) helper.getView(R.id.tv_nursephone), order.getNurseMobile());
 
@@ -231,7 +231,7 @@ public class InterviewControllorFragment extends BaseFragment {
                     @Instrumented
                     public void onClick(View v) {
                         VdsAgent.onClick(this, v);
-                        Intent intent = new Intent(context33, InterviewRedactActivity.class);
+                        Intent intent = new Intent(activityContext, InterviewRedactActivity.class);
                         intent.putExtra("order", order);
                         // onActivityResult checks only the result code (12), not this request
                         // code.
@@ -263,7 +263,7 @@ public class InterviewControllorFragment extends BaseFragment {
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
                                 showProgress();
-                                NetWorks.interviewManagerConfirmOrder(order.getId(), new BaseSubscriber<String>(context33) {
+                                NetWorks.interviewManagerConfirmOrder(order.getId(), new BaseSubscriber<String>(activityContext) {
                                     @Override
                                     public void onNext(String result) {
                                         super.onNext(result);
@@ -292,7 +292,7 @@ public class InterviewControllorFragment extends BaseFragment {
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                ((BaseActivity) getActivity()).requestVideoChat(context33, "controllor", order.getId(), "h" + order.getManagerUserId(), "h" + order.getNurseId());
+                                ((BaseActivity) getActivity()).requestVideoChat(activityContext, "controllor", order.getId(), "h" + order.getManagerUserId(), "h" + order.getNurseId());
                             }
                         });
                         break;
@@ -306,7 +306,7 @@ public class InterviewControllorFragment extends BaseFragment {
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                ((BaseActivity) getActivity()).requestVideoChat(context33, "controllor", order.getId(), "h" + order.getManagerUserId(), "" + order.getId() + System.currentTimeMillis());
+                                ((BaseActivity) getActivity()).requestVideoChat(activityContext, "controllor", order.getId(), "h" + order.getManagerUserId(), "" + order.getId() + System.currentTimeMillis());
                             }
                         });
                         break;
@@ -320,7 +320,7 @@ public class InterviewControllorFragment extends BaseFragment {
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
                                 showProgress();
-                                NetWorks.getInterviewResult(order.getId(), new BaseSubscriber<InterviewResult>(context33) {
+                                NetWorks.getInterviewResult(order.getId(), new BaseSubscriber<InterviewResult>(activityContext) {
                                     @Override
                                     public void onNext(InterviewResult interviewResult) {
                                         super.onNext(interviewResult);
@@ -346,7 +346,7 @@ public class InterviewControllorFragment extends BaseFragment {
 
     private void handleResult(InterviewResult result) {
         // Shows the interview result in a custom dialog with one of three verdicts highlighted.
-        final AlertDialog dialog = new AlertDialog.Builder(context33, R.style.dialog).create();
+        final AlertDialog dialog = new AlertDialog.Builder(activityContext, R.style.dialog).create();
         // Neither the back key nor an outside touch closes it; only iv_delete does.
         dialog.setCancelable(false);
         // The dialog is declared as an AlertDialog, so the VdsAgent branch is the one taken.
@@ -389,13 +389,13 @@ public class InterviewControllorFragment extends BaseFragment {
         // The type must match one label exactly. Any other value, or null, highlights none.
         String type = result.getType();
         if ("满意".equals(type)) {
-            tv_manyi.setTextColor(ContextCompat.getColor(context33, R.color.white));
+            tv_manyi.setTextColor(ContextCompat.getColor(activityContext, R.color.white));
             tv_manyi.setBackgroundResource(R.drawable.shape_bac_red);
         } else if ("不合适".equals(type)) {
-            tv_bu.setTextColor(ContextCompat.getColor(context33, R.color.white));
+            tv_bu.setTextColor(ContextCompat.getColor(activityContext, R.color.white));
             tv_bu.setBackgroundResource(R.drawable.shape_bac_red);
         } else if ("待定".equals(type)) {
-            tv_dai.setTextColor(ContextCompat.getColor(context33, R.color.white));
+            tv_dai.setTextColor(ContextCompat.getColor(activityContext, R.color.white));
             tv_dai.setBackgroundResource(R.drawable.shape_bac_red);
         }
     }
