@@ -151,7 +151,7 @@ public class StartAnimation1Activity extends BaseActivity {
         // scheduled again, so each showing needs fresh ones.
         openDownloadSettings();
         // The first tick comes after 1 s, then one every 1 s. The task runs on the timer thread,
-        // so UI updates go through handler2.
+        // so UI updates go through countDownHandler.
         timer.schedule(timerTask, 1000, 1000);
         mRlStartLayout.setVisibility(View.VISIBLE);
         loadResizedImage(mSivStartAdds, imageUrl, MyApplication.getScreenWidth(),
@@ -197,7 +197,7 @@ public class StartAnimation1Activity extends BaseActivity {
                     countDown--;
                     Message msg = new Message();
                     msg.what = 1;
-                    handler2.sendMessage(msg);
+                    countDownHandler.sendMessage(msg);
                 }
             }
         };
@@ -220,7 +220,7 @@ public class StartAnimation1Activity extends BaseActivity {
         }
     }
 
-    Handler handler2 = new Handler() {
+    Handler countDownHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
 
@@ -309,7 +309,7 @@ public class StartAnimation1Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         isDownloadServiceEnabled();
-        handler2.removeMessages(1);
+        countDownHandler.removeMessages(1);
         super.onDestroy();
         System.gc();
     }

@@ -45,7 +45,7 @@ public class AlterAddressActivity extends BaseActivity implements MyTitleView.Le
      * Assigned in onCreate and cleared in onDestroy, so it is null whenever no instance is alive.
      * Senders must check it before posting.
      */
-    public static Handler handler3;
+    public static Handler regionHandler;
 
     /**
      * Holds "true" while an instance exists and null after onDestroy.
@@ -123,7 +123,7 @@ public class AlterAddressActivity extends BaseActivity implements MyTitleView.Le
         resultFlag = "true";
         // This is created after fillViews, so a region message can overwrite the prefilled region
         // text but is never overwritten by it.
-        handler3 = new Handler(new Handler.Callback() {
+        regionHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message message) {
 
@@ -182,7 +182,7 @@ public class AlterAddressActivity extends BaseActivity implements MyTitleView.Le
     protected void onDestroy() {
         super.onDestroy();
         ActivityStack.getInstance().finishActivity(AlterAddressActivity.class);
-        handler3 = null;
+        regionHandler = null;
         resultFlag = null;
     }
 

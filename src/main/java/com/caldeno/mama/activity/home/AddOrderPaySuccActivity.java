@@ -27,7 +27,7 @@ import java.io.File;
  * 支付成功页
  */
 public class AddOrderPaySuccActivity extends BaseActivity implements MyTitleView.LeftBtnListener {
-    Handler handler4;
+    Handler redirectHandler;
     MyTitleView titleView;
     private Intent intent;
     private Context context;
@@ -82,10 +82,10 @@ public class AddOrderPaySuccActivity extends BaseActivity implements MyTitleView
             }
 
         }
-        if (handler4 == null) {
+        if (redirectHandler == null) {
             // The Handler is created on the main thread, so handleMessage runs there and may start
             // activities.
-            handler4 = new Handler() {
+            redirectHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
@@ -99,7 +99,7 @@ public class AddOrderPaySuccActivity extends BaseActivity implements MyTitleView
         }
         // After 3000 ms, message 1 opens MyBalanceActivity and finishes this screen, unless
         // openDownloadSettings or onDestroy removes the message first.
-        handler4.sendEmptyMessageDelayed(1, 3000);
+        redirectHandler.sendEmptyMessageDelayed(1, 3000);
     }
 
     @Override
@@ -154,8 +154,8 @@ public class AddOrderPaySuccActivity extends BaseActivity implements MyTitleView
 
     @Override
     protected void onDestroy() {
-        if (handler4 != null) {
-            handler4.removeCallbacksAndMessages(null);
+        if (redirectHandler != null) {
+            redirectHandler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }
@@ -167,8 +167,8 @@ public class AddOrderPaySuccActivity extends BaseActivity implements MyTitleView
     public void onLeftClick() {
         // Pending messages are dropped so the delayed jump to MyBalanceActivity cannot fire after
         // this screen has moved to MyOrderActivity.
-        if (handler4 != null) {
-            handler4.removeCallbacksAndMessages(null);
+        if (redirectHandler != null) {
+            redirectHandler.removeCallbacksAndMessages(null);
         }
         startActivity(new Intent(this, MyOrderActivity.class));
         finish();
