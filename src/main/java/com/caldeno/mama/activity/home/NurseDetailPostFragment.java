@@ -111,8 +111,7 @@ public class NurseDetailPostFragment extends BaseFragment {
             public void onNext(Object o) {
                 // This is an unchecked cast: the subscriber must deliver a List<CommunityPost>
                 // here.
-                List<CommunityPost> posts0 = (List<CommunityPost>) o;
-                updatePosts(posts0);
+                updatePosts((List<CommunityPost>) o);
             }
 
             @Override
