@@ -220,12 +220,12 @@ public class WebViewShareActivity extends BaseActivity {
     class NurseDetailBridge {
         @JavascriptInterface
         public void Hlsdetail(String params){
-            Map map2 = JsonUtils.parseMap(params);
-            LogUtil.log("item",map2.toString());
-            String s = map2.get("nurseId").toString();
-            String job = map2.get("job").toString();
-            if(s.contains(".")) s = s.substring(0,s.indexOf("."));
-            int nurseId = Integer.parseInt(s);
+            Map map = JsonUtils.parseMap(params);
+            LogUtil.log("item",map.toString());
+            String nurseIdText = map.get("nurseId").toString();
+            String job = map.get("job").toString();
+            if(nurseIdText.contains(".")) nurseIdText = nurseIdText.substring(0,nurseIdText.indexOf("."));
+            int nurseId = Integer.parseInt(nurseIdText);
             LogUtil.log(nurseId + job);
             NurseDetail1Activity.launch(nurseId,job,"","","","");
         }
