@@ -743,39 +743,39 @@ public class VipHomeFragment extends BaseFragment {
 				mVpAds.setVisibility(View.GONE);
 				mIvVipBannerSingleImage.setVisibility(View.VISIBLE);
 				mIvVipBannerSingleImage.setVisibility(View.VISIBLE);
-				final VipHome.Banner a = bannerList.get(0);
-				BaseActivity.loadImage(mIvVipBannerSingleImage, a.getLogo());
+				final VipHome.Banner banner = bannerList.get(0);
+				BaseActivity.loadImage(mIvVipBannerSingleImage, banner.getLogo());
 				mIvVipBannerSingleImage.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						if (a != null && a.getUrlType() != null) {
-							String type = a.getUrlType();
+						if (banner != null && banner.getUrlType() != null) {
+							String type = banner.getUrlType();
 							if ("banner".equals(type)) {
 								Intent intent = new Intent(getActivity(), WebViewActivity.class);
-								intent.putExtra("url", UrlConfig.BASE_URL + a.getUrlValue());
+								intent.putExtra("url", UrlConfig.BASE_URL + banner.getUrlValue());
 								startActivity(intent);
 							} else if ("forum2post".equals(type)) {
 								Intent intent = new Intent(getActivity(), CommunityPostDetailsActivity.class);
-								String s = a.getUrlValue();
+								String idText = banner.getUrlValue();
 								// Everything from the first dot onward is dropped before parsing,
 								// so "123.0" opens id 123. A value that is still not numeric
 								// throws NumberFormatException.
-								if (s.contains(".")) {
-									s = s.substring(0, s.indexOf("."));
+								if (idText.contains(".")) {
+									idText = idText.substring(0, idText.indexOf("."));
 								}
-								intent.putExtra("id", Integer.parseInt(s));
+								intent.putExtra("id", Integer.parseInt(idText));
 								startActivity(intent);
 							} else if ("url".equals(type)) {
 								Intent intent = new Intent(getActivity(), WebViewActivity.class);
-								intent.putExtra("url", a.getUrlValue());
+								intent.putExtra("url", banner.getUrlValue());
 								startActivity(intent);
 							} else if ("forum2question".equals(type)) {
 								Intent intent = new Intent(getActivity(), CommunityQuestionDetailsActivity.class);
-								String s = a.getUrlValue();
-								if (s.contains(".")) {
-									s = s.substring(0, s.indexOf("."));
+								String idText = banner.getUrlValue();
+								if (idText.contains(".")) {
+									idText = idText.substring(0, idText.indexOf("."));
 								}
-								intent.putExtra("id", Integer.parseInt(s));
+								intent.putExtra("id", Integer.parseInt(idText));
 								startActivity(intent);
 							}
 						}
