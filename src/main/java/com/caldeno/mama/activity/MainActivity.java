@@ -413,11 +413,11 @@ public class MainActivity extends BaseActivity {
             if (permission.equals("android.permission.ACCESS_FINE_LOCATION") && StringUtils.isEmpty(MyApplication.prefs.getString("province", ""))) {
                 LocationInfo locationInfo = getLocationInfo();
                 if (locationInfo != null) {
-                    final String p=locationInfo.getProvince();
-                    String c=locationInfo.getCity();
-                    String d=locationInfo.getDistrict();
-                    if (!StringUtils.isEmpty(p)) {
-                        saveLoginAddress(p, c, d);
+                    final String province=locationInfo.getProvince();
+                    String city=locationInfo.getCity();
+                    String district=locationInfo.getDistrict();
+                    if (!StringUtils.isEmpty(province)) {
+                        saveLoginAddress(province, city, district);
                     }
                 }
             }
