@@ -175,9 +175,9 @@ public class BModeActivity extends BaseActivity implements MyTitleView.LeftBtnLi
                     TitleUrlBean bean = titleList.get(i);
                     bean.setSelect(false);
                     bean.setUserId(MyApplication.prefs.getInt("id", 0));
-                    String b = bean.getTitle();
+                    String title = bean.getTitle();
                     for (TitleUrlBean bean2 : MyApplication.titleUrlList) {
-                        if (b.equals(bean2.getTitle()) &&
+                        if (title.equals(bean2.getTitle()) &&
                                 bean2.getUserId() == MyApplication.prefs.getInt("id", 0)) {
                             bean.setSelect(true);
                         }

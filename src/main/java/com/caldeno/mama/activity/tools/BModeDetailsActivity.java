@@ -183,11 +183,11 @@ public class BModeDetailsActivity extends BaseActivity implements MyTitleView.Le
             case 10004:
                 // The chosen row's position is read from arg1 and indexes the last results list.
                 Integer index = msg.arg1;
-                String b = results.get(index).getTitle();
+                String title = results.get(index).getTitle();
                 // 程序设置文字时暂时移除监听，避免再次触发搜索弹窗
                 tv_shuyu.removeTextChangedListener(watcher);
-                tv_shuyu.setText(b);
-                search(b, false);
+                tv_shuyu.setText(title);
+                search(title, false);
                 // Reattached so that later typing searches again.
                 tv_shuyu.addTextChangedListener(watcher);
 
