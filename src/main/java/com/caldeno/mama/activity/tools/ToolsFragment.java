@@ -367,8 +367,7 @@ public class ToolsFragment extends BaseFragment implements MyTitleView.RightBtnL
         NetWorks.getTools(new BaseSubscriber(mContext) {
                               @Override
                               public void onNext(Object o) {
-                                  ToolsBean d = (ToolsBean) o;
-                                  showToolsList(d);
+                                  showToolsList((ToolsBean) o);
                               }
 
                               @Override
