@@ -376,9 +376,9 @@ public class ToolsFragment extends BaseFragment implements MyTitleView.RightBtnL
                                   LogUtil.log(e.toString());
                               }
 
-                              public void showToolsList(ToolsBean d) {
-                                  super.onNext(d);
-                                  motherTools = d;
+                              public void showToolsList(ToolsBean tools) {
+                                  super.onNext(tools);
+                                  motherTools = tools;
                                   sortTools(motherTools);
                               }
                           }
