@@ -246,13 +246,13 @@ public class MyCourseNonProfessionalArticleDetailActivity extends BaseActivity i
         NetWorks.easyhousecourseCourseconn(courseId, new BaseSubscriber(context) {
             @Override
             public void onNext(Object o) {
-                String r = (String) o;
-                super.onNext(r);
-                if ("collection".equals(r)) {
+                String result = (String) o;
+                super.onNext(result);
+                if ("collection".equals(result)) {
                     if (course != null) course.setIsconn(1);
                     ivCollect.setImageResource(R.drawable.shoucang_rightselect);
                     showToast("\u6536\u85cf\u6210\u529f");
-                } else if ("cancel".equals(r)) {
+                } else if ("cancel".equals(result)) {
                     if (course != null) course.setIsconn(0);
                     ivCollect.setImageResource(R.drawable.shoucang_right);
                     showToast("\u53d6\u6d88\u6536\u85cf\u6210\u529f");
