@@ -80,15 +80,15 @@ public class MyHotEventsDetailActivity extends BaseActivity {
     }
 
     private void buildSignUrl(int state) {
-        MyHotEventsH5 ac = new MyHotEventsH5();
-        ac.setName(hotEvent.getUserName());
-        ac.setImage(MyApplication.prefs.getString("image", ""));
-        ac.setMobile(hotEvent.getUserMobile());
-        ac.setAddress(hotEvent.getActivateAdress());
-        ac.setTitle(hotEvent.getName());
-        ac.setTime(hotEvent.getActivateTime());
-        ac.setState(state);
-        url = "https://sampleapp.example/mobile/sign/UserSign.html?Data=" + Uri.encode(JsonUtils.toJson(ac));
+        MyHotEventsH5 signInfo = new MyHotEventsH5();
+        signInfo.setName(hotEvent.getUserName());
+        signInfo.setImage(MyApplication.prefs.getString("image", ""));
+        signInfo.setMobile(hotEvent.getUserMobile());
+        signInfo.setAddress(hotEvent.getActivateAdress());
+        signInfo.setTitle(hotEvent.getName());
+        signInfo.setTime(hotEvent.getActivateTime());
+        signInfo.setState(state);
+        url = "https://sampleapp.example/mobile/sign/UserSign.html?Data=" + Uri.encode(JsonUtils.toJson(signInfo));
     }
 
     private void openDownloadSettings() {
