@@ -702,11 +702,11 @@ public class NurseDetailActivity extends BaseActivity implements SlideDetailsLay
         // when both lists add nothing. A list whose first entry is null is skipped whole.
         imageUrls.clear();
         bannerViews.clear();
-        List<String> ds = nurseJob.getWorkImageArrays();
-        if (ds != null && ds.size() > 0 && ds.get(0) != null) {
+        List<String> workImages = nurseJob.getWorkImageArrays();
+        if (workImages != null && workImages.size() > 0 && workImages.get(0) != null) {
             // imageUrls is cleared above, so a reload after writing a comment starts from an
             // empty list.
-            imageUrls.addAll(ds);
+            imageUrls.addAll(workImages);
         }
         if (!StringUtils.isEmpty(nurseBase.getLifeImages())) {
             // Life images arrive as a JSON array string and are parsed before use.
