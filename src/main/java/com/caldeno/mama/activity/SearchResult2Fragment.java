@@ -801,11 +801,11 @@ public class SearchResult2Fragment extends BaseFragment {
                         Double width =0.0;
                         Double height = 0.0;
                         for (int i = 0; i < MyApplication.imageSizes.size(); i++) {
-                            ImageWidthHeight m1 = MyApplication.imageSizes.get(i);
-                            if (m1.getName().equals(nurseJobTitles)) {
-                                url = m1.getImage();
-                                width = m1.getWidth();
-                                height = m1.getHeight();
+                            ImageWidthHeight imageSize = MyApplication.imageSizes.get(i);
+                            if (imageSize.getName().equals(nurseJobTitles)) {
+                                url = imageSize.getImage();
+                                width = imageSize.getWidth();
+                                height = imageSize.getHeight();
                             }
                         }
                         if (!StringUtils.isEmpty(url)) {
@@ -958,18 +958,18 @@ public class SearchResult2Fragment extends BaseFragment {
                 String type = item.getType();
                 if ("vote".equals(type)) {
                     holder.llToupiao.setVisibility(View.VISIBLE);
-                    final List<CommunityVoteProject> l = item.getVoteProject();
+                    final List<CommunityVoteProject> voteProjects = item.getVoteProject();
                     // Old option rows are removed first, because this holder may have been bound
                     // to another vote before.
                     holder.llToupiao.removeAllViews();
-                    if(l != null&&l.size()>0&&l.get(0)!=null) {
+                    if(voteProjects != null&&voteProjects.size()>0&&voteProjects.get(0)!=null) {
                         int sum = 0;
-                        for (CommunityVoteProject mProject : l) {
+                        for (CommunityVoteProject mProject : voteProjects) {
                             sum += mProject.getVoteAmount();
                         }
-                        for (int i = 0; i < l.size(); i++) {
+                        for (int i = 0; i < voteProjects.size(); i++) {
                             final int index = i;
-                            final CommunityVoteProject mProject = l.get(i);
+                            final CommunityVoteProject mProject = voteProjects.get(i);
                             View convertView = inflater.inflate(R.layout.item_communitypostvotelist, null);
                             ProgressBar proDeep = (ProgressBar) convertView.findViewById(R.id.pro_deep);
                             TextView tvName = (TextView) convertView.findViewById(R.id.tv_progress);
