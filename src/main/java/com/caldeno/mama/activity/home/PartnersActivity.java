@@ -137,15 +137,15 @@ public class PartnersActivity extends BaseActivity {
                 // rounds to 8 and gives 4星.
                 tvStatus.setText(Math.round(comment.getStartLevel()) / 2 + "星");
 
-                String s = "";
+                String labelText = "";
                 List<String> listStr = comment.getNurselablesName();
                 if (listStr != null && listStr.size() > 0) {
                     for (int i = 0; i < listStr.size(); i++) {
                         // Each label gets a leading "#" and four trailing spaces, so "a","b"
                         // becomes "#a    #b    ".
-                        s = s + "#" + listStr.get(i) + "    ";
+                        labelText = labelText + "#" + listStr.get(i) + "    ";
                     }
-                    tvLabel.setText(s);
+                    tvLabel.setText(labelText);
                     tvLabel.setVisibility(View.VISIBLE);
                 } else {
                     tvLabel.setVisibility(View.GONE);
