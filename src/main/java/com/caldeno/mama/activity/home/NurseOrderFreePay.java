@@ -66,7 +66,7 @@ public class NurseOrderFreePay extends BaseActivity implements View.OnClickListe
     NurseOrderResh orderResh;
     private String payType;
     private String id, type;
-    private String qt;
+    private String reason;
     private PayOrder payOrder;
     List<String> reasons;
     private String job;
@@ -322,17 +322,17 @@ public class NurseOrderFreePay extends BaseActivity implements View.OnClickListe
             showToast("请填写自由支付金额！");
             return;
         }
-        if (StringUtils.isEmpty(qt)) {
+        if (StringUtils.isEmpty(reason)) {
             showToast("请选择自由支付理由！");
             return;
         }
-        // For the reason "其他", the free text typed by the user replaces qt and is what gets sent.
-        if (!StringUtils.isEmpty(qt) && "其他".equals(qt)) {
+        // For the reason "其他", the free text typed by the user replaces the pick and is what gets sent.
+        if (!StringUtils.isEmpty(reason) && "其他".equals(reason)) {
             if (StringUtils.isEmpty(et_ziyouqita.getText().toString())) {
                 showToast("请填写自由支付理由！");
                 return;
             } else {
-                qt = et_ziyouqita.getText().toString();
+                reason = et_ziyouqita.getText().toString();
             }
         }
 
@@ -340,7 +340,7 @@ public class NurseOrderFreePay extends BaseActivity implements View.OnClickListe
         // Alipay and WeChat go through the server, which returns the payment parameters. Any other
         // payType (only "zhaoshang" is set) opens a web payment page instead.
         if ("alipay".equals(payType) || "weixin".equals(payType)) {
-            NetWorks.payOrderFree(qt, id, payType, et_ziyoumoney.getText().toString(), yue, new BaseSubscriber<OrderBean>(context) {
+            NetWorks.payOrderFree(reason, id, payType, et_ziyoumoney.getText().toString(), yue, new BaseSubscriber<OrderBean>(context) {
                 @Override
                 public void onNext(OrderBean orderBean) {
                     super.onNext(orderBean);
@@ -404,7 +404,7 @@ public class NurseOrderFreePay extends BaseActivity implements View.OnClickListe
             // The reason is URL-encoded because it may be free text. yue is sent as "true" or
             // "false", and the amount is sent exactly as typed.
             String url = UrlConfig.BASE_URL + "app/zhaoShan/payHtmlByUser?orderId=" + id + "&isUserBalance=" + yue
-                    + "&msg=" + Uri.encode(qt) + "&payMoney=" + et_ziyoumoney.getText().toString() + "&system=android&appToken=" + MyApplication.getAppToken();
+                    + "&msg=" + Uri.encode(reason) + "&payMoney=" + et_ziyoumoney.getText().toString() + "&system=android&appToken=" + MyApplication.getAppToken();
             intent.putExtra("payOrder", payOrder);
             intent.putExtra("url", url);
             startActivity(intent);
@@ -432,9 +432,9 @@ public class NurseOrderFreePay extends BaseActivity implements View.OnClickListe
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                 VdsAgent.onItemClick(this, arg0, arg1, arg2, arg3);
                 tv_ziyouliyou.setText(reasons.get(arg2));
-                // qt holds the chosen reason. Choosing "其他" reveals the free-text field, and
+                // reason holds the chosen one. Choosing "其他" reveals the free-text field, and
                 // choosing any other reason hides it again.
-                qt = reasons.get(arg2);
+                reason = reasons.get(arg2);
                 if ("其他".equals(reasons.get(arg2))) {
                     et_ziyouqita.setVisibility(View.VISIBLE);
                 } else {
