@@ -135,7 +135,7 @@ public class FindNurseActivity extends BaseActivity {
         context = this;
         inflater = LayoutInflater.from(context);
         initView();
-        openDownloadSettings();
+        loadHomeResult();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class FindNurseActivity extends BaseActivity {
         }
     }
 
-    private void openDownloadSettings() {
+    private void loadHomeResult() {
         // Falls back to "杭州市" when no city has been saved.
         String city = MyApplication.prefs.getString("city", "杭州市");
         // 首页
@@ -249,12 +249,12 @@ public class FindNurseActivity extends BaseActivity {
             }
 
             // The result is stored before the views are rebuilt, because
-            // isDownloadServiceEnabled() reads homeResult.
+            // showHomeResult() reads homeResult.
             public void handleResult(NewHomeResult result) {
                 super.onNext(result);
                 FindNurseActivity.this.scrollView.onRefreshComplete();
                 FindNurseActivity.this.homeResult = result;
-                FindNurseActivity.this.isDownloadServiceEnabled();
+                FindNurseActivity.this.showHomeResult();
             }
         });
     }
@@ -263,7 +263,7 @@ public class FindNurseActivity extends BaseActivity {
      * Rebuilds the banner, the category icons and the "本周推荐" list from homeResult. This runs on
      * every successful load, so each step replaces what the previous load drew.
      */
-    private void isDownloadServiceEnabled() {
+    private void showHomeResult() {
         // The old banner helper is stopped before it is replaced, so two helpers never drive the
         // same pager.
         if (bannerController != null) {

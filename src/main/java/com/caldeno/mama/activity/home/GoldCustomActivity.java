@@ -94,7 +94,7 @@ public class GoldCustomActivity extends BaseActivity implements MyTitleView.Left
                     // page is requested.
                     if (nurseList.size() >= pageSize) {
                         pageNo++;
-                        isDownloadServiceEnabled();
+                        loadNurses();
                     }
                 }
             }
@@ -119,7 +119,7 @@ public class GoldCustomActivity extends BaseActivity implements MyTitleView.Left
                 NurseBaseBean nurseBaseBean = new NurseBaseBean();
                 nurseBaseBean.setImage(s);
                 dataList.add(nurseBaseBean);
-                isDownloadServiceEnabled();
+                loadNurses();
             }
         });
     }
@@ -143,7 +143,7 @@ public class GoldCustomActivity extends BaseActivity implements MyTitleView.Left
      * Requests page pageNo of pageSize nurses for the saved city, falling back to the fixed
      * default city, and appends the result to dataList.
      */
-    private void isDownloadServiceEnabled() {
+    private void loadNurses() {
         NetWorks.goldYSList(startTime, endTime, "" + pageNo, "" + pageSize, MyApplication.prefs.getString("city", "杭州市"), new BaseSubscriber<List<NurseBaseBean>>(context) {
             @Override
             public void onNext(List<NurseBaseBean> nurseList) {

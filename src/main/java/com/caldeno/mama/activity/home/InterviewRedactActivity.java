@@ -108,7 +108,7 @@ public class InterviewRedactActivity extends BaseActivity {
         jobs = new ArrayList<>();
         initView();
         // The picker must be built here, because the tv_time click calls show() on it.
-        openDownloadSettings();
+        initTimePicker();
 
         if (order != null) {
             etNursephone.setText(order.getNurseMobile());
@@ -156,7 +156,7 @@ public class InterviewRedactActivity extends BaseActivity {
         EventBus.getDefault().unregister(context);
     }
 
-    private void openDownloadSettings() {
+    private void initTimePicker() {
 
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();

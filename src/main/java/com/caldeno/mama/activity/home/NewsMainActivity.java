@@ -165,13 +165,13 @@ public class NewsMainActivity extends BaseActivity implements BaseQuickAdapter.R
         ButterKnife.bind(this);
         context = this;
         // Must run after ButterKnife.bind, since it uses mTitleNewsMain and mRvNewsMian.
-        isDownloadServiceEnabled();
+        setupPage();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with the register call in isDownloadServiceEnabled, so no events reach the
+        // Pairs with the register call in setupPage, so no events reach the
         // destroyed screen.
         EventBus.getDefault().unregister(this);
         layoutManager = null;
@@ -188,7 +188,7 @@ public class NewsMainActivity extends BaseActivity implements BaseQuickAdapter.R
      * Sets up the title bar, event subscription, list adapter and header, then requests page 1.
      * Call it only once: registering the same subscriber with EventBus a second time throws.
      */
-    private void isDownloadServiceEnabled() {
+    private void setupPage() {
         mTitleNewsMain.setTitle("主体详情");
         mTitleNewsMain.setLeftBackGround(R.drawable.red_back);
         mTitleNewsMain.setLeftBtnListener(new MyTitleView.LeftBtnListener() {

@@ -95,9 +95,9 @@ public class NurseAddSubscribeActivity extends BaseActivity {
         // the no-data views.
         showLoadingDialog();
         initView();
-        isDownloadServiceEnabled();
+        loadInterviewCount();
         loadInterviewList();
-        openDownloadSettings();
+        initTimePicker();
     }
 
 
@@ -113,7 +113,7 @@ public class NurseAddSubscribeActivity extends BaseActivity {
      * Builds the shared interview-time picker. The range runs from the same clock time tomorrow to
      * three years from now, and the picker opens at the earliest allowed time.
      */
-    private void openDownloadSettings() {
+    private void initTimePicker() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH,1);
         Calendar endDate = Calendar.getInstance();
@@ -157,7 +157,7 @@ public class NurseAddSubscribeActivity extends BaseActivity {
     }
 
     //面试数
-    private void isDownloadServiceEnabled() {
+    private void loadInterviewCount() {
         // Fetches how many interviews are already booked and labels the submit button with the
         // free slots: 0 gives "(0/2)", 1 gives "(0/1)" and 2 gives the plain label. Any other
         // count leaves the label as it was.

@@ -249,12 +249,12 @@ public class NurseDetail2Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nursedetail2);
         context = this;
-        // Must run before initView and isDownloadServiceEnabled, which use mLvPingjia and
+        // Must run before initView and setupTitleBarScroll, which use mLvPingjia and
         // mScrollView.
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         initView();
-        isDownloadServiceEnabled();
+        setupTitleBarScroll();
         // Kept as a field because the comment and order buttons reuse this same Intent. Every
         // incoming extra goes along to those screens.
         intent = getIntent();
@@ -287,7 +287,7 @@ public class NurseDetail2Activity extends BaseActivity {
     /**
      * 滚动时控制顶部标题条的显示
      */
-    private void isDownloadServiceEnabled() {
+    private void setupTitleBarScroll() {
         mScrollView.setListener(new ScrollChangeScrollView.OnScrollListener() {
             @Override
             public void onScroll(int scrollY) {

@@ -362,7 +362,7 @@ public class NurseOrderAddOrderActivity extends BaseActivity implements MyTitleV
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                isDownloadServiceEnabled();
+                showHolidayDialog();
             }
             public void handleHolidays(List<HolidaysBean> beans) {
                 super.onNext(beans);
@@ -765,7 +765,7 @@ public class NurseOrderAddOrderActivity extends BaseActivity implements MyTitleV
     public void onHandleMessage(Message msg) {
         switch (msg.what) {
             case 1162: // holiday check failed
-                isDownloadServiceEnabled();
+                showHolidayDialog();
                 break;
             case 1163: // holidays loaded
                 holidays = (List<HolidaysBean>) msg.obj;
@@ -848,7 +848,7 @@ public class NurseOrderAddOrderActivity extends BaseActivity implements MyTitleV
      * A dialog that cannot be cancelled, shown when the holiday check fails. The left button only
      * closes it; the right one opens the web page using the launch intent.
      */
-    public void isDownloadServiceEnabled(){
+    public void showHolidayDialog(){
         final AlertDialog dialog = new AlertDialog.Builder(this, R.style.dialog).create();
         dialog.setCancelable(false);
         dialog.show();

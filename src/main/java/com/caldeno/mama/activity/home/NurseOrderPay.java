@@ -420,13 +420,13 @@ public class NurseOrderPay extends BaseActivity implements OnClickListener, MyTi
                 break;
             case R.id.comfirm:
                 AnalyticsHelper.sendEventAsync("ImmediatePayment", "护理师订单点击立即支付");
-                isDownloadServiceEnabled();
+                submitPayment();
                 break;
 
         }
     }
 
-    public void isDownloadServiceEnabled() {
+    public void submitPayment() {
         //不是招商支付
         if ("alipay".equals(payMethod) || "weixin".equals(payMethod)) {
             if ("goodsOrder".equals(orderType) || "customize".equals(orderType)) {

@@ -95,7 +95,7 @@ public class NurseOrderPay1 extends BaseActivity implements View.OnClickListener
         initData();
 
         if (!"goodsOrder".equals(payFrom) && !"customize".equals(payFrom)) {
-            isDownloadServiceEnabled();
+            selectAlipayAndShowPrice();
         }
 
         initData2();
@@ -116,7 +116,7 @@ public class NurseOrderPay1 extends BaseActivity implements View.OnClickListener
         confirmButton = (TextView) findViewById(R.id.comfirm);
     }
 
-    private void isDownloadServiceEnabled() {
+    private void selectAlipayAndShowPrice() {
         payMethod = "alipay";
         setTextSafe(priceText, allPrice);
     }
@@ -284,7 +284,7 @@ public class NurseOrderPay1 extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.comfirm:
                 AnalyticsHelper.sendEventAsync("ImmediatePayment", "护理师订单点击立即支付");
-                openDownloadSettings();
+                submitPayment();
                 break;
             case R.id.ll_layout_alipay:
                 alipayIcon.setImageResource(R.drawable.ctrl_payment_method_selected);
@@ -308,7 +308,7 @@ public class NurseOrderPay1 extends BaseActivity implements View.OnClickListener
         }
     }
 
-    public void openDownloadSettings() {
+    public void submitPayment() {
         if (!"alipay".equals(payMethod) && !"weixin".equals(payMethod)) {
             payOrder.setType(payFrom);
             payOrder.setJob(job);
