@@ -90,11 +90,11 @@ public class InterviewNurseActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, reloading the list from page 1.
         pageNum = 1;
-        openDownloadSettings();
+        loadInterviewOrders();
     }
 
 
-    private void openDownloadSettings() {
+    private void loadInterviewOrders() {
         NetWorks.interviewNurseList(pageNum,new BaseSubscriber(context){
             @Override
             public void onNext(Object o) {
@@ -185,14 +185,14 @@ public class InterviewNurseActivity extends BaseActivity {
             public void onRefresh() {
                 // Restarting at page 1 makes the handler clear the list before adding.
                 pageNum = 1;
-                openDownloadSettings();
+                loadInterviewOrders();
             }
 
             @Override
             public void onLoadMore() {
                 // The page is advanced before the request so that the handler appends the result.
                 pageNum++;
-                openDownloadSettings();
+                loadInterviewOrders();
             }
         });
 

@@ -138,7 +138,7 @@ public class NewFindNurseActivity extends BaseActivity {
         // nurseAdapter, itemSize and the bound views.
         initView();
         //请求网络方法
-        isDownloadServiceEnabled();
+        loadHomeResult();
     }
 
     @Override
@@ -337,7 +337,7 @@ public class NewFindNurseActivity extends BaseActivity {
 
     }
 
-    private void isDownloadServiceEnabled() {
+    private void loadHomeResult() {
         // The request uses the saved city, or "杭州市" when none has been stored yet.
         NetWorks.getHomeResult(MyApplication.prefs.getString("city", "杭州市"), new BaseSubscriber(this) {
             @Override

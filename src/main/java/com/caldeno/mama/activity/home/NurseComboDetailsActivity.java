@@ -90,23 +90,23 @@ public class NurseComboDetailsActivity extends BaseActivity implements View.OnCl
                 .getScreenWidth(),
                 MyApplication.getScreenWidth() / 2);
         topFrame.setLayoutParams(flp);
-        // openDownloadSettings uses guaranteeAdapter and tagAdapter, so both must exist by the
+        // showCombo uses guaranteeAdapter and tagAdapter, so both must exist by the
         // time this response is delivered.
-        buildImageUri(comboId);
+        loadComboDetail(comboId);
         guaranteeAdapter = new ServiceItemAdapter(context, handler, "skill");
         serviceGrid.setAdapter(guaranteeAdapter);
         tagAdapter = new SkillTagAdapter(context, handler);
         tagGrid.setAdapter(tagAdapter);
     }
 
-    private void buildImageUri(String comboId) {
+    private void loadComboDetail(String comboId) {
         // comboBean and combo are set only here, and the share action reads both.
         NetWorks.getComboDetail(comboId, new BaseSubscriber<NurseComboBean>(context) {
             @Override
             public void onNext(NurseComboBean bean) {
                 super.onNext(bean);
                 comboBean = bean;
-                openDownloadSettings();
+                showCombo();
             }
         });
     }
@@ -179,7 +179,7 @@ public class NurseComboDetailsActivity extends BaseActivity implements View.OnCl
      * Fills every view from comboBean. The code assumes getTaoCan() is non-null. A list section is
      * shown only when the list is non-empty and its first element is non-null.
      */
-    private void openDownloadSettings() {
+    private void showCombo() {
         combo = comboBean.getTaoCan();
         if (combo.getImages() != null) {
             initBanner(combo.getImages());

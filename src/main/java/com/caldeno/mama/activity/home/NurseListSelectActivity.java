@@ -155,16 +155,16 @@ public class NurseListSelectActivity extends BaseActivity {
         startTime = getIntent().getStringExtra("realHireStartTime");
         endTime = getIntent().getStringExtra("realHireEndTime");
         // All lists and both times must be assigned before this point, because
-        // openDownloadSettings hands them to the grids and labels.
+        // setupFilters hands them to the grids and labels.
         initView();
-        openDownloadSettings();
+        setupFilters();
     }
 
     /**
      * Fills the date labels and builds the five filter grids. Each chip click toggles its bean,
      * redraws its grid and, except for provinces, writes the list back into searchInit.
      */
-    private void openDownloadSettings() {
+    private void setupFilters() {
         //服务时间
         setTextSafe(tvStartTime, StringUtils.isEmpty(startTime) ? "服务开始时间" : startTime);
         setTextSafe(tvEndTime, StringUtils.isEmpty(endTime) ? "服务结束时间" : endTime);
@@ -332,7 +332,7 @@ public class NurseListSelectActivity extends BaseActivity {
     /**
      * 点击取消时  重置为初始状态
      */
-    private void isDownloadServiceEnabled() {
+    private void resetFilters() {
 
         // Every list keeps only its 全部 entries selected, so every title and name must be non-null.
         // The screen stays open; the cleared state is returned only if the user then confirms.
@@ -496,7 +496,7 @@ public class NurseListSelectActivity extends BaseActivity {
                 break;
             case R.id.tvCancle:
                 // Cancel only resets the selections; the screen stays open.
-                isDownloadServiceEnabled();
+                resetFilters();
                 break;
             case R.id.tvConfirm:
                 // Reuses the launching intent, so the results go back under the same keys onCreate

@@ -71,11 +71,11 @@ public class NurseOrderAddOrderXuzhiActivity extends BaseActivity  implements My
         guaranteeAdapter = new PiccListAdapter(context, handler);                             //实例化保障适配器
         ll_baozhang.setAdapter(guaranteeAdapter);                                                 //listView设置适配器
        //从接口获取数据
-       isDownloadServiceEnabled();
+       loadPicc();
     }
 
 
-    private void isDownloadServiceEnabled() {
+    private void loadPicc() {
         NetWorks.getPicc(new BaseSubscriber<Picc>(context) {
             @Override
             public void onNext(Picc picc) {
@@ -143,7 +143,7 @@ public class NurseOrderAddOrderXuzhiActivity extends BaseActivity  implements My
             case R.id.ll_hetong:
                 // The contract dialog uses the job code as the template type, unlike the PICC3_n
                 // types opened from the insurance list.
-                buildImageUri(job);
+                showAgreementDialog(job);
 
                 break;
             default:
@@ -157,7 +157,7 @@ public class NurseOrderAddOrderXuzhiActivity extends BaseActivity  implements My
      *
      * @param type
      */
-    public void buildImageUri(String type) {
+    public void showAgreementDialog(String type) {
         // show() must come first. The dialog installs its own layout when first shown, which would
         // replace content set earlier.
         final AlertDialog dialog = new AlertDialog.Builder(this, R.style.dialog).create();
@@ -191,7 +191,7 @@ public class NurseOrderAddOrderXuzhiActivity extends BaseActivity  implements My
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Row positions are zero-based, so the first row opens PICC3_1 and the second
                 // opens PICC3_2.
-                buildImageUri("PICC3_" + (i + 1));
+                showAgreementDialog("PICC3_" + (i + 1));
             }
         });
     }

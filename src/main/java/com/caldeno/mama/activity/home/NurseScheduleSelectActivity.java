@@ -112,8 +112,8 @@ public class NurseScheduleSelectActivity extends BaseActivity {
         calendarBeans = new ArrayList<>();
         // Must run first: it fills year, month and today, which the calendar build and tap
         // handling read.
-        openDownloadSettings();
-        isDownloadServiceEnabled();
+        readToday();
+        buildMonths();
 
     }
 
@@ -126,7 +126,7 @@ public class NurseScheduleSelectActivity extends BaseActivity {
      * Splits today's yyyy-MM-dd into year, a 1-based month and the day of the month. These are
      * captured once, in onCreate.
      */
-    private void openDownloadSettings() {
+    private void readToday() {
         Date date = new Date();
         SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd");
         currentDate = simpleDate.format(date);
@@ -140,7 +140,7 @@ public class NurseScheduleSelectActivity extends BaseActivity {
      * Builds 24 consecutive months starting at the current one. Example: starting at month 11
      * gives 11, 12, then 1 to 10 of the next year, and so on.
      */
-    private void isDownloadServiceEnabled() {
+    private void buildMonths() {
         int y = year;
         int m = month;
         for (int i = 0; i < 24; i++) {

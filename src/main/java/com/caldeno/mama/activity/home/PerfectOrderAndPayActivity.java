@@ -132,15 +132,15 @@ public class PerfectOrderAndPayActivity extends BaseActivity {
         // Order matters: the adapters must exist before loadPicc fills them; activityType, job and
         // toPayMoney must be set before calcPayDescription runs; and payTip must be set before
         // loadPicc inserts it into the list.
-        openDownloadSettings();//初始化view样式
-        isDownloadServiceEnabled();//根据上级页面传来的数据填充样式
+        setupViews();//初始化view样式
+        fillFromIntent();//根据上级页面传来的数据填充样式
         initData();
         calcPayDescription();//计算定金
         loadPicc();//请求picc接口
 
     }
     
-    private void openDownloadSettings() {
+    private void setupViews() {
         mMyTitleView.setTitle("订单详情页");
         // Both adapters share the activity handler. The two boolean flags are the only difference
         // between the insurance list and the compensation list.
@@ -152,7 +152,7 @@ public class PerfectOrderAndPayActivity extends BaseActivity {
     /*
      *根据上级页面传来的数据填充样式
      */
-    private void isDownloadServiceEnabled() {
+    private void fillFromIntent() {
         Intent intent = getIntent();//获取上级界面的intent
         if (intent != null) {
             activityType = intent.getStringExtra("type");//获取标记
@@ -263,7 +263,7 @@ public class PerfectOrderAndPayActivity extends BaseActivity {
         mFlContract.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buildImageUri(job);
+                showAgreementDialog(job);
             }
         });
         mFlBeidiao.setOnClickListener(new View.OnClickListener() {
@@ -301,7 +301,7 @@ public class PerfectOrderAndPayActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Row positions are 0-based and agreement types are 1-based, so row 0 opens
                 // "PICC3_1".
-                buildImageUri("PICC3_"+(position+1));
+                showAgreementDialog("PICC3_"+(position+1));
             }
         });
     }
@@ -543,7 +543,7 @@ public class PerfectOrderAndPayActivity extends BaseActivity {
      * Opens a dialog whose WebView loads an agreement template. type is either a job code or
      * "PICC3_n".
      */
-    public void buildImageUri(String type) {
+    public void showAgreementDialog(String type) {
         AlertDialog dialog = new AlertDialog.Builder(this, R.style.dialog).create();
         // Call show() before setContentView on the window. Showing installs the AlertDialog's own
         // layout, which would otherwise replace the custom one.
