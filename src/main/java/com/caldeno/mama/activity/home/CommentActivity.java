@@ -198,14 +198,14 @@ public class CommentActivity extends BaseActivity {
             if (!hasImages) {
                 hasImages = true;
                 if (!hasText) {//当图片有变化且EditText没有文本
-                    isDownloadServiceEnabled();
+                    updateSubmitButton();
                 }
             }
         } else {
             if (hasImages) {
                 hasImages = false;
                 if (!hasText) {//当图片有变化且EditText没有文本
-                    isDownloadServiceEnabled();
+                    updateSubmitButton();
                 }
             }
         }
@@ -232,7 +232,7 @@ public class CommentActivity extends BaseActivity {
         setContentView(R.layout.activity_comment);
         ButterKnife.bind(this);
 
-        openDownloadSettings();
+        setupPage();
     }
 
     /**
@@ -245,7 +245,7 @@ public class CommentActivity extends BaseActivity {
     }
 
     /**
-     * Pairs with the register call in openDownloadSettings, so the bus stops delivering events to
+     * Pairs with the register call in setupPage, so the bus stops delivering events to
      * a destroyed screen.
      */
     @Override
@@ -261,7 +261,7 @@ public class CommentActivity extends BaseActivity {
      * job: job must be non-null there, and any value other than CRS, YYS or YS leaves the per-item
      * list empty.
      */
-    private void openDownloadSettings() {
+    private void setupPage() {
         EventBus.getDefault().register(this);
         loadCommentTags();
         fetchUploadToken();
@@ -557,14 +557,14 @@ public class CommentActivity extends BaseActivity {
                     if (!hasText) {
                         hasText = true;
                         if (!hasImages) {
-                            isDownloadServiceEnabled();
+                            updateSubmitButton();
                         }
                     }
                 } else {
                     if (hasText) {
                         hasText = false;
                         if (!hasImages) {
-                            isDownloadServiceEnabled();
+                            updateSubmitButton();
                         }
                     }
                 }
@@ -581,7 +581,7 @@ public class CommentActivity extends BaseActivity {
      * Colors the submit button active when there is text or at least one photo, and gray
      * otherwise. Clicks are not blocked here.
      */
-    private void isDownloadServiceEnabled() {
+    private void updateSubmitButton() {
         if (hasText || hasImages) {
             mTxtSubmit.setBackground(getResources().getDrawable(R.drawable.shap_radius5_f76260));
         } else {

@@ -198,7 +198,7 @@ public class CommentFirstStepActivity extends BaseActivity {
         setContentView(R.layout.activity_comment_first_step);
         ButterKnife.bind(this);
 
-        openDownloadSettings();
+        setupPage();
     }
 
     @Subscribe
@@ -223,7 +223,7 @@ public class CommentFirstStepActivity extends BaseActivity {
 
     }
 
-    private void openDownloadSettings() {
+    private void setupPage() {
 
         // Registered here and unregistered in onDestroy; both event handlers depend on it.
         EventBus.getDefault().register(this);
@@ -457,7 +457,7 @@ public class CommentFirstStepActivity extends BaseActivity {
                         uploadTask = new UploadTask();
                         uploadTask.execute();
                     } else {
-                        isDownloadServiceEnabled();
+                        goToSecondStep();
                     }
                 }
             }
@@ -519,7 +519,7 @@ public class CommentFirstStepActivity extends BaseActivity {
         }
     }
 
-    private void isDownloadServiceEnabled() {
+    private void goToSecondStep() {
         // Reset so that coming back and submitting again skips re-uploading unchanged images.
         hasImageChanged = false;
 
@@ -533,7 +533,7 @@ public class CommentFirstStepActivity extends BaseActivity {
         }
 
         // Extras go on the launching intent itself, so type, order and the ids set in
-        // openDownloadSettings reach CommentSecondStepActivity along with these.
+        // setupPage reach CommentSecondStepActivity along with these.
         intent.putStringArrayListExtra("image", uploadedImageNames);
         intent.putExtra("score", score);
 
@@ -838,7 +838,7 @@ public class CommentFirstStepActivity extends BaseActivity {
                                     });
                                 }
 
-                                isDownloadServiceEnabled();
+                                goToSecondStep();
                             }
                         }
                     }, new UploadOptions(null, null, false,

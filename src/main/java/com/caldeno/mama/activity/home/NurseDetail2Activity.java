@@ -737,7 +737,7 @@ public class NurseDetail2Activity extends BaseActivity {
             imageUrls.add(nurseBase.getImage());
         }
         if (imageUrls.size() > 0) {
-            openDownloadSettings();
+            buildBannerViews();
         }
 
         Double widthDouble = 0.0;
@@ -811,7 +811,7 @@ public class NurseDetail2Activity extends BaseActivity {
         });
     }
 
-    protected void openDownloadSettings() {
+    protected void buildBannerViews() {
     }
 
     private void toggleCollection() {

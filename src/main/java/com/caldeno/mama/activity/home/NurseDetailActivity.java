@@ -251,7 +251,7 @@ public class NurseDetailActivity extends BaseActivity implements SlideDetailsLay
         intent = getIntent();
         // A missing "id" extra gives 0, and that 0 is sent as the nurse id in every request.
         nurseId = intent.getIntExtra("id", 0);
-        // job must be read before loadNurseDetail, which sends it. openDownloadSettings later
+        // job must be read before loadNurseDetail, which sends it. bindNurseData later
         // replaces it with the job the server returns, so events fired after loading use the
         // server's value.
         job = intent.getStringExtra("job");
@@ -690,7 +690,7 @@ public class NurseDetailActivity extends BaseActivity implements SlideDetailsLay
      * fills every section of the page. Later clicks rely on nurseJob and nurseBase being non-null
      * after this.
      */
-    public void openDownloadSettings() {
+    public void bindNurseData() {
         nurseJob = nurseDetails.getNursejob();
         Log.d("Debug","之前得到的护理师类型：" + job);
         // From here on job holds the server's value, not the launching extra. The analytics
@@ -720,7 +720,7 @@ public class NurseDetailActivity extends BaseActivity implements SlideDetailsLay
         }
 
         if (imageUrls.size() > 0) {
-            isDownloadServiceEnabled();
+            buildBannerViews();
         }
 
         String act = "";
@@ -1004,7 +1004,7 @@ public class NurseDetailActivity extends BaseActivity implements SlideDetailsLay
      * the views are [c,a,b,c,a]. Callers must pass a non-empty imageUrls; with one url [a] the
      * views are [a,a,a].
      */
-    protected void isDownloadServiceEnabled() {
+    protected void buildBannerViews() {
         // The leading copy is the last url, taken before the loop adds the urls in order.
         bannerViews.add(
                 ImageViewFactory.createImageView(context, imageUrls.get(imageUrls.size() - 1), imageSize, imageSize));
@@ -1041,7 +1041,7 @@ public class NurseDetailActivity extends BaseActivity implements SlideDetailsLay
         });
     }
     private void loadNurseDetail() {
-        // nurseDetails is stored before updateCandidateButton and openDownloadSettings, which both
+        // nurseDetails is stored before updateCandidateButton and bindNurseData, which both
         // read it. loadOrders comes last because it writes into nurseDetails. On failure only the
         // loading dialog is closed, and the page stays unfilled.
         NetWorks.nursebaseDetail(job, nurseId+"",nurseJobId, new BaseSubscriber<NurseDetails>(context) {
@@ -1050,7 +1050,7 @@ public class NurseDetailActivity extends BaseActivity implements SlideDetailsLay
                 super.onNext(nurseDetail);
                 nurseDetails = nurseDetail;
                 updateCandidateButton();
-                openDownloadSettings();
+                bindNurseData();
                 loadOrders();
             }
             @Override

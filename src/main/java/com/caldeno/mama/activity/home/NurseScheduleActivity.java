@@ -43,7 +43,7 @@ public class NurseScheduleActivity extends BaseActivity implements View.OnClickL
         initView();
         // Wires the month controls and needs the views found in initView, so it has to run after
         // it.
-        isDownloadServiceEnabled();
+        setClickListeners();
         // Marks the busy days for the month shown when the screen opens. It needs monthDateView
         // from initView.
         refreshDays();
@@ -79,7 +79,7 @@ public class NurseScheduleActivity extends BaseActivity implements View.OnClickL
 
     }
 
-    public void isDownloadServiceEnabled() {
+    public void setClickListeners() {
         prevMonthText.setOnClickListener(this);
         nextMonthText.setOnClickListener(this);
         todayText.setOnClickListener(this);

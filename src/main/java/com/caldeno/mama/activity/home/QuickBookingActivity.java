@@ -25,12 +25,12 @@ public class QuickBookingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quick_booking);
         // Binding must follow setContentView because the bound views are looked up in the inflated
-        // layout. openDownloadSettings then relies on mTitleQbook being bound.
+        // layout. setupTitle then relies on mTitleQbook being bound.
         ButterKnife.bind(this);
-        openDownloadSettings();
+        setupTitle();
     }
 
-    private void openDownloadSettings() {
+    private void setupTitle() {
         mTitleQbook.setTitle("快速预约");
         mTitleQbook.setLeftBackGround(R.drawable.red_back);
         // The left title button only closes this screen.

@@ -215,10 +215,10 @@ public class ServiceColumnActivity extends BaseActivity {
         initView();
         // The request runs after initView so nurseAdapter already exists when the response is
         // rendered.
-        openDownloadSettings();
+        loadServiceColumn();
     }
 
-    private void openDownloadSettings() {
+    private void loadServiceColumn() {
         NetWorks
                 .getServiceColumnResult(MyApplication.prefs.getString("city", ""), new BaseSubscriber(context) {
                     @Override
@@ -239,7 +239,7 @@ public class ServiceColumnActivity extends BaseActivity {
                         // data.
                         super.onNext(data);
                         serviceColumn = data;
-                        isDownloadServiceEnabled();
+                        showServiceColumn();
                     }
                 });
     }
@@ -247,7 +247,7 @@ public class ServiceColumnActivity extends BaseActivity {
     /**
      * 初始化页面
      */
-    private void isDownloadServiceEnabled() {
+    private void showServiceColumn() {
 
         // 轮播图
         banners = serviceColumn.getBanners();
