@@ -144,10 +144,10 @@ public class MyCourseNonProfessionalArticleDetailActivity extends BaseActivity i
         } else {
             VdsAgent.loadUrl((View) webview, currentUrl);
         }
-        isDownloadServiceEnabled();
+        loadArticle();
     }
 
-    private void isDownloadServiceEnabled() {
+    private void loadArticle() {
         NetWorks.easyhousecourseDetails(courseId, new BaseSubscriber(context) {
             @Override
             public void onNext(Object o) {

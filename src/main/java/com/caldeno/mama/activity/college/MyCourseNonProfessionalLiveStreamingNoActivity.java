@@ -138,7 +138,7 @@ public class MyCourseNonProfessionalLiveStreamingNoActivity extends BaseActivity
                 flPlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        buildImageUri(item.getLiveUrl());
+                        openLive(item.getLiveUrl());
                     }
                 });
             }
@@ -147,7 +147,7 @@ public class MyCourseNonProfessionalLiveStreamingNoActivity extends BaseActivity
 
     }
 
-    private void buildImageUri(String s) {
+    private void openLive(String s) {
         HJSDK.Square.getFeedInfo(s, new PartnerResultCallback() {
             @Override
             public void onSuccess(Object o) {

@@ -60,11 +60,11 @@ public class MyCourseSpecialtyDetailsActivity extends BaseActivity {
         courseStatus = intent.getIntExtra("status",0);
         courseLogo = intent.getStringExtra("logo");
         // The details request starts here, and the page stays blank until it returns.
-        openDownloadSettings();
+        loadDetails();
         initView();
     }
 
-    private void openDownloadSettings() {
+    private void loadDetails() {
         // On success the details are stored and rendered. On failure only the base error handling
         // runs, so courseDetails stays null.
         NetWorks.majorcourseDetail(courseId, new BaseSubscriber(context) {
@@ -81,12 +81,12 @@ public class MyCourseSpecialtyDetailsActivity extends BaseActivity {
             public void showDetails(CollegeCourseSpecialtyDetails datas){
                 super.onNext(datas);
                 courseDetails = datas;
-                isDownloadServiceEnabled();
+                showContent();
             }
         });
     }
 
-    private void isDownloadServiceEnabled() {
+    private void showContent() {
         // The page is htmlHead followed by the course content. A null base URL gives relative
         // links in the content nothing to resolve against.
         webview.loadDataWithBaseURL(null, htmlHead + courseDetails.getConent(), "text/html", "utf-8", null);

@@ -53,7 +53,7 @@ public class PregnantMotherClassroomActivity extends BaseActivity {
         // loading indicator.
         EventBus.getDefault().register(this);
         initView();
-        openDownloadSettings();
+        loadCourses();
     }
 
     @Subscribe
@@ -72,7 +72,7 @@ public class PregnantMotherClassroomActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    private void openDownloadSettings() {
+    private void loadCourses() {
         // The grid is built only when the response arrives, since the count passed to the layout
         // manager depends on the data.
         NetWorks.nomajorcourseList(new BaseSubscriber(context) {
@@ -89,7 +89,7 @@ public class PregnantMotherClassroomActivity extends BaseActivity {
             public void handleCourses(CollegeCourseNonProfessional datas){
                 super.onNext(datas);
                 courseData = datas;
-                isDownloadServiceEnabled();
+                setupCourseList();
             }
         });
     }
@@ -114,7 +114,7 @@ public class PregnantMotherClassroomActivity extends BaseActivity {
         });
     }
 
-    private void isDownloadServiceEnabled() {
+    private void setupCourseList() {
         layoutManager = new ExStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL, calculateSpanCount());
         // GAP_HANDLING_NONE stops the manager from moving items between spans to close gaps.
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);

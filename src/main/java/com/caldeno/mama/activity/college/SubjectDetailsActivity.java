@@ -71,7 +71,7 @@ public class SubjectDetailsActivity extends BaseActivity {
     // With no "id" extra the subject id is 0, and that 0 is still sent in the request.
     subjectId = getIntent().getIntExtra("id", 0);
     initView();
-    openDownloadSettings();
+    loadDetail();
   }
 
   @Override
@@ -123,7 +123,7 @@ public class SubjectDetailsActivity extends BaseActivity {
             intent.putExtra("courseId", bean.getId());
             startActivity(intent);
           } else {
-            buildImageUri(bean.getLiveUrl());
+            openLive(bean.getLiveUrl());
           }
           break;
         case 1:
@@ -161,7 +161,7 @@ public class SubjectDetailsActivity extends BaseActivity {
   protected void initData() {
   }
 
-  private void openDownloadSettings(){
+  private void loadDetail(){
     NetWorks.easyCollegeSubjectDetail(subjectId, new BaseSubscriber(context){
       @Override
       public void onNext(Object o) {
@@ -179,16 +179,16 @@ public class SubjectDetailsActivity extends BaseActivity {
         super.onNext(subjectDetail);
         SubjectDetailsActivity.this.subjectDetail = subjectDetail;
         // The server's list replaces courseList rather than filling it, so the adapter must be
-        // handed the new list again in isDownloadServiceEnabled.
+        // handed the new list again in showDetail.
         courseList = SubjectDetailsActivity.this.subjectDetail.getCouseList();
 
-        isDownloadServiceEnabled();
+        showDetail();
       }
     });
 
   }
 
-  private void isDownloadServiceEnabled(){
+  private void showDetail(){
     // subjectDetail is read without a null check, so call this only after a detail has been
     // received.
     loadResizedImage(sdvImg, subjectDetail.getLogo(), dp2px(context, 80), dp2px(context, 80));
@@ -249,7 +249,7 @@ public class SubjectDetailsActivity extends BaseActivity {
     }
   }
 
-  private void buildImageUri(String id) {
+  private void openLive(String id) {
     // 打开直播
     HJSDK.Square.getFeedInfo(id, new PartnerResultCallback<FocusInfo>() {
       @Override

@@ -57,7 +57,7 @@ public class HotEventsListActivity extends BaseActivity {
         activeEvents=new ArrayList<>();
         oldEvents=new ArrayList<>();
         initView();
-        openDownloadSettings();
+        loadEvents();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class HotEventsListActivity extends BaseActivity {
 
     }
 
-    private void openDownloadSettings() {
+    private void loadEvents() {
         NetWorks.serviceCategoryList(new BaseSubscriber<List<HotEvents>>(context){
             @Override
             public void onNext(List<HotEvents> hotEvents) {

@@ -76,7 +76,7 @@ public class MyHotEventsDetailActivity extends BaseActivity {
         LogUtil.log("url", url);
         initView();
         uploadManager = new UploadManager(MyApplication.qiniuConfig);
-        openDownloadSettings();
+        fetchUploadToken();
     }
 
     private void buildSignUrl(int state) {
@@ -91,7 +91,7 @@ public class MyHotEventsDetailActivity extends BaseActivity {
         url = "https://sampleapp.example/mobile/sign/UserSign.html?Data=" + Uri.encode(JsonUtils.toJson(signInfo));
     }
 
-    private void openDownloadSettings() {
+    private void fetchUploadToken() {
         NetWorks.getQiniuToken(new BaseSubscriber<String>(context) {
             @Override
             public void onNext(String token) {
@@ -180,7 +180,7 @@ public class MyHotEventsDetailActivity extends BaseActivity {
                                 return;
                             }
                             LogUtil.log("上传成功返回图片名字------" + key);
-                            buildImageUri(key);
+                            submitSign(key);
                         }
                     }, new UploadOptions(null, null, false,
                             null, new UpCancellationSignal() {
@@ -201,7 +201,7 @@ public class MyHotEventsDetailActivity extends BaseActivity {
         }
     }
 
-    private void buildImageUri(String key) {
+    private void submitSign(String key) {
         NetWorks.activitySign(hotEvent.getId(), key, new BaseSubscriber<String>(context) {
             @Override
             public void onNext(String result) {
