@@ -162,7 +162,7 @@ public class ManageAddressListActivity extends BaseActivity implements MyTitleVi
                                     VdsAgent.onClick(this, v);
                                     // Confirming sends the delete request for the selected id. The
                                     // list reloads after the server answers.
-                                    buildImageUri("" + selectedAddress.getId());
+                                    deleteAddress("" + selectedAddress.getId());
                                     confirmDialog.dismiss();
                                 }
                             });
@@ -235,7 +235,7 @@ public class ManageAddressListActivity extends BaseActivity implements MyTitleVi
     /**
      * Deletes by id and reloads the whole list on success. Nothing is reloaded on error.
      */
-    public void buildImageUri(String addressId) {
+    public void deleteAddress(String addressId) {
         NetWorks.addressDelete(addressId, new BaseSubscriber(context) {
             @Override
             public void onNext(Object o) {

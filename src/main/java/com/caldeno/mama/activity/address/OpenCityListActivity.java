@@ -68,7 +68,7 @@ public class OpenCityListActivity extends BaseActivity implements MyTitleView.Le
             city += "市";
             checkCityAccess();
         }
-        isDownloadServiceEnabled();
+        loadOpenCities();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class OpenCityListActivity extends BaseActivity implements MyTitleView.Le
      * Fetches every open city. If the parsed list is null, the list stays without an adapter and
      * only the header shows.
      */
-    private void isDownloadServiceEnabled() {
+    private void loadOpenCities() {
         NetWorks.getAllOpenCity(new BaseSubscriber<Object>(context) {
             @Override
             public void onNext(Object response) {
@@ -142,13 +142,13 @@ public class OpenCityListActivity extends BaseActivity implements MyTitleView.Le
                 if (position == 0) {
                     String city = nameText.getText().toString();
                     if (!StringUtils.isEmpty(city) && !"当前城市未开通".equals(city) && !"定位失败".equals(city)) {
-                        buildImageUri(city);
+                        returnCity(city);
                     }
                 } else {
                     // Subtract one to skip the header, e.g. position 3 maps to cityList index 2.
                     String city = cityList.get(position - 1);
                     LogUtil.log("region_name" + city);
-                    buildImageUri(city);
+                    returnCity(city);
                 }
             }
         });
@@ -187,7 +187,7 @@ public class OpenCityListActivity extends BaseActivity implements MyTitleView.Le
     /**
      * 选择地址的返回
      */
-    public void buildImageUri(String uri) {
+    public void returnCity(String uri) {
         // commit writes the choice synchronously, so it is stored before finish. The caller gets
         // it under "city" with result code 111.
         MyApplication.prefsEditor.putString("city", uri).commit();

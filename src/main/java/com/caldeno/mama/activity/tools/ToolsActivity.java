@@ -105,7 +105,7 @@ public class ToolsActivity extends BaseActivity implements MyTitleView.RightBtnL
      */
     @Subscribe
     public void onEventMainThread(ToolsBean event) {
-        openDownloadSettings();
+        loadTools();
     }
 
     @Override
@@ -129,12 +129,12 @@ public class ToolsActivity extends BaseActivity implements MyTitleView.RightBtnL
         middleList = new ArrayList<>();
         afterList = new ArrayList<>();
         initView();
-        // The adapter and the animation must exist before openDownloadSettings, because its
+        // The adapter and the animation must exist before loadTools, because its
         // success path reaches onViewClicked (adapter.setTools) and llBlock.startAnimation.
         adapter = new ToolsAdapter(handler, this.context);
         gridView.setAdapter(adapter);
         initAnimation();
-        openDownloadSettings();
+        loadTools();
         // 统计
         AnalyticsHelper.sendPageViewAsync("toolVC", "工具页面");
         //注册event
@@ -146,7 +146,7 @@ public class ToolsActivity extends BaseActivity implements MyTitleView.RightBtnL
      * updateTopView reads toolsBean rather than its argument. On error it only logs, so the
      * previous lists and header stay on screen.
      */
-    public void openDownloadSettings() {
+    public void loadTools() {
         NetWorks.getTools(new BaseSubscriber<ToolsBean>(context) {
             @Override
             public void onNext(ToolsBean bean) {
@@ -544,14 +544,14 @@ public class ToolsActivity extends BaseActivity implements MyTitleView.RightBtnL
                 if (!StringUtils.isEmpty(data.getStringExtra("motherType"))) {
                     String mt = data.getStringExtra("motherType");
                     if (!StringUtils.isEmpty(toolsBean.getMotherType()) && !StringUtils.isEmpty(toolsBean.getMotherType()) && !mt.equals(toolsBean.getMotherType())) {
-                        openDownloadSettings();
+                        loadTools();
                     } else if (StringUtils.isEmpty(toolsBean.getMotherType()) && !StringUtils.isEmpty(mt)) {
-                        openDownloadSettings();
+                        loadTools();
                     }
                 }
             }
         } else if (resultCode == 2 && data != null) {
-            openDownloadSettings();
+            loadTools();
         }
         // The MessageEvent post and the animation replay run for every result, including a
         // cancelled one.

@@ -44,7 +44,7 @@ import retrofit2.converter.gson.BaseSubscriber;
 public class UserIntegralActivity extends BaseActivity {
 
     /**
-     * Bound by ButterKnife in onCreate. Anything that reads it, including openDownloadSettings,
+     * Bound by ButterKnife in onCreate. Anything that reads it, including setupTitle,
      * must run after ButterKnife.bind.
      */
     @BindView(R.id.mTitleIntegral)
@@ -58,7 +58,7 @@ public class UserIntegralActivity extends BaseActivity {
     private ProgressCustom progressView;
     /**
      * Header of the mission list. The level redraw looks up all its views here, so it must be
-     * inflated before isDownloadServiceEnabled runs.
+     * inflated before refreshLevel runs.
      */
     private View headerView;
     private Context context;
@@ -112,7 +112,7 @@ public class UserIntegralActivity extends BaseActivity {
                     super.onNext(userInfos);
                     MyApplication.saveUserInfo(userInfos);
                     loadScore();
-                    isDownloadServiceEnabled();
+                    refreshLevel();
                 }
             });
         }
@@ -135,12 +135,12 @@ public class UserIntegralActivity extends BaseActivity {
         // Stored before any request, because both BaseSubscriber instances take this context.
         this.context = this;
 
-        openDownloadSettings();
+        setupTitle();
         // Registered only after the header and adapter exist, since events end up redrawing them.
         EventBus.getDefault().register(this);
     }
 
-    private void openDownloadSettings() {
+    private void setupTitle() {
 
         AnalyticsHelper.sendEventAsync("toMyLevelPage","我的等级界面");
 
@@ -182,13 +182,13 @@ public class UserIntegralActivity extends BaseActivity {
 
 
         // Draws the level from cached prefs right away, before any request returns.
-        isDownloadServiceEnabled(); // 刷新等级动画
+        refreshLevel(); // 刷新等级动画
     }
 
     /**
      * 刷新等级
      */
-    private void isDownloadServiceEnabled() {
+    private void refreshLevel() {
         //刷新头像等级
         TextView mTxtIntegralLv = (TextView) headerView.findViewById(R.id.mTxtIntegralLv);
         // A level of 0 or anything outside 1..5 takes the default branch below, which hides the

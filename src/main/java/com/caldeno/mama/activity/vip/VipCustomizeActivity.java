@@ -145,7 +145,7 @@ public class VipCustomizeActivity extends BaseActivity implements View.OnClickLi
         // Views and listeners are set up before the request; adapters are only built when the data
         // arrives.
         initView();
-        isDownloadServiceEnabled();
+        loadSuit();
 
     }
 
@@ -173,7 +173,7 @@ public class VipCustomizeActivity extends BaseActivity implements View.OnClickLi
         EventBus.getDefault().unregister(this);
     }
 
-    private void isDownloadServiceEnabled() {
+    private void loadSuit() {
         // Needs either the "id" extra or the suit extra; with neither, suit is null here.
         NetWorks.vipSuitList(suitId!=-1?suitId:suit.getId(), new BaseSubscriber<VipCustomizeResult>(context){
             @Override
@@ -393,7 +393,7 @@ public class VipCustomizeActivity extends BaseActivity implements View.OnClickLi
                 break;
             // Clear button in the bottom sheet, which shares this listener.
             case R.id.clear:
-                openDownloadSettings();
+                clearSelection();
                 break;
 
         }
@@ -492,7 +492,7 @@ public class VipCustomizeActivity extends BaseActivity implements View.OnClickLi
      * The server clear is sent first and its failure is not handled; the local selection is
      * cleared regardless.
      */
-    public void openDownloadSettings() {
+    public void clearSelection() {
         clearRemoteSelection(result.getSuitId());
         selectedGoods.clear();
         typeCounts.clear();
