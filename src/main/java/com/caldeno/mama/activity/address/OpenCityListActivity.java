@@ -187,13 +187,13 @@ public class OpenCityListActivity extends BaseActivity implements MyTitleView.Le
     /**
      * 选择地址的返回
      */
-    public void returnCity(String uri) {
+    public void returnCity(String city) {
         // commit writes the choice synchronously, so it is stored before finish. The caller gets
         // it under "city" with result code 111.
-        MyApplication.prefsEditor.putString("city", uri).commit();
+        MyApplication.prefsEditor.putString("city", city).commit();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putString("city", uri);
+        bundle.putString("city", city);
         intent.putExtras(bundle);
         setResult(111, intent);
         finish();
