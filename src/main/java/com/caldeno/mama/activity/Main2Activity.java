@@ -290,13 +290,13 @@ public class Main2Activity extends BaseActivity {
         /**
          * 刷新登录令牌
          */
-        openDownloadSettings();
+        refreshAppToken();
         /**
          * 设置当前展示页
          */
         showPage(0);
 
-        isDownloadServiceEnabled();
+        setupSideMenu();
 
         timer = new Timer();
 
@@ -337,7 +337,7 @@ public class Main2Activity extends BaseActivity {
     /**
      * 初始化侧边栏、城市和添加日志按钮
      */
-    private void isDownloadServiceEnabled() {
+    private void setupSideMenu() {
 
         /**
          * 发送统计到达首页
@@ -705,7 +705,7 @@ public class Main2Activity extends BaseActivity {
     /**
      * 刷新登录令牌
      */
-    public void openDownloadSettings() {
+    public void refreshAppToken() {
         NetWorks.refreshAppToken(MyApplication.channel, new BaseSubscriber(this) {
             @Override
             public void onNext(Object o) {

@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
         });
         initSlideAnimation();
         checkUpdate();
-        openDownloadSettings();
+        refreshAppToken();
         // Only the icon is set here. currentTabIndex already defaults to 0, and the text colors
         // keep their layout values.
         highlightHomeIcon();
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 刷新登录凭证
      */
-    public void openDownloadSettings() {
+    public void refreshAppToken() {
         // On success the fresh result is used to sign in, then the chat account is fetched. On
         // failure the user is marked logged out and NameEvent("main") is posted, and the error is
         // not passed to the base subscriber.
@@ -498,8 +498,8 @@ public class MainActivity extends BaseActivity {
                 if (menuExpanded == true) {
                     toggleComposerButtons();
                 }
-                // isDownloadServiceEnabled switches to the home tab.
-                isDownloadServiceEnabled();
+                // selectHomeTab switches to the home tab.
+                selectHomeTab();
                 break;
             case R.id.community_page:
                 if (menuExpanded == true) {
@@ -539,7 +539,7 @@ public class MainActivity extends BaseActivity {
         my_page_text.setTextColor(ResourcesCompat.getColor(getResources(), R.color.boroblacktext, null));
     }
 
-    public void isDownloadServiceEnabled() {
+    public void selectHomeTab() {
         currentTabIndex = 0;
         // false switches pages without a smooth scroll.
         container.setCurrentItem(0, false);

@@ -174,7 +174,7 @@ public class SearchActivity extends BaseActivity {
                         return true;
                     }
 
-                    buildImageUri(keyword);
+                    searchFor(keyword);
                     return true;
                 }
                 return false;
@@ -184,7 +184,7 @@ public class SearchActivity extends BaseActivity {
 
     }
 
-    public void buildImageUri(String keyword) {
+    public void searchFor(String keyword) {
         et_search.setText(keyword);
         et_search.setSelection(keyword.length());
         viewpager.setCurrentItem(1);

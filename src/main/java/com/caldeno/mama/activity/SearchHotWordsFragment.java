@@ -188,6 +188,6 @@ public class SearchHotWordsFragment extends BaseFragment {
     }
 
     private void searchKeyword() {
-        ((SearchActivity) getActivity()).buildImageUri(selectedWord);
+        ((SearchActivity) getActivity()).searchFor(selectedWord);
     }
 }

@@ -106,14 +106,14 @@ public class SearchResultListActivity extends BaseActivity implements MyTitleVie
                 // Resetting to page 1 makes the next response replace resultList instead of
                 // appending to it.
                 pageNum = 1;
-                isDownloadServiceEnabled();
+                loadSearchResults();
             }
 
             @Override
             public void onLoadMore() {
                 // The next response is appended to resultList.
                 pageNum++;
-                isDownloadServiceEnabled();
+                loadSearchResults();
             }
         });
 
@@ -122,7 +122,7 @@ public class SearchResultListActivity extends BaseActivity implements MyTitleVie
         rcv_list.setPullRefreshEnable(false);
 
         // First request, always page 1.
-        isDownloadServiceEnabled();
+        loadSearchResults();
 
         adapter.setOnItemClickListener(new SearchResultMoreListAdapter.OnItemClickListener() {
             @Override
@@ -433,7 +433,7 @@ public class SearchResultListActivity extends BaseActivity implements MyTitleVie
     /**
      * 请求搜索结果列表
      */
-    private void isDownloadServiceEnabled() {
+    private void loadSearchResults() {
         // Falls back to 杭州市 when no city is stored. Pages hold 10 items.
         final String cityName = MyApplication.prefs.getString("city", "杭州市");
         NetWorks.searchResultList(cityName, searchName, searchType, pageNum, 10, new BaseSubscriber(context) {

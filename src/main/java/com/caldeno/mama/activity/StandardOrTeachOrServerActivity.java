@@ -24,13 +24,13 @@ public class StandardOrTeachOrServerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_standard_teach_service);
-        // openDownloadSettings must run first because it assigns titleView, which
-        // isDownloadServiceEnabled dereferences.
-        openDownloadSettings();
-        isDownloadServiceEnabled();
+        // readIntent must run first because it assigns titleView, which
+        // setupTitle dereferences.
+        readIntent();
+        setupTitle();
     }
 
-    private void openDownloadSettings() {
+    private void readIntent() {
         Intent intent = getIntent();
         if (intent != null) {
             // A missing "type" falls back to 0, which matches no case and leaves the title and
@@ -97,7 +97,7 @@ public class StandardOrTeachOrServerActivity extends BaseActivity {
 
     }
 
-    private void isDownloadServiceEnabled() {
+    private void setupTitle() {
         // The title bar's back button only closes this screen.
         titleView.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override

@@ -149,7 +149,7 @@ public class StartAnimation1Activity extends BaseActivity {
     private void showAdvertisement() {
         // The timer and task are created here before scheduling. A cancelled Timer cannot be
         // scheduled again, so each showing needs fresh ones.
-        openDownloadSettings();
+        createTimerTask();
         // The first tick comes after 1 s, then one every 1 s. The task runs on the timer thread,
         // so UI updates go through countDownHandler.
         timer.schedule(timerTask, 1000, 1000);
@@ -163,7 +163,7 @@ public class StartAnimation1Activity extends BaseActivity {
                 VdsAgent.onClick(this, v);
                 // Stops the countdown before leaving so a later tick cannot trigger a second
                 // navigation.
-                isDownloadServiceEnabled();
+                stopTimer();
                 MyApplication.isUpdating = true;
                 Intent intent = new Intent(StartAnimation1Activity.this, StartAdvertisingActivity.class);
                 intent.putExtra("url", adUrl);
@@ -179,7 +179,7 @@ public class StartAnimation1Activity extends BaseActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                isDownloadServiceEnabled();
+                stopTimer();
                 jumpToNext();
             }
         });
@@ -187,7 +187,7 @@ public class StartAnimation1Activity extends BaseActivity {
     /**
      * 创建倒计时任务
      */
-    public void openDownloadSettings() {
+    public void createTimerTask() {
         timerTask = new TimerTask() {
 
             @Override
@@ -207,7 +207,7 @@ public class StartAnimation1Activity extends BaseActivity {
     /**
      * Can be called more than once, because each field is nulled after cancelling.
      */
-    public void isDownloadServiceEnabled() {
+    public void stopTimer() {
         //结束Timer
         if (timer != null) {
             timer.cancel();
@@ -230,7 +230,7 @@ public class StartAnimation1Activity extends BaseActivity {
                     // Navigation happens on the tick that reaches 0. Starting from 5, that is
                     // about 5 s after scheduling, and the text still shows "0秒".
                     if (countDown == 0) {
-                        isDownloadServiceEnabled();
+                        stopTimer();
                         jumpToNext();
                     }
                     mTxtCountDown.setText(countDown + "秒");
@@ -308,7 +308,7 @@ public class StartAnimation1Activity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
-        isDownloadServiceEnabled();
+        stopTimer();
         countDownHandler.removeMessages(1);
         super.onDestroy();
         System.gc();

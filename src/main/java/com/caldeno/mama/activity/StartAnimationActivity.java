@@ -61,12 +61,12 @@ public class StartAnimationActivity extends BaseActivity {
       }
     });
     welcomeImage.startAnimation(an);
-    openDownloadSettings();
-    isDownloadServiceEnabled();
+    loadJobTitleImages();
+    fetchServerTime();
     fetchScoreRules();
   }
 
-  private void openDownloadSettings() {
+  private void loadJobTitleImages() {
       NetWorks.loadJobTitls2Images(new BaseSubscriber<List<ImageWidthHeight>>(MyApplication.getInstance()) {
           @Override
           public void onNext(List<ImageWidthHeight> nurseDetail) {
@@ -84,7 +84,7 @@ public class StartAnimationActivity extends BaseActivity {
       });
   }
 
-  private void isDownloadServiceEnabled() {
+  private void fetchServerTime() {
       NetWorks.getServerTime(new BaseSubscriber<Long>(MyApplication.getInstance()) {
           @Override
           public void onNext(Long  time) {
