@@ -98,7 +98,7 @@ public class AddOrderPaySuccActivity extends BaseActivity implements MyTitleView
             };
         }
         // After 3000 ms, message 1 opens MyBalanceActivity and finishes this screen, unless
-        // openDownloadSettings or onDestroy removes the message first.
+        // onLeftClick or onDestroy removes the message first.
         redirectHandler.sendEmptyMessageDelayed(1, 3000);
     }
 
