@@ -245,13 +245,13 @@ public class CommunityCircleFragment extends BaseFragment implements OnClickList
 				EventBus.getDefault().post(tempPost);
 				break;
 			case 10015:
-                CommunityPost post1 = (CommunityPost) msg.obj;
+                CommunityPost votedPost = (CommunityPost) msg.obj;
                 int position = msg.arg1;
                 int chooseId = msg.arg2;
                 // arg2 is an index into the post's vote projects. That project's id becomes the
                 // choice sent by vote.
-                post1.setChooseProjectId(((CommunityVoteProject) post1.getVoteProject().get(chooseId)).getId());
-                this.vote(post1, position, chooseId);
+                votedPost.setChooseProjectId(((CommunityVoteProject) votedPost.getVoteProject().get(chooseId)).getId());
+                this.vote(votedPost, position, chooseId);
 				break;
 		}
 	}
@@ -378,21 +378,21 @@ public class CommunityCircleFragment extends BaseFragment implements OnClickList
                 }
             }
 
-            public void handleCirclePosts(List<CommunityPost> posts0) {
-                super.onNext(posts0);
+            public void handleCirclePosts(List<CommunityPost> pagePosts) {
+                super.onNext(pagePosts);
                 recycler.stopLoadMore();
                 recycler.stopRefresh();
 
                 // 底部是否加载完成标志
-                if (posts0 != null && posts0.size() > 0) {
+                if (pagePosts != null && pagePosts.size() > 0) {
                     if (page == 1) {
                         posts.clear();
                     }
-                    posts.addAll(posts0);
+                    posts.addAll(pagePosts);
                     postAdapter.setPosts(posts);
                     // A page shorter than 10 posts is treated as the last one, so load-more is
                     // switched off. The 10 matches pageSize.
-                    if(posts0.size()<10){
+                    if(pagePosts.size()<10){
                         recycler.setPullLoadEnable(false);
                     }else{
                         recycler.setPullLoadEnable(true);
@@ -550,18 +550,18 @@ public class CommunityCircleFragment extends BaseFragment implements OnClickList
 		if (posts != null && posts.size() > 0) {
 			int postId = post.getId();
 			for (int i = 0; i < posts.size(); i++) {
-				CommunityPost post0 = posts.get(i);
-				int id0 = post0.getId();
-				String type0 = post0.getType();
+				CommunityPost listedPost = posts.get(i);
+				int listedId = listedPost.getId();
+				String listedType = listedPost.getType();
 				String type = post.getType();
 				// A match needs both id and type. Only the counts and the up/down state are
 				// copied, and the stored post object is kept.
-				if (id0 == postId && type0.equals(type)) {
-					post0.setUpAmount(post.getUpAmount());
-					post0.setUpDownAction(post.getUpDownAction());
-					post0.setReplyCountAmount(post.getReplyCountAmount());
-					post0.setScannerAmount(post.getScannerAmount());
-					posts.set(i, post0);
+				if (listedId == postId && listedType.equals(type)) {
+					listedPost.setUpAmount(post.getUpAmount());
+					listedPost.setUpDownAction(post.getUpDownAction());
+					listedPost.setReplyCountAmount(post.getReplyCountAmount());
+					listedPost.setScannerAmount(post.getScannerAmount());
+					posts.set(i, listedPost);
 					postAdapter.setPosts(posts);
 				}
 			}

@@ -95,16 +95,16 @@ public class CommunityNursePostListFragment extends BaseFragment implements
 
             int postId = post.getId();
             for (int i = 0; i < posts.size(); i++) {
-                CommunityPost post2 = posts.get(i);
-                if (post2.getId() == postId && post2.getType().equals(post.getType())) {
+                CommunityPost listedPost = posts.get(i);
+                if (listedPost.getId() == postId && listedPost.getType().equals(post.getType())) {
 
                     // Only the up/down, reply and view counters are copied. Every other field of
                     // the local entry keeps its loaded value.
-                    post2.setUpAmount(post.getUpAmount());
-                    post2.setUpDownAction(post.getUpDownAction());
-                    post2.setReplyCountAmount(post.getReplyCountAmount());
-                    post2.setScannerAmount(post.getScannerAmount());
-                    posts.set(i, post2);
+                    listedPost.setUpAmount(post.getUpAmount());
+                    listedPost.setUpDownAction(post.getUpDownAction());
+                    listedPost.setReplyCountAmount(post.getReplyCountAmount());
+                    listedPost.setScannerAmount(post.getScannerAmount());
+                    posts.set(i, listedPost);
                     adapter.setPosts(posts);
                 }
             }

@@ -886,8 +886,8 @@ public class CommunityPostDetailsActivity extends BaseActivity {
                         List<CommunityPost> posts = MyForumCollectionFragment.peekInstance().posts;
                         if (posts.size() > 0 && posts.get(0) != null && posts.get(0).getId() != null) {
                             for (int i = 0; i < posts.size(); i++) {
-                                CommunityPost post1 = posts.get(i);
-                                if (post.getId().intValue() == post1.getId().intValue()) {
+                                CommunityPost listedPost = posts.get(i);
+                                if (post.getId().intValue() == listedPost.getId().intValue()) {
                                     flag = true;
                                 }
                             }
@@ -904,9 +904,9 @@ public class CommunityPostDetailsActivity extends BaseActivity {
                     if (MyForumCollectionFragment.peekInstance() != null) {
                         List<CommunityPost> posts = MyForumCollectionFragment.peekInstance().posts;
                         for (int i = 0; i < posts.size(); i++) {
-                            CommunityPost post1 = posts.get(i);
-                            if (post.getId().intValue() == post1.getId().intValue()) {
-                                posts.remove(post1);
+                            CommunityPost listedPost = posts.get(i);
+                            if (post.getId().intValue() == listedPost.getId().intValue()) {
+                                posts.remove(listedPost);
                             }
                         }
                         MyForumCollectionFragment.peekInstance().adapter.setPosts(posts);

@@ -547,13 +547,13 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 			replyUpDown(reply);
 			break;
 		case 10003:// 评论列表删除
-			CommunityRepliesOutside reply1 = (CommunityRepliesOutside) msg.obj;
+			CommunityRepliesOutside tappedReply = (CommunityRepliesOutside) msg.obj;
 			if (!MyApplication.prefs.getBoolean("isLogin", false)){
 				launchActivity(LoginActivity.class);
 				break;
 			}
 			// deleteReply reads this field, so it has to be set before the dialog can confirm.
-			replyToDelete = reply1;
+			replyToDelete = tappedReply;
 			deleteDialog = DialogUtil.showTwoButtonDialogFull(context, 1,
 					"", "确定要删除吗?", "取消", "确定", new View.OnClickListener() {
 						@Override

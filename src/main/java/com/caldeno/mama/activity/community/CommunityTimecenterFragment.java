@@ -469,9 +469,9 @@ public class CommunityTimecenterFragment extends BaseFragment {
 
                 break;
             case 10001:
-                CommunityPost temp1 = (CommunityPost) msg.obj;
-                togglePostUpDown(temp1);
-                EventBus.getDefault().post(temp1);
+                CommunityPost toggledPost = (CommunityPost) msg.obj;
+                togglePostUpDown(toggledPost);
+                EventBus.getDefault().post(toggledPost);
                 break;
             case 10003:
                 selectedPost = (CommunityPost) msg.obj;

@@ -217,10 +217,10 @@ public class CommunityTimecenterOldFragment extends BaseFragment implements View
         // toggles up/down, and 10015 votes.
         switch (msg.what) {
             case 10003:
-                final CommunityPost post2 = (CommunityPost) msg.obj;
+                final CommunityPost postToDelete = (CommunityPost) msg.obj;
                 // Kept in a field because the dialog and the delete callbacks read it later. A
                 // second delete request before the dialog closes replaces it.
-                selectedPost = post2;
+                selectedPost = postToDelete;
                 dialog = DialogUtil.showTwoButtonDialogFull(context, 1, "", "确定要删除吗？", "取消", "确定",
                         new View.OnClickListener() {
                             @Override
@@ -386,22 +386,22 @@ public class CommunityTimecenterOldFragment extends BaseFragment implements View
                 }
             }
 
-            public void onPostsLoaded(List<CommunityPost> _posts) {
-                super.onNext(_posts);
+            public void onPostsLoaded(List<CommunityPost> pagePosts) {
+                super.onNext(pagePosts);
                 recycler.stopRefresh();
                 recycler.stopLoadMore();
-                if (_posts != null && _posts.size() > 0) {
+                if (pagePosts != null && pagePosts.size() > 0) {
                     if (pageNumber == 1) {
                         posts.clear();
                     }
-                    posts.addAll(_posts);
+                    posts.addAll(pagePosts);
                     postAdapter.setPosts(posts);
                     // The next page continues after the create time of the last post now in the
                     // list.
                     lastCreateTime = posts.get(posts.size() - 1).getCreateTime();
                     // A page shorter than 10 is taken as the last one. This literal must match
                     // pageSize.
-                    if (_posts.size() < 10) {
+                    if (pagePosts.size() < 10) {
                         recycler.setPullLoadEnable(false);
                     } else {
                         recycler.setPullLoadEnable(true);
