@@ -92,16 +92,16 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     LinearLayout ll_lianxi;
 
     /**
-     * context5 holds the hosting activity captured when the view was created. It serves as the
+     * hostActivity holds the hosting activity captured when the view was created. It serves as the
      * BaseSubscriber context and for starting activities.
      */
-    private Context context5;
+    private Context hostActivity;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_account, container, false);
         ButterKnife.bind(this, view);
-        context5 = getActivity();
+        hostActivity = getActivity();
         // Registering here lets TitleEvent and UserInfos posts trigger a refresh.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
@@ -130,7 +130,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         // Only a logged-in user triggers a server fetch. Otherwise the logged-out state is drawn
         // straight from prefs.
         if (MyApplication.prefs.getBoolean("isLogin", false)) {
-            NetWorks.toPersonalCent(new BaseSubscriber(context5) {
+            NetWorks.toPersonalCent(new BaseSubscriber(hostActivity) {
                 @Override
                 public void onNext(Object data) {
                     handleUserInfo((UserInfos) data);
@@ -170,7 +170,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void loadPersonalCenter2() {
-        NetWorks.toPersonalCent(new BaseSubscriber(context5) {
+        NetWorks.toPersonalCent(new BaseSubscriber(hostActivity) {
             @Override
             public void onNext(Object data) {
                 handleUserInfo((UserInfos) data);
@@ -218,7 +218,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                 BaseActivity.loadUri(iv_headimg, "res:///2130837628");//加载默认显示图片
             } else {
                 BaseActivity.loadResizedImage(iv_headimg, preferences.getString("image", ""),
-                        BaseActivity.dp2px(context5, 60.0F), BaseActivity.dp2px(context5, 60.0F));
+                        BaseActivity.dp2px(hostActivity, 60.0F), BaseActivity.dp2px(hostActivity, 60.0F));
             }
             tv_name.setText(preferences.getString("nickname", "请前去完善信息"));
             // An empty nurseId means a mother account, whose description depends on motherType. A
@@ -351,10 +351,10 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                 AnalyticsHelper.sendEventAsync("mineVC_Time_timeCenterVC",
                         "我的页面点击“时光中心”事件");
                 if (MyApplication.prefs.getBoolean("isLogin", false)) {// 是否登录
-                    Intent topic = new Intent(context5, CommunityPersonalActivity.class);
+                    Intent topic = new Intent(hostActivity, CommunityPersonalActivity.class);
                     // If no "id" is stored, 0 is passed.
                     topic.putExtra("id", MyApplication.prefs.getInt("id", 0));
-                    context5.startActivity(topic);
+                    hostActivity.startActivity(topic);
                 } else {
                     navigateTo(LoginActivity.class);
                 }
@@ -363,9 +363,9 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                 AnalyticsHelper.sendEventAsync("mineVC_Balance_myBalanceVC",
                         "我的页面点击“我的余额”页面");
                 if (MyApplication.prefs.getBoolean("isLogin", false)) {// 是否登录
-                    // context5 came from getActivity(), so this cast to Activity holds while the
+                    // hostActivity came from getActivity(), so this cast to Activity holds while the
                     // fragment is attached.
-                    UiUtils.openActivity((Activity) context5, MyBalanceActivity.class);
+                    UiUtils.openActivity((Activity) hostActivity, MyBalanceActivity.class);
                 } else {
                     navigateTo(LoginActivity.class);
                 }

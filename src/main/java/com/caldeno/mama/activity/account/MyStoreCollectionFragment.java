@@ -39,7 +39,7 @@ import retrofit2.converter.gson.BaseSubscriber;
  */
 public class MyStoreCollectionFragment extends BaseFragment implements XListView.XListViewListener {
     private View rootView;
-    private Context context8;
+    private Context hostActivity;
     private XListView listView;
     private List<ShoppingShop> shopList;
     StoreListAdapter shopAdapter;
@@ -56,14 +56,14 @@ public class MyStoreCollectionFragment extends BaseFragment implements XListView
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context8 = getActivity();
+        hostActivity = getActivity();
         rootView = inflater.inflate(R.layout.fragment_account_mycollection, container, false);
         initViews(rootView);
         initListeners();
         // The list must exist before the first load, because onShopsLoaded clears and appends to
         // it.
         shopList = new ArrayList<>();    //初始化商城集合
-        shopAdapter = new StoreListAdapter(handler, context8);
+        shopAdapter = new StoreListAdapter(handler, hostActivity);
         listView.setAdapter(shopAdapter);
         pageNumber = 1;
         loadShopCollection();
@@ -109,7 +109,7 @@ public class MyStoreCollectionFragment extends BaseFragment implements XListView
                 VdsAgent.onClick(this, v);
                 // A new popup is built on every tap; handleMessage2 handles 1191 (shops) and 1192
                 // (goods) from the shared handler.
-                popupWindow = new TopSelectPopup(handler, context8, true);
+                popupWindow = new TopSelectPopup(handler, hostActivity, true);
                 // When the popup is a PopupWindow, it is shown through VdsAgent so the GrowingIO
                 // agent records it.
                 if (!(popupWindow instanceof PopupWindow)) {
@@ -141,7 +141,7 @@ public class MyStoreCollectionFragment extends BaseFragment implements XListView
                 pageNumber = 1;
                 topRightView.setTitleLimited("商铺" , 2);
                 shopList = new ArrayList<ShoppingShop>();
-                shopAdapter = new StoreListAdapter(handler, context8);
+                shopAdapter = new StoreListAdapter(handler, hostActivity);
                 listView.setAdapter(shopAdapter);
                 loadShopCollection();
                 break;
@@ -153,7 +153,7 @@ public class MyStoreCollectionFragment extends BaseFragment implements XListView
                 // goodsList and goodsAdapter are only assigned here, so loadGoodsCollection needs
                 // this branch to have run first.
                 goodsList = new ArrayList<ShopGoodsList>();
-                goodsAdapter = new MyCollectionAdapter(handler, context8);
+                goodsAdapter = new MyCollectionAdapter(handler, hostActivity);
                 listView.setAdapter(goodsAdapter);
                 loadGoodsCollection();
                 break;
@@ -184,7 +184,7 @@ public class MyStoreCollectionFragment extends BaseFragment implements XListView
     }
 
     public void loadShopCollection() {
-        NetWorks.getStoreCollectionList(pageNumber, new BaseSubscriber(context8) {
+        NetWorks.getStoreCollectionList(pageNumber, new BaseSubscriber(hostActivity) {
             @Override
             public void onNext(Object o) {
                 List<ShoppingShop> list = (List<ShoppingShop>) o;
@@ -247,7 +247,7 @@ public class MyStoreCollectionFragment extends BaseFragment implements XListView
 
     private void loadGoodsCollection() {
         // Same flow as loadShopCollection, but for goodsList and goodsAdapter.
-        NetWorks.getGoodsCollectionList(pageNumber, new BaseSubscriber(context8) {
+        NetWorks.getGoodsCollectionList(pageNumber, new BaseSubscriber(hostActivity) {
             @Override
             public void onNext(Object o) {
                 List<ShopGoodsList> list = (List<ShopGoodsList>) o;

@@ -43,7 +43,7 @@ public class MySubscribeFragment extends BaseFragment implements XListView.XList
     private String keyword = "";
     private int pageNumber = 1;
     private int pageSize=10;
-    private Context context9;
+    private Context hostActivity;
     private AlertDialog confirmDialog;
     SubscribeBean selectedSubscribe;
     String subscribeKey;
@@ -71,14 +71,14 @@ public class MySubscribeFragment extends BaseFragment implements XListView.XList
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        context9 = getActivity();
+        hostActivity = getActivity();
         rootView = inflater.inflate(R.layout.activity_xsubscribelistview, container, false);
         initViews(rootView);
         initListView();
         // The list must exist before loadSubscribeList runs, because the loader clears it and
         // appends to it.
         subscribeList = new ArrayList<SubscribeBean>();//初始化颖订  list
-        adapter = new SubscribeListAdapter(context9, handler);
+        adapter = new SubscribeListAdapter(hostActivity, handler);
         listView.setAdapter(adapter);
         // First request, for page 1.
         pageNumber = 1;
@@ -109,7 +109,7 @@ public class MySubscribeFragment extends BaseFragment implements XListView.XList
                 // Showing a dialog on a finishing host activity can throw, so the confirmation is
                 // skipped in that case. getActivity() must not be null at this point.
                 if (!getActivity().isFinishing()) {
-                    confirmDialog = DialogUtil.showTwoButtonDialogFull(context9, 1, "",
+                    confirmDialog = DialogUtil.showTwoButtonDialogFull(hostActivity, 1, "",
                             "确定要删除候选订单吗？", "取消", "确定",
                             new View.OnClickListener() {
                                 @Override
@@ -127,7 +127,7 @@ public class MySubscribeFragment extends BaseFragment implements XListView.XList
                                     // The id is sent as a string. The row is removed locally only
                                     // after the server answers successfully, and the dialog closes
                                     // without waiting.
-                                    NetWorks.quickOrderDel(""+selectedSubscribe.getId(), new BaseSubscriber(context9) {
+                                    NetWorks.quickOrderDel(""+selectedSubscribe.getId(), new BaseSubscriber(hostActivity) {
                                         @Override
                                         public void onNext(Object o) {
                                             String object = (String) o;
@@ -150,7 +150,7 @@ public class MySubscribeFragment extends BaseFragment implements XListView.XList
     }
 
     private void loadSubscribeList() {
-        NetWorks.getServiceList(""+pageNumber, ""+pageSize, new BaseSubscriber(context9) {
+        NetWorks.getServiceList(""+pageNumber, ""+pageSize, new BaseSubscriber(hostActivity) {
             @Override
             public void onNext(Object o) {
                 List<SubscribeBean> list = (List<SubscribeBean>) o;

@@ -37,7 +37,7 @@ import retrofit2.converter.gson.BaseSubscriber;
  */
 public class NurseAccompanyOrderFragment extends BaseFragment implements
         XListView.XListViewListener {
-    private Context context10;
+    private Context hostActivity;
     private View rootView;
     @BindView(R.id.lv_myposts)
     XListView listview;
@@ -56,13 +56,13 @@ public class NurseAccompanyOrderFragment extends BaseFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context10 = getActivity();
+        hostActivity = getActivity();
         rootView = inflater.inflate(R.layout.fragment_serviceorder, container, false);
         ButterKnife.bind(this, rootView);
         initListView();
         // orders and adapter must exist before loadOrders, since its callbacks fill both.
         orders = new ArrayList<>();
-        adapter = new NurseAccompanyOrderAdapter(context10, handler);
+        adapter = new NurseAccompanyOrderAdapter(hostActivity, handler);
         listview.setAdapter(adapter);
         AnalyticsHelper.sendPageViewAsync("myorderVC_peihushiVC", "我的陪护师订单列表");
         loadOrders();
@@ -87,7 +87,7 @@ public class NurseAccompanyOrderFragment extends BaseFragment implements
     protected void loadOrders() {
         // page is read again when the response arrives, so a refresh or load-more in between
         // changes whether the result replaces or appends.
-        NetWorks.hospitalPojectOrder("all", "" + page, new BaseSubscriber<List<NurseAccompanyOrder>>(context10) {
+        NetWorks.hospitalPojectOrder("all", "" + page, new BaseSubscriber<List<NurseAccompanyOrder>>(hostActivity) {
             @Override
             public void onNext(List<NurseAccompanyOrder> nurseAccompanyOrders) {
                 handleOrders(nurseAccompanyOrders);
@@ -165,7 +165,7 @@ public class NurseAccompanyOrderFragment extends BaseFragment implements
                 action = "cancel";
                 // Dialogs are only shown while the host activity is not finishing.
                 if (!getActivity().isFinishing()) {
-                    dialog = DialogUtil.showTwoButtonDialogFull(context10, 1, "", "确定要取消订单吗?", "取消",
+                    dialog = DialogUtil.showTwoButtonDialogFull(hostActivity, 1, "", "确定要取消订单吗?", "取消",
                             "确定", new View.OnClickListener() {
                                 @Override
                                 @Instrumented
@@ -189,7 +189,7 @@ public class NurseAccompanyOrderFragment extends BaseFragment implements
             case 10028://完结订单
                 action = "sure";
                 if (!getActivity().isFinishing()) {
-                    dialog = DialogUtil.showTwoButtonDialogFull(context10, 1, "", "确定要完结订单吗?", "取消",
+                    dialog = DialogUtil.showTwoButtonDialogFull(hostActivity, 1, "", "确定要完结订单吗?", "取消",
                             "确定", new View.OnClickListener() {
                                 @Override
                                 @Instrumented
@@ -211,7 +211,7 @@ public class NurseAccompanyOrderFragment extends BaseFragment implements
             case 10003://删除订单
                 action = "delete";
                 if (!getActivity().isFinishing()) {
-                    dialog = DialogUtil.showTwoButtonDialogFull(context10, 1, "", "确定要删除订单吗?", "取消",
+                    dialog = DialogUtil.showTwoButtonDialogFull(hostActivity, 1, "", "确定要删除订单吗?", "取消",
                             "确定", new View.OnClickListener() {
                                 @Override
                                 @Instrumented
@@ -233,7 +233,7 @@ public class NurseAccompanyOrderFragment extends BaseFragment implements
                 break;
             case 10006://查看订单详情
                 AnalyticsHelper.sendEventAsync("peihushiOrderListVC_itemClick_DetailVC", "陪护师订单列表点击列表项事件");
-                Intent intent = new Intent(context10, NurseAccompanyOrderDetailActivity.class);
+                Intent intent = new Intent(hostActivity, NurseAccompanyOrderDetailActivity.class);
                 // The row index travels as "outside" so the detail screen can return it and the
                 // same row is updated.
                 intent.putExtra("orderId", orders.get(position).getId());
@@ -267,7 +267,7 @@ public class NurseAccompanyOrderFragment extends BaseFragment implements
      * list stays as it is.
      */
     private void cancelOrder(Integer orderId, Integer id) {
-        NetWorks.hospitalPojectOrderCancel(id, new BaseSubscriber<String>(context10) {
+        NetWorks.hospitalPojectOrderCancel(id, new BaseSubscriber<String>(hostActivity) {
             @Override
             public void onNext(String response) {
                 super.onNext(response);
@@ -283,7 +283,7 @@ public class NurseAccompanyOrderFragment extends BaseFragment implements
     }
 
     private void deleteOrder(Integer orderId, Integer id) {
-        NetWorks.hospitalPojectOrderDelete(id, new BaseSubscriber<String>(context10) {
+        NetWorks.hospitalPojectOrderDelete(id, new BaseSubscriber<String>(hostActivity) {
             @Override
             public void onNext(String response) {
                 super.onNext(response);
@@ -294,7 +294,7 @@ public class NurseAccompanyOrderFragment extends BaseFragment implements
     }
 
     private void completeOrder(Integer orderId, Integer id) {
-        NetWorks.hospitalPojectOrderSure(id, new BaseSubscriber<String>(context10) {
+        NetWorks.hospitalPojectOrderSure(id, new BaseSubscriber<String>(hostActivity) {
             @Override
             public void onNext(String response) {
                 super.onNext(response);

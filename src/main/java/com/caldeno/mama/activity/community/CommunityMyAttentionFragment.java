@@ -48,7 +48,7 @@ public class CommunityMyAttentionFragment extends BaseFragment {
 
     private List<CommunityUserAttention> attentionList;
     private CommunityUserAttentionAdapter adapter;
-    private Context context20;
+    private Context hostActivity;
     private Integer userId;
     private Integer pageNum = 1;
     private Integer pageSize = 10;
@@ -74,7 +74,7 @@ public class CommunityMyAttentionFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.layout_loadmorerecyclerview, null);
         ButterKnife.bind(this,root);
-        context20 = getActivity();
+        hostActivity = getActivity();
         if (type == null && getArguments() != null) {
             type = getArguments().getString("type");
         }
@@ -84,7 +84,7 @@ public class CommunityMyAttentionFragment extends BaseFragment {
         attentionList = new ArrayList<>();
         // The adapter gets this fragment's handler. handleMessage2 expects what 10032 with the row
         // index in arg1.
-        adapter = new CommunityUserAttentionAdapter(handler, context20, type, 1);
+        adapter = new CommunityUserAttentionAdapter(handler, hostActivity, type, 1);
         // With no saved "id" this is 0, and the request is sent with "0".
         userId = MyApplication.prefs.getInt("id", 0);
 
@@ -120,7 +120,7 @@ public class CommunityMyAttentionFragment extends BaseFragment {
             NetWorks.userFanList(userId + "",
                     pageNum + "",
                     pageSize + "",
-                    new BaseSubscriber<List<CommunityUserAttention>>(context20) {
+                    new BaseSubscriber<List<CommunityUserAttention>>(hostActivity) {
                         @Override
                         public void onNext(List<CommunityUserAttention> list) {
                             handleList(list);
@@ -199,7 +199,7 @@ public class CommunityMyAttentionFragment extends BaseFragment {
             NetWorks.userAttentionList(userId + "",
                     pageNum + "",
                     pageSize + "",
-                    new BaseSubscriber<List<CommunityUserAttention>>(context20) {
+                    new BaseSubscriber<List<CommunityUserAttention>>(hostActivity) {
                         @Override
                         public void onNext(List<CommunityUserAttention> list) {
                             handleList(list);
@@ -287,7 +287,7 @@ public class CommunityMyAttentionFragment extends BaseFragment {
      */
     private void toggleAttention(String userId) {
         NetWorks.userAttentionDo(userId,
-                new BaseSubscriber<String>(context20) {
+                new BaseSubscriber<String>(hostActivity) {
                     @Override
                     public void onNext(String s) {
                         handleResult(s);

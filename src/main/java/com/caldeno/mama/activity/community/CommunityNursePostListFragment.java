@@ -52,7 +52,7 @@ public class CommunityNursePostListFragment extends BaseFragment implements
     @BindView(R.id.top_btn)
     Button toTopBtn;
 
-    private Context context23;
+    private Context hostActivity;
     @BindView(R.id.iv_line)
     ImageView iv_line;
     CommunityPostListAdapter adapter;
@@ -64,7 +64,7 @@ public class CommunityNursePostListFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_communitycircle, null);
-        context23 = this.getActivity();
+        hostActivity = this.getActivity();
         ButterKnife.bind(this, v);
         // This registration is paired with the unregister in onDestroy, not with this view's
         // teardown.
@@ -76,7 +76,7 @@ public class CommunityNursePostListFragment extends BaseFragment implements
         // appends into it.
         posts = new ArrayList<>();
 
-        adapter = new CommunityPostListAdapter(context23, handler, "list");
+        adapter = new CommunityPostListAdapter(hostActivity, handler, "list");
         recycler.setAdapter(adapter);
         AnalyticsHelper.sendPageViewAsync("yueSaoTalkVC", "月嫂说界面");
         onRefresh();
@@ -114,7 +114,7 @@ public class CommunityNursePostListFragment extends BaseFragment implements
     private void loadPostList() {
         // page and pageSize are sent as strings. A response for page 1 replaces the list, and any
         // later page appends to it.
-        NetWorks.yueSaoList("" + page, "" + pageSize, new BaseSubscriber<List<CommunityPost>>(context23) {
+        NetWorks.yueSaoList("" + page, "" + pageSize, new BaseSubscriber<List<CommunityPost>>(hostActivity) {
 
             @Override
             public void onNext(List<CommunityPost> communityPost) {
@@ -227,7 +227,7 @@ public class CommunityNursePostListFragment extends BaseFragment implements
      */
     protected void votePost(final CommunityPost post, final int position, int chooseId) {
         NetWorks.postVote("" + post.getChooseProjectId(),
-                new BaseSubscriber<List<CommunityVoteProject>>(context23) {
+                new BaseSubscriber<List<CommunityVoteProject>>(hostActivity) {
 
                     @Override
                     public void onNext(List<CommunityVoteProject> communityVoteProject) {
@@ -272,13 +272,13 @@ public class CommunityNursePostListFragment extends BaseFragment implements
                 String type = (String) msg.obj;
                 Intent intent = new Intent();
                 if ("question".equals(type)) {
-                    intent.setClass(context23, CommunityQuestionDetailsActivity.class);
+                    intent.setClass(hostActivity, CommunityQuestionDetailsActivity.class);
                 } else {
-                    intent.setClass(context23, CommunityPostDetailsActivity.class);
+                    intent.setClass(hostActivity, CommunityPostDetailsActivity.class);
                 }
 
                 intent.putExtra("id", msg.arg1);
-                context23.startActivity(intent);
+                hostActivity.startActivity(intent);
                 break;
             default:
                 break;

@@ -30,7 +30,7 @@ import java.util.List;
 public class CommunitySearchHotWordsFragment extends BaseFragment {
 
     private View rootView;
-    private Context context24;
+    private Context hostActivity;
     private String selectedWord;
     SearchHistoryAdapter historyAdapter;
     private List<SearchHisBean> history = new ArrayList<>();
@@ -48,16 +48,16 @@ public class CommunitySearchHotWordsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_communitysearchhotwords, container, false);
-        context24 = getActivity();
+        hostActivity = getActivity();
         ButterKnife.bind(this, rootView);
         // 历史搜索
-        historyAdapter = new SearchHistoryAdapter(context24, handler);
+        historyAdapter = new SearchHistoryAdapter(hostActivity, handler);
         ll_lishi.setAdapter(historyAdapter);
         return rootView;
     }
 
     private void loadHistory() {
-        history = new SearchHisDao(context24).listRecent();
+        history = new SearchHisDao(hostActivity).listRecent();
         // 更新历史记录显示
         updateHistoryView();
     }
@@ -91,8 +91,8 @@ public class CommunitySearchHotWordsFragment extends BaseFragment {
             case 10003:
                 // 删除历史词
                 int position2 = (int) msg.obj;
-                new SearchHisDao(context24).removeExisting(history.get(position2));
-                history = new SearchHisDao(context24).listRecent();
+                new SearchHisDao(hostActivity).removeExisting(history.get(position2));
+                history = new SearchHisDao(hostActivity).listRecent();
                 // 更新历史记录显示
                 updateHistoryView();
                 break;
@@ -108,7 +108,7 @@ public class CommunitySearchHotWordsFragment extends BaseFragment {
                 // adapter is not refreshed.
                 int size = history.size();
                 for (int i = 0; i < size; i++) {
-                    new SearchHisDao(context24).removeExisting(history.get(i));
+                    new SearchHisDao(hostActivity).removeExisting(history.get(i));
                 }
                 history.clear();
                 ll_history.setVisibility(View.GONE);

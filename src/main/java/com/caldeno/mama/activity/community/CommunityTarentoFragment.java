@@ -35,7 +35,7 @@ import retrofit2.converter.gson.BaseSubscriber;
  * 达人推荐
  */
 public class CommunityTarentoFragment extends BaseFragment implements XListView.XListViewListener {
-    private Context context25;
+    private Context hostActivity;
 
     @BindView(R.id.lv_frag)
     XListView recycler;
@@ -62,7 +62,7 @@ public class CommunityTarentoFragment extends BaseFragment implements XListView.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_xlistviewaddnodata, null);
-        context25 = getActivity();
+        hostActivity = getActivity();
         ButterKnife.bind(this, contentView);
         // Registered here and unregistered in onDestroy. While registered, every TitleEvent
         // reloads from page 1.
@@ -72,7 +72,7 @@ public class CommunityTarentoFragment extends BaseFragment implements XListView.
 
         setupListView();
 
-        adapter = new CommunityTarentoAdapter(handler,context25);
+        adapter = new CommunityTarentoAdapter(handler,hostActivity);
         recycler.setAdapter(adapter);
         // handleMessage2 and showTarentos read this list, and the adapter is pointed at it on
         // every successful load.
@@ -114,7 +114,7 @@ public class CommunityTarentoFragment extends BaseFragment implements XListView.
 
     private void loadRecommendedUsers() {
         LogUtil.log(MyApplication.prefs.getLong("timestamp", System.currentTimeMillis()) + "");
-        NetWorks.recommendUserList(page+"", pageSize+"", new BaseSubscriber(context25) {
+        NetWorks.recommendUserList(page+"", pageSize+"", new BaseSubscriber(hostActivity) {
             @Override
             public void onNext(Object o) {
                 List<CommunityTarento> list = (List<CommunityTarento>)o;
@@ -201,7 +201,7 @@ public class CommunityTarentoFragment extends BaseFragment implements XListView.
     }
 
     private void toggleAttention(String userId) {
-        NetWorks.userAttentionDo(userId, new BaseSubscriber<String>(context25) {
+        NetWorks.userAttentionDo(userId, new BaseSubscriber<String>(hostActivity) {
             @Override
             public void onNext(String response) {
                 super.onNext(response);
