@@ -233,8 +233,8 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
                 downloadedFiles += msg.arg1;
                 if (downloadedFiles >= totalFiles) { // 下载完，打开文件
                     downloadedFiles = 0;
-                    Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.addCategory("android.intent.category.DEFAULT");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Uri uri = Uri.fromFile(new File(contractPath));
                     intent.setDataAndType(uri, "application/pdf");
