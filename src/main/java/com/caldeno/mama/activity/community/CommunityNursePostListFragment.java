@@ -341,7 +341,7 @@ public class CommunityNursePostListFragment extends BaseFragment implements
     private void scrollToTop(int position) {
         // smoothScrollToPosition needs API level 8. Older devices jump to the top without
         // animation.
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             recycler.smoothScrollToPosition(position);
         } else {
             recycler.setSelection(position);
