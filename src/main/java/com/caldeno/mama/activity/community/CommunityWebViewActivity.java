@@ -50,7 +50,7 @@ public class CommunityWebViewActivity extends BaseActivity implements MyTitleVie
         WebSettingsUtil.configure(webview.getSettings());
         showLoadingDialog();
 
-        ((WebView) webview).setWebChromeClient(
+        webview.setWebChromeClient(
                 new WebChromeClient() {
                     @Override
                     public void onReceivedTitle(WebView view, String title) {
@@ -64,7 +64,7 @@ public class CommunityWebViewActivity extends BaseActivity implements MyTitleVie
                     }
                 }
         );
-        ((WebView) webview).setWebViewClient(
+        webview.setWebViewClient(
                 new WebViewClient() {
 
                     @Override
@@ -80,7 +80,7 @@ public class CommunityWebViewActivity extends BaseActivity implements MyTitleVie
                     }
                 }
         );
-        ((WebView) webview).loadUrl(url);
+        webview.loadUrl(url);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class CommunityWebViewActivity extends BaseActivity implements MyTitleVie
 
     @Override
     public void onPause() {
-        ((WebView) webview).reload();
+        webview.reload();
         super.onPause();
         if (hitType == 1) {
             AnalyticsHelper.sendPageViewAsync("requireDetailVC", "达人要求详情页面");
