@@ -250,7 +250,7 @@ public class CommunityCircleFragment extends BaseFragment implements OnClickList
                 int chooseId = msg.arg2;
                 // arg2 is an index into the post's vote projects. That project's id becomes the
                 // choice sent by vote.
-                votedPost.setChooseProjectId(((CommunityVoteProject) votedPost.getVoteProject().get(chooseId)).getId());
+                votedPost.setChooseProjectId(votedPost.getVoteProject().get(chooseId).getId());
                 this.vote(votedPost, position, chooseId);
 				break;
 		}

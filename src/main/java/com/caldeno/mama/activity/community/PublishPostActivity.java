@@ -30,7 +30,6 @@ import com.caldeno.mama.bean.CommunityCircleBean;
 import com.caldeno.mama.bean.CommunityPost;
 import com.caldeno.mama.bean.CommunityPostImages;
 import com.caldeno.mama.bean.CommunityPostResult;
-import com.caldeno.mama.bean.CommunityVoteProject;
 import com.caldeno.mama.bean.LabelBean;
 import com.caldeno.mama.picture.EditorResult;
 import com.caldeno.mama.util.AnalyticsHelper;
@@ -283,22 +282,22 @@ public class PublishPostActivity extends BaseActivity implements MyTitleView.Lef
             // has them, and the add button is hidden once the fifth is filled, as in click().
             if ("vote".equals(postType)) {
                 if (post.getVoteProject().size() > 0 && post.getVoteProject().get(0) != null) {
-                    tv_option1.setText(((CommunityVoteProject) post.getVoteProject().get(0)).getName());
+                    tv_option1.setText(post.getVoteProject().get(0).getName());
                 }
                 if (post.getVoteProject().size() > 1 && post.getVoteProject().get(1) != null) {
-                    tv_option2.setText(((CommunityVoteProject) post.getVoteProject().get(1)).getName());
+                    tv_option2.setText(post.getVoteProject().get(1).getName());
                 }
                 if (post.getVoteProject().size() > 2 && post.getVoteProject().get(2) != null) {
-                    tv_option3.setText(((CommunityVoteProject) post.getVoteProject().get(2)).getName());
+                    tv_option3.setText(post.getVoteProject().get(2).getName());
                 }
                 if (post.getVoteProject().size() > 3 && post.getVoteProject().get(3) != null) {
                     tv_option4.setVisibility(View.VISIBLE);
-                    tv_option4.setText(((CommunityVoteProject) post.getVoteProject().get(3)).getName());
+                    tv_option4.setText(post.getVoteProject().get(3).getName());
                 }
                 if (post.getVoteProject().size() > 4 && post.getVoteProject().get(4) != null) {
                     tv_option5.setVisibility(View.VISIBLE);
                     tv_addoption.setVisibility(View.GONE);
-                    tv_option5.setText(((CommunityVoteProject) post.getVoteProject().get(4)).getName());
+                    tv_option5.setText(post.getVoteProject().get(4).getName());
                 }
             }
         }
