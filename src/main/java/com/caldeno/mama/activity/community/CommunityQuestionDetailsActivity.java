@@ -452,10 +452,10 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 				break;
 			}
 			selectedReply = (CommunityRepliesOutside) msg.obj;
-			circlePosition = (Integer) msg.arg1;
+			circlePosition = msg.arg1;
 			// A value equal to the size of the inner reply list means the outer reply itself was
 			// tapped; anything smaller indexes an inner reply.
-			Integer commentPosition = (Integer) msg.arg2;// 等于内层回复数时表示点击的是外层
+			Integer commentPosition = msg.arg2;// 等于内层回复数时表示点击的是外层
 			selectedReply.setCirclePosition(circlePosition);
 			selectedReply.setCommentPosition(commentPosition);
 			String replyUserName;
@@ -466,8 +466,8 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 				replyUserName = selectedReply.getUserNickname();
 			}
 			else{
-				replyId = selectedReply.getSimpleReplyDtos().get((int) commentPosition).getId();
-				replyUserName = selectedReply.getSimpleReplyDtos().get((int) commentPosition).getUserNickname();
+				replyId = selectedReply.getSimpleReplyDtos().get(commentPosition).getId();
+				replyUserName = selectedReply.getSimpleReplyDtos().get(commentPosition).getUserNickname();
 			}
 			// 设置回复提示
 			if (!StringUtils.isEmpty(replyUserName)){
