@@ -425,7 +425,7 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 				launchActivity(LoginActivity.class);
 				break;
 			}
-			int resid = (int) msg.arg1;
+			int resid = msg.arg1;
 			// actionType records which popup produced arg1: "jubao" from the post menu (1 collect,
 			// 2 report) or "reply" from an outer reply (1 reply, 2 report). Case 10033 relies on
 			// the same field to choose between reportPost and reportReply.
@@ -531,8 +531,8 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 				break;
 			}
 			CommunityPost vote = (CommunityPost) msg.obj;
-			int groupPos = (int) msg.arg1;
-			int childPos = (int) msg.arg2;
+			int groupPos = msg.arg1;
+			int childPos = msg.arg2;
 			// childPos indexes the vote's project list, and that project's id becomes the chosen
 			// one.
 			vote.setChooseProjectId(vote.getVoteProject().get(childPos).getId());
