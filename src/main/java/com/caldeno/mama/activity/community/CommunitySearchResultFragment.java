@@ -106,7 +106,7 @@ public class CommunitySearchResultFragment extends BaseFragment implements View.
                 Intent intent = new Intent();
                 // msg.obj holds the post type and arg1 holds its id. Only "question" opens the
                 // question screen; every other type opens the post screen.
-                if ("question".equals((String) msg.obj)) {
+                if ("question".equals(msg.obj)) {
                     intent.setClass(context, CommunityQuestionDetailsActivity.class);
                 } else {
                     intent.setClass(context, CommunityPostDetailsActivity.class);

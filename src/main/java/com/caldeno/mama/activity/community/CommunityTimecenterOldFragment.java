@@ -250,7 +250,7 @@ public class CommunityTimecenterOldFragment extends BaseFragment implements View
                 Intent intent = new Intent();
                 // msg.obj is the post type, and arg1 the post id. Any type other than "question",
                 // null included, opens the post details screen.
-                if ("question".equals((String) msg.obj))
+                if ("question".equals(msg.obj))
                     intent.setClass(context, CommunityQuestionDetailsActivity.class);
                 else
                     intent.setClass(context, CommunityPostDetailsActivity.class);
