@@ -148,7 +148,7 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 		recyclerView.addItemDecoration(new GridSpacingDecoration(2, true));
 
 		// 加载更多进度条铺满宽度
-		recyclerView.getMoreProgressView().getLayoutParams().width = (int) LinearLayout.LayoutParams.MATCH_PARENT;
+		recyclerView.getMoreProgressView().getLayoutParams().width = LinearLayout.LayoutParams.MATCH_PARENT;
 		recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
 
 			@Override
