@@ -137,8 +137,8 @@ public class MyOrderActivity extends BaseActivity implements MyTitleView.LeftBtn
      * Index order must match the adapter: 0 nurse, 1 package, 2 mother-and-baby life. Exactly one
      * top view ends up checked.
      */
-    public void selectTab(int arg0) {
-        switch (arg0) {
+    public void selectTab(int index) {
+        switch (index) {
             case 0:
                 top_quanbu.setChecked(true);
                 top_daifuwu.setChecked(false);
@@ -155,7 +155,7 @@ public class MyOrderActivity extends BaseActivity implements MyTitleView.LeftBtn
                 topSuit.setChecked(true);
                 break;
         }
-        viewpager.setCurrentItem(arg0);
+        viewpager.setCurrentItem(index);
     }
 
 
