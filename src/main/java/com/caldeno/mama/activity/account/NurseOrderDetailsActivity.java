@@ -632,13 +632,13 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
                 btn_order_right.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent1 = new Intent(context, CommentFirstStepActivity.class);
+                        Intent commentIntent = new Intent(context, CommentFirstStepActivity.class);
                         // CommentFirstStepActivity, NurseOrderPay and NurseOrderFreePay all
                         // receive the whole detail under the key "orderdetail", with "type" set to
                         // "orderdetail".
-                        intent1.putExtra("orderdetail", orderDetail);
-                        intent1.putExtra("type", "orderdetail");
-                        startActivity(intent1);
+                        commentIntent.putExtra("orderdetail", orderDetail);
+                        commentIntent.putExtra("type", "orderdetail");
+                        startActivity(commentIntent);
 
                     }
                 });
@@ -829,10 +829,10 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
 
                     File file = new File(contractPath);
                     Uri path = Uri.fromFile(file);
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                    intent2.setDataAndType(path, "application/pdf");
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent2);
+                    Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
+                    pdfIntent.setDataAndType(path, "application/pdf");
+                    pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(pdfIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -137,10 +137,10 @@ public class PersonalCenterActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rel_laout:
-                Intent intent1 = new Intent(PersonalCenterActivity.this, CommunityPersonalActivity.class);
+                Intent profileIntent = new Intent(PersonalCenterActivity.this, CommunityPersonalActivity.class);
                 // Here a missing id falls back to 0, not -1.
-                intent1.putExtra("id", MyApplication.prefs.getInt("id", 0));
-                startActivity(intent1);
+                profileIntent.putExtra("id", MyApplication.prefs.getInt("id", 0));
+                startActivity(profileIntent);
                 break;
             case R.id.mLlCenterAttention:
                 // 关注

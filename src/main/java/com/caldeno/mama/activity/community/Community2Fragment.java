@@ -174,8 +174,8 @@ public class Community2Fragment extends BaseFragment {
                 switchTab(2);
                 break;
             case R.id.mLlNotice:
-                Intent intent1 = new Intent(getActivity(), MessageActivity.class);
-                startActivity(intent1);
+                Intent messageIntent = new Intent(getActivity(), MessageActivity.class);
+                startActivity(messageIntent);
                 break;
             case R.id.mTxtPublish:
 

@@ -90,9 +90,9 @@ public class FamillyAddActivity extends BaseActivity   {
                     showToast("数据出错");
                     return;
                 }
-                Intent intent2 = new Intent(this, RelativeInviteActivity.class);
-                intent2.putExtra("familyId", familyId);
-                startActivity(intent2);
+                Intent inviteIntent = new Intent(this, RelativeInviteActivity.class);
+                inviteIntent.putExtra("familyId", familyId);
+                startActivity(inviteIntent);
                 finish();
                 break;
         }

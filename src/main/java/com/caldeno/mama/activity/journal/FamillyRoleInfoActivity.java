@@ -153,14 +153,14 @@ public class FamillyRoleInfoActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.mRlRoleClick://点击跳转角色编辑
-                Intent intent3 = new Intent(this, RoleSetActivity.class);
+                Intent roleSetIntent = new Intent(this, RoleSetActivity.class);
                 // The role editor gets a fresh object holding only the member id and the current
                 // role name.
                 JournalRoleSetRel data = new JournalRoleSetRel();
                 data.setRoleName(member.getRoleName());
                 data.setId(member.getId());
-                intent3.putExtra("data",data);
-                startActivity(intent3);
+                roleSetIntent.putExtra("data",data);
+                startActivity(roleSetIntent);
                 break;
             case R.id.mTxtInfoDeleteClick://移除亲友
                 // The dialog is kept in a field so the confirm handler can dismiss it before the
