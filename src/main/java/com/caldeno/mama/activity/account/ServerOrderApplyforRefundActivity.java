@@ -339,12 +339,12 @@ public class ServerOrderApplyforRefundActivity extends BaseActivity implements M
                     refundReason = msg.obj.toString();
                     tv_reson.setText(refundReason);
                 }else{
-                    String _status = msg.obj.toString();
-                    tv_zhuangtai.setText(_status);
+                    String pickedStatus = msg.obj.toString();
+                    tv_zhuangtai.setText(pickedStatus);
                     // Only these two literal strings map to "no"; every other status, including
                     // "未使用", maps to "yes". Edits to getStatusList must keep these strings in
                     // step.
-                    if (_status.equals("未发货") || _status.equals("待服务")){
+                    if (pickedStatus.equals("未发货") || pickedStatus.equals("待服务")){
                         goodsStatus = "no";
                         refundMode = "refund";
                     }else {

@@ -141,21 +141,21 @@ public class MedicalVaccineActivity extends BaseActivity {
      * it adds in the FragmentManager. getCount treats a null list as zero pages.
      */
     class FragmentListAdapter extends FragmentPagerAdapter {
-        private List<Fragment> _mFragments;
+        private List<Fragment> pageFragments;
 
         public FragmentListAdapter(FragmentManager fm, List<Fragment> fragments) {
             super(fm);
-            _mFragments = fragments;
+            pageFragments = fragments;
         }
 
         @Override
         public Fragment getItem(int position) {
-            return _mFragments.get(position);
+            return pageFragments.get(position);
         }
 
         @Override
         public int getCount() {
-            return _mFragments == null ? 0 : _mFragments.size();
+            return pageFragments == null ? 0 : pageFragments.size();
         }
 
     }
