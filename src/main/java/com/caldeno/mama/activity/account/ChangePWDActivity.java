@@ -91,8 +91,8 @@ public class ChangePWDActivity extends BaseActivity {
                         showToast("两次密码不一致！");
                         return;
                     }
-                    // The entered password goes in as the method's ysm parameter.
-                    buildImageUri(phoneNum);
+                    // The entered password goes in as the newPassword parameter.
+                    submitNewPassword(phoneNum);
 
                 } else {
                     // In change mode the first field is the old password and the second is the new
@@ -128,9 +128,9 @@ public class ChangePWDActivity extends BaseActivity {
         });
     }
 
-    public void buildImageUri(String ysm) {
-        // this.ysm is the SMS code from the intent; the bare ysm is the new password parameter.
-        NetWorks.findPwd(mobile, this.ysm, ysm, mobileId, new BaseSubscriber(this) {
+    public void submitNewPassword(String newPassword) {
+        // this.ysm is the SMS code from the intent.
+        NetWorks.findPwd(mobile, this.ysm, newPassword, mobileId, new BaseSubscriber(this) {
             @Override
             public void onNext(Object o) {
                 handleResult((String) o);

@@ -392,7 +392,7 @@ public class InfomationActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // selectedImages is also cleared when an upload reaches buildImageUri.
+        // selectedImages is also cleared when an upload reaches saveAvatar.
         selectedImages.clear();
         EventBus.getDefault().unregister(this);
     }
@@ -439,7 +439,7 @@ public class InfomationActivity extends BaseActivity implements View.OnClickList
         LogUtil.log("path--" + file.getPath() + "--abpath--" + file.getAbsolutePath());
         try {
             // put returns before the upload ends, and the result arrives in complete. Only a
-            // successful upload passes its key on to buildImageUri.
+            // successful upload passes its key on to saveAvatar.
             uploadManager.put(file.getPath(), name, token,
                     new UpCompletionHandler() {
                         @Override
@@ -459,7 +459,7 @@ public class InfomationActivity extends BaseActivity implements View.OnClickList
                                 });
 
                             }
-                            buildImageUri(key);
+                            saveAvatar(key);
                         }
                     }, new UploadOptions(null, null, false, null, new UpCancellationSignal() {
                         @Override
@@ -488,7 +488,7 @@ public class InfomationActivity extends BaseActivity implements View.OnClickList
         });
     }
 
-    private void buildImageUri(final String imageUrl){
+    private void saveAvatar(final String imageUrl){
         // The selection is consumed before the profile update request is sent.
         selectedImages.clear();
         NetWorks.changeInfo("","","",imageUrl,"","","","",new BaseSubscriber(this){

@@ -136,12 +136,12 @@ public class InfomationChangeTextActivity extends BaseActivity implements MyTitl
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 // Empty or whitespace-only input is rejected. Other fields are saved trimmed,
-                // while the signature is sent untrimmed and cached trimmed in buildImageUri.
+                // while the signature is sent untrimmed and cached trimmed in saveSignature.
                 if (changeEditText.getText().toString().trim() != null &&
                         !"".equals(changeEditText.getText().toString().trim())) {
 
                     if ("signature".equals(type)) {
-                        buildImageUri(changeEditText.getText().toString());
+                        saveSignature(changeEditText.getText().toString());
                     }else{
                         if ("nick_name".equals(intent.getStringExtra("type"))) {
                             nickName = changeEditText.getText().toString().trim();
@@ -305,7 +305,7 @@ public class InfomationChangeTextActivity extends BaseActivity implements MyTitl
      * Saves the signature through NetWorks.modifySignature. On success it posts TitleEvent, caches
      * the trimmed text, shows a toast (points only when above 0), posts UserInfos and finishes.
      */
-    private void buildImageUri(String signature) {
+    private void saveSignature(String signature) {
         NetWorks.modifySignature(signature, new BaseSubscriber(context) {
             @Override
             public void onNext(Object o) {

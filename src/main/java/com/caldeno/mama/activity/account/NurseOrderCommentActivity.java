@@ -303,7 +303,7 @@ public class NurseOrderCommentActivity extends BaseActivity implements
                     uploadedImageNames.add(str);
                 }
                 //提交评价
-                buildImageUri(commentEdit.getText().toString());
+                submitComment(commentEdit.getText().toString());
                 break;
         }
 
@@ -535,12 +535,12 @@ public class NurseOrderCommentActivity extends BaseActivity implements
                 imageString = commentEdit.getText().toString();
             }
 
-            buildImageUri(imageString);
+            submitComment(imageString);
         }
     }
 
     //    提交评价内容和已上传的图片
-    private void buildImageUri(String comment) {
+    private void submitComment(String comment) {
 
         // The rating is truncated to int. The image keys are sent as a JSON array, which is empty
         // when none were uploaded.

@@ -715,7 +715,7 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
      * The label offers viewing when a file exists at contractPath and downloading otherwise.
      */
     private void refreshContractButton() {
-        boolean hasContact = buildImageUri(contractPath);
+        boolean hasContact = fileExists(contractPath);
         if (hasContact) {
             tv_hetong.setText("点击查看合同");
         } else {
@@ -758,7 +758,7 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
                 // Only this branch opens an existing file, and its break skips the disable below,
                 // so viewing never locks the row. An exception from startActivity, such as no
                 // installed PDF viewer, is caught and only printed.
-                boolean hasContact = buildImageUri(contractPath);
+                boolean hasContact = fileExists(contractPath);
                 if (hasContact) {
                     try {
                         File file = new File(contractPath);
@@ -865,7 +865,7 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
      * NullPointerException that new File throws for a null path before the detail loads, gives
      * false.
      */
-    public boolean buildImageUri(String path) {
+    public boolean fileExists(String path) {
         Boolean exitis = false;
         try {
             File file = new File(path);

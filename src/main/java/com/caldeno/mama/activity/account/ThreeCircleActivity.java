@@ -83,17 +83,17 @@ public class ThreeCircleActivity extends BaseActivity implements View.OnClickLis
                 // The label's displayed text is the value saved on the server and the value passed
                 // on as the "type" extra. Changing the label text changes both.
                 selectedType = tvBefore.getText().toString();
-                buildImageUri(selectedType);
+                submitMotherType(selectedType);
                 break;
             case R.id.ll_ing:
             case R.id.tv_ing:
                 selectedType = tvIng.getText().toString();
-                buildImageUri(selectedType);
+                submitMotherType(selectedType);
                 break;
             case R.id.ll_after:
             case R.id.tv_after:
                 selectedType = tvAfter.getText().toString();
-                buildImageUri(selectedType);
+                submitMotherType(selectedType);
                 break;
         }
     }
@@ -102,7 +102,7 @@ public class ThreeCircleActivity extends BaseActivity implements View.OnClickLis
     /**
      * 保存用户类型，成功后跳转到个人信息设置界面
      */
-    private void buildImageUri(String type) {
+    private void submitMotherType(String type) {
         // Saves the chosen type. On success it reloads the tools list and opens
         // SettingPersonalInfoActivity. This screen itself is not finished here.
         NetWorks.saveMotherType(type, new BaseSubscriber<String>(this) {

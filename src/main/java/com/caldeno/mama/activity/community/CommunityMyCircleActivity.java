@@ -135,10 +135,10 @@ public class CommunityMyCircleActivity extends BaseActivity implements MyTitleVi
                         // The circle and position are stored because the response handler reads
                         // them later.
                         selectedCircle = myCircles.get(position);
-                        buildImageUri(myCircles.get(position).getId() + "");
+                        toggleCircleAttention(myCircles.get(position).getId() + "");
                     } else {
                         selectedCircle = recommendCircles.get(position);
-                        buildImageUri(recommendCircles.get(position).getId() + "");
+                        toggleCircleAttention(recommendCircles.get(position).getId() + "");
                     }
                 } else {
                     launchActivity(LoginActivity.class);
@@ -233,7 +233,7 @@ public class CommunityMyCircleActivity extends BaseActivity implements MyTitleVi
                 });
     }
 
-    private void buildImageUri(String blockId) {
+    private void toggleCircleAttention(String blockId) {
         NetWorks.postCircleAttentionDo(blockId,
                 new BaseSubscriber<String>(context) {
                     @Override

@@ -138,7 +138,7 @@ public class CommunityOtherAttentionActivity extends BaseActivity implements MyT
                 if (MyApplication.prefs.getBoolean("isLogin", false)) {
                     position = message.arg1;
                     selectedUser = users.get(position);
-                    buildImageUri(selectedUser.getId() + "");
+                    toggleUserAttention(selectedUser.getId() + "");
                 } else {
 
                     launchActivity(LoginActivity.class);
@@ -303,7 +303,7 @@ public class CommunityOtherAttentionActivity extends BaseActivity implements MyT
      * position having been set by message 10032. "attention" sets the flag and "cancel" clears it.
      * Any other reply leaves the flag unchanged but still broadcasts and redraws.
      */
-    private void buildImageUri(String id) {
+    private void toggleUserAttention(String id) {
 
         NetWorks.userAttentionDo(id, new BaseSubscriber<String>(context) {
             @Override

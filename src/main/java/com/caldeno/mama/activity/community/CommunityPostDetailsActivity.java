@@ -597,7 +597,7 @@ public class CommunityPostDetailsActivity extends BaseActivity {
             case 10032://关注用户
                 if (MyApplication.prefs.getBoolean("isLogin", false)) {
                     attentionView = (TextView) msg.obj;
-                    buildImageUri(post.getUserId() + "");
+                    toggleUserAttention(post.getUserId() + "");
                     // The follow button stays disabled until the follow request returns, whatever
                     // the outcome.
                     attentionView.setClickable(false);
@@ -843,7 +843,7 @@ public class CommunityPostDetailsActivity extends BaseActivity {
 
 
     // 用户关注
-    private void buildImageUri(String tempId) {
+    private void toggleUserAttention(String tempId) {
         NetWorks.userAttentionDo(tempId, new BaseSubscriber<String>(context) {
             @Override
             public void onNext(String action) {

@@ -967,7 +967,7 @@ public class CommunityPostListActivity extends BaseActivity implements View.OnCl
         if (!StringUtils.isEmpty(musicLocalPath)) {
             // An existing local file enables playback at once. Otherwise the button waits for the
             // download-complete broadcast.
-            if (buildImageUri(musicLocalPath)) {
+            if (fileExists(musicLocalPath)) {
                 //本地已有歌曲，可点击播放
                 playButton.setClickable(true);
             } else {
@@ -1015,11 +1015,11 @@ public class CommunityPostListActivity extends BaseActivity implements View.OnCl
     /**
      * 判断本地文件是否存在
      */
-    public boolean buildImageUri(String imagePath) {
+    public boolean fileExists(String path) {
         // Returns true only if the file exists. A null path or any exception gives false.
         boolean exists = false;
         try {
-            File file = new File(imagePath);
+            File file = new File(path);
             if (file.exists()) {
                 exists = true;
             }

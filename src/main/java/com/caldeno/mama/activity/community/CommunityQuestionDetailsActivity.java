@@ -507,7 +507,7 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 			attentionView = (TextView) msg.obj;
 			String boardUserId = post.getUserId() + "";
 
-			buildImageUri(boardUserId);
+			toggleUserAttention(boardUserId);
 			// Stays unclickable until the follow request returns; both onNext and onError
 			// re-enable it.
 			attentionView.setClickable(false);
@@ -633,7 +633,7 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 		});
 	}
 
-	private void buildImageUri(String boardUserId){
+	private void toggleUserAttention(String boardUserId){
 		NetWorks.userAttentionDo(boardUserId, new BaseSubscriber<String>(context) {
 
 			@Override

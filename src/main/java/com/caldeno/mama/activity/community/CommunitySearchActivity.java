@@ -164,7 +164,7 @@ public class CommunitySearchActivity extends BaseActivity {
 						keyword = "";
 					} else {
 						// 显示搜索结果界面
-						buildImageUri(etStr);
+						showSearchResult(etStr);
 						// A keyword is saved only if listRecent does not already contain it, so
 						// repeating a search adds no duplicate row. The time is stored as a
 						// millisecond string.
@@ -211,7 +211,7 @@ public class CommunitySearchActivity extends BaseActivity {
 	/**
 	 * 处理搜索结果显示
 	 */
-	public void buildImageUri(String keyword) {
+	public void showSearchResult(String keyword) {
 		// 内容不为空，显示搜索结果界面
 		et_search.setText(keyword);
 		// Puts the cursor after the last character, so for "abc" the selection is 3.

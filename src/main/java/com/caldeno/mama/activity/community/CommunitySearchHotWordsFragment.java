@@ -124,7 +124,7 @@ public class CommunitySearchHotWordsFragment extends BaseFragment {
      */
     private void searchWithSelectedWord() {
         // 用选中的历史词搜索
-        ((CommunitySearchActivity) getActivity()).buildImageUri(selectedWord);
+        ((CommunitySearchActivity) getActivity()).showSearchResult(selectedWord);
     }
 
     /**

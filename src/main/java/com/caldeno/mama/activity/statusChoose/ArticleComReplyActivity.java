@@ -160,7 +160,7 @@ public class ArticleComReplyActivity extends BaseActivity {
                                     replyToId = reply.getId ();
                                     replyContainer = replyLayout;
                                     replyTarget = article;
-                                    buildImageUri ("回复 " + reply.getUserNickname ());
+                                    showInputBar ("回复 " + reply.getUserNickname ());
                                 }
                             });
                         } else {
@@ -272,7 +272,7 @@ public class ArticleComReplyActivity extends BaseActivity {
                             replyToId = article.getId ();
                             replyContainer = replyLayout;
                             replyTarget = article;
-                            buildImageUri ("回复 " + article.getUserNickname ());
+                            showInputBar ("回复 " + article.getUserNickname ());
                         }
                     }
                 });
@@ -543,7 +543,7 @@ public class ArticleComReplyActivity extends BaseActivity {
             case R.id.mRlBottomComment:
                 // The bottom bar always replies to the root comment, with an empty hint.
                 replyToId = rootCommentId;
-                buildImageUri ("");
+                showInputBar ("");
                 break;
             case R.id.mTxtSend:
                 // Only an exactly empty string is rejected. Whitespace-only text is sent as is.
@@ -562,7 +562,7 @@ public class ArticleComReplyActivity extends BaseActivity {
     /**
      * 弹出编辑框,软键盘
      */
-    private void buildImageUri (String hint) {
+    private void showInputBar (String hint) {
         // Swaps the static bottom bar for the input bar. A null hint keeps the current hint, and
         // an empty one clears it.
         mRlSolid.setVisibility (View.GONE);

@@ -626,9 +626,9 @@ public class ArticleDetailActivity extends BaseActivity {
             @Override
                     public void onClick(View v) {
                         if (isCollected) {
-                            buildImageUri("cancel");
+                            sendCollection("cancel");
                         } else {
-                            buildImageUri("collection");
+                            sendCollection("collection");
                         }
                     }
                 });
@@ -772,7 +772,7 @@ public class ArticleDetailActivity extends BaseActivity {
     /**
      * 收集
      */
-    private void buildImageUri(final String status) {
+    private void sendCollection(final String status) {
         NetWorks.collectNews(articleId + "", status, new BaseSubscriber<String>(context) {
             @Override
             public void onNext(String t) {

@@ -141,23 +141,23 @@ public class UserTypeChooseActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.mLlUserType://是家属
                 pageType = "家属";
-                buildImageUri(pageType);
+                submitUserType(pageType);
                 break;
             case R.id.mRlUserTypePrePregant://备孕中
                 pageType = "备孕中";
-                buildImageUri(pageType);
+                submitUserType(pageType);
                 break;
             case R.id.mRlUserTypePregant://怀孕中
                 pageType = "怀孕中";
-                buildImageUri(pageType);
+                submitUserType(pageType);
                 break;
             case R.id.mRlUserTypeBoy://生了王子
                 pageType = "boy";
-                buildImageUri(pageType);
+                submitUserType(pageType);
                 break;
             case R.id.mRlUserTypeGirl://生了公主
                 pageType = "girl";
-                buildImageUri(pageType);
+                submitUserType(pageType);
                 break;
         }
 
@@ -210,7 +210,7 @@ public class UserTypeChooseActivity extends BaseActivity {
      * @param pageType 页面类型
      *                 提交用户状态并跳转到对应页面
      */
-    private void buildImageUri(String pageType) {
+    private void submitUserType(String pageType) {
         // The loading indicator is hidden in both onError and handleResult.
         showLoading();
         NetWorks.postUserType(pageType, new BaseSubscriber(context) {
