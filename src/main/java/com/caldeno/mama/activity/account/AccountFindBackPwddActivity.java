@@ -56,7 +56,7 @@ public class AccountFindBackPwddActivity extends BaseActivity implements MyTitle
         VdsAgent.onClick(this, view);
         switch (view.getId()) {
             case R.id.get_random:
-                isDownloadServiceEnabled();
+                requestSmsCode();
 
                 // The first tick runs 100 ms after the request is sent. After that the runnable
                 // reposts itself once per second.
@@ -96,7 +96,7 @@ public class AccountFindBackPwddActivity extends BaseActivity implements MyTitle
     };
 
     // 请求发送短信验证码
-    private void isDownloadServiceEnabled() {
+    private void requestSmsCode() {
         NetWorks.getFindWithdrawalSMSCodee(
                 mobileKey,
                 new BaseSubscriber<String>(context) {

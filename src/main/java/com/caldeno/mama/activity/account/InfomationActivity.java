@@ -99,14 +99,14 @@ public class InfomationActivity extends BaseActivity implements View.OnClickList
         AnalyticsHelper.sendPageViewAsync("userInfoVC","用户信息界面");
         // Fetches the Qiniu upload token. If the request fails, the screen closes, because avatar
         // upload needs the token.
-        isDownloadServiceEnabled();
+        requestQiniuToken();
         uploadManager = new UploadManager(MyApplication.qiniuConfig);
         // Paired with unregister in onDestroy. This lets RefreshInfomation events update the time
         // row while the screen is alive.
         EventBus.getDefault().register(this);
     }
 
-    private void isDownloadServiceEnabled() {
+    private void requestQiniuToken() {
         NetWorks.getQiniuToken(new BaseSubscriber(this){
             @Override
             public void onNext(Object o) {

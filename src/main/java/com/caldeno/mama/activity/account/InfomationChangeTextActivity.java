@@ -61,7 +61,7 @@ public class InfomationChangeTextActivity extends BaseActivity implements MyTitl
         intent = getIntent();
         // Binds the views, so it must run before initListeners and the type branch below, which
         // both use them.
-        isDownloadServiceEnabled();
+        findViews();
 
         type = intent.getStringExtra("type");
         oldText = intent.getStringExtra("oldText");
@@ -117,7 +117,7 @@ public class InfomationChangeTextActivity extends BaseActivity implements MyTitl
 
     }
 
-    private void isDownloadServiceEnabled() {
+    private void findViews() {
         titleView = (TextView) findViewById(R.id.mTxtTitle);
         changeEditText = (EditText) findViewById(R.id.changetext);
         leftImageView = (ImageView) findViewById(R.id.iv_left);

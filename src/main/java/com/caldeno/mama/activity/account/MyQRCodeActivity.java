@@ -47,7 +47,7 @@ public class MyQRCodeActivity extends BaseActivity implements MyTitleView.LeftBt
         initView();
         initData();
         // Must run after bind and initView. It fills avatar, nickname and code from saved prefs.
-        isDownloadServiceEnabled();
+        showProfile();
         // The page view is reported after the content is filled.
         AnalyticsHelper.sendPageViewAsync("myQrCodeVC", "我的二维码界面");
     }
@@ -55,7 +55,7 @@ public class MyQRCodeActivity extends BaseActivity implements MyTitleView.LeftBt
     /**
      * 显示头像、昵称，并根据保存的内容生成二维码
      */
-    private void isDownloadServiceEnabled() {
+    private void showProfile() {
         // A missing or empty "image" pref falls back to app4_logo; otherwise the image is loaded
         // at 40dp square.
         if (!(StringUtils.isEmpty(MyApplication.prefs.getString("image", ""))))

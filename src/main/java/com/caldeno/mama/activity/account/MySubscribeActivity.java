@@ -127,10 +127,10 @@ public class MySubscribeActivity extends BaseActivity implements View.OnClickLis
         // Runs every time the activity returns to the foreground, refetching from the first
         // page.
         pageNumber = 1;
-        openDownloadSettings();
+        loadSubscribes();
     }
 
-    private void openDownloadSettings() {
+    private void loadSubscribes() {
         NetWorks.getServiceList(""+pageNumber, ""+pageSize, new BaseSubscriber(context) {
             @Override
             public void onNext(Object o) {
@@ -201,13 +201,13 @@ public class MySubscribeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onRefresh() {
         pageNumber = 1;
-        openDownloadSettings();
+        loadSubscribes();
     }
 
     @Override
     public void onLoadMore() {
         pageNumber += 1;
-        openDownloadSettings();
+        loadSubscribes();
     }
 
     /**

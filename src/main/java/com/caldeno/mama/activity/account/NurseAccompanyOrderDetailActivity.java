@@ -151,7 +151,7 @@ public class NurseAccompanyOrderDetailActivity extends BaseActivity implements M
      * Copies the loaded order into the views and sets both buttons for its status. It needs order
      * to be non-null.
      */
-    private void isDownloadServiceEnabled() {
+    private void showOrder() {
 
         setTextSafe(tv_bianhao, "订单编号：" + order.getOrderNo());
         setTextSafe(tv_name, order.getName());
@@ -452,7 +452,7 @@ public class NurseAccompanyOrderDetailActivity extends BaseActivity implements M
                 // The field is set before binding because every click listener reads the order
                 // from this field when it fires, not from this callback.
                 order = nurseAccompanyOrder;
-                isDownloadServiceEnabled();
+                showOrder();
             }
         });
 

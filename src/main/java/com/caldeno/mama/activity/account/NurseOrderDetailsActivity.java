@@ -180,7 +180,7 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
             }
 
             // Order matters: the response must be stored in orderDetail before
-            // isDownloadServiceEnabled runs, because that method reads the field rather than
+            // showOrderDetail runs, because that method reads the field rather than
             // taking a parameter.
             public void handleOrderDetail(NurseOrderResh nurseOrderResh) {
                 super.onNext(nurseOrderResh);
@@ -190,7 +190,7 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
 
                 orderDetail = nurseOrderResh;
 
-                isDownloadServiceEnabled();
+                showOrderDetail();
 
             }
         });
@@ -200,7 +200,7 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
             // This runs before the new response arrives. It uses the detail from an earlier
             // resume, so a contract downloaded while away gets the right label at once. On the
             // first resume orderDetail is still null, and the label is set at the end of
-            // isDownloadServiceEnabled instead.
+            // showOrderDetail instead.
             refreshContractButton();
         }
         // Turns the chat entry back on after it was disabled on tap in onClick, so it works again
@@ -250,7 +250,7 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
     /**
      * 填充订单详情，并根据订单状态设置底部按钮
      */
-    private void isDownloadServiceEnabled() {
+    private void showOrderDetail() {
         // The contract path is the user phone followed by the order code and ".pdf". For phone
         // "u1" and code "A1" it gives "u1A1.pdf". The label, the tap handler and the download
         // receiver all test or open this exact path.

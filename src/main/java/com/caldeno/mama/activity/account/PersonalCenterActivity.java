@@ -166,7 +166,7 @@ public class PersonalCenterActivity extends BaseActivity {
                 launchActivity(MyOrderActivity.class);
                 break;
             case R.id.mRlCenterView:
-                isDownloadServiceEnabled();
+                openInterviews();
                 break;
             case R.id.mRlCenterAppointment:
                 // 预约
@@ -184,7 +184,7 @@ public class PersonalCenterActivity extends BaseActivity {
      * Picks the screen from the stored identity; any other value, including an empty one, opens
      * nothing.
      */
-    private void isDownloadServiceEnabled() {
+    private void openInterviews() {
         String identity = MyApplication.prefs.getString("identity", "");
         if (identity.equals("user")) {
             // 我的采访

@@ -130,7 +130,7 @@ public class ServerOrderApplyforRefundActivity extends BaseActivity implements M
             if (hasParentPay){
                 // Only the request starts here. Its callback uses parentGoodsAdapter, which
                 // initView below creates.
-                isDownloadServiceEnabled();
+                loadBrotherGoods();
             }else {
                 tvHaveParent.setVisibility(View.GONE);
                 mgvHaveParent.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class ServerOrderApplyforRefundActivity extends BaseActivity implements M
      * Loads the brother orders and shows all their cart goods in one grid. The section stays
      * hidden when the list is empty.
      */
-    private void isDownloadServiceEnabled() {
+    private void loadBrotherGoods() {
         BaseSubscriber<List<OrderServerListBean>> subscriber = new BaseSubscriber<List<OrderServerListBean>>(context) {
             @Override
             public void onNext(List<OrderServerListBean> orderWrappers) {

@@ -81,7 +81,7 @@ public class SettingActivity extends BaseActivity {
                 clearCacheDialog = DialogUtil.showTipsDialog(this, "确定要清除缓存吗？", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        SettingFourActivity.isDownloadServiceEnabled(SettingActivity.this, size);
+                        SettingFourActivity.clearAppCache(SettingActivity.this, size);
                         clearCacheDialog.dismiss();
                     }
                 });

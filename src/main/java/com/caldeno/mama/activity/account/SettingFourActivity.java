@@ -64,10 +64,10 @@ public class SettingFourActivity extends BaseActivity {
         ButterKnife.bind(this);
         // The views must already be bound by the line above, because this fills the title bar and
         // starts the cache-size lookup.
-        openDownloadSettings();
+        initTitleAndCacheSize();
     }
 
-    private void openDownloadSettings() {
+    private void initTitleAndCacheSize() {
         mTitleSetting.setTitle("设置");
         mTitleSetting.setLeftBackGround(R.drawable.red_back);
         mTitleSetting.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
@@ -126,7 +126,7 @@ public class SettingFourActivity extends BaseActivity {
                 requestDownloadApk(this, "", "", "", "");
                 break;
             case R.id.mRlSettingClearCache:
-                // Only the exact text "0.00M" counts as empty. isDownloadServiceEnabled writes
+                // Only the exact text "0.00M" counts as empty. clearAppCache writes
                 // that same text, so a second tap only shows the toast. If the background lookup
                 // has not yet written the label, this check does not match and the dialog is
                 // offered.
@@ -146,7 +146,7 @@ public class SettingFourActivity extends BaseActivity {
                                 VdsAgent.onClick(this, view);
                                 // The caches are cleared before the dismiss, and both run on the
                                 // main thread.
-                                isDownloadServiceEnabled(SettingFourActivity.this, mTxtSettingCache);
+                                clearAppCache(SettingFourActivity.this, mTxtSettingCache);
                                 clearCacheDialog.dismiss();
 
                             }
@@ -167,7 +167,7 @@ public class SettingFourActivity extends BaseActivity {
      * external storage, Fresco's caches and the Unicorn cache. The label and the success toast are
      * set at once, without waiting for the background deletion to finish.
      */
-    static void isDownloadServiceEnabled(Activity activity, TextView mTxtSettingCache) {
+    static void clearAppCache(Activity activity, TextView mTxtSettingCache) {
         File file = BitmapUtils.getCacheDirectory(activity);
         final File cacheDir = file;
         // A null or absent directory skips only this file deletion; the other caches are still

@@ -97,14 +97,14 @@ public class SettingPersonalInfoActivity extends BaseActivity implements View.On
         }
         // The upload token is requested as soon as the screen opens. An upload uses whatever
         // qiniuToken holds when it starts, which is null until this request answers.
-        isDownloadServiceEnabled();
+        requestQiniuToken();
         uploadManager = new UploadManager(MyApplication.qiniuConfig);
     }
 
     /**
      * 获取七牛令牌
      */
-    private void isDownloadServiceEnabled() {
+    private void requestQiniuToken() {
 
         NetWorks.getQiniuToken(
                 new BaseSubscriber<String>(this) {

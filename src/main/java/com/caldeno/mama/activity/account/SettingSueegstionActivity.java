@@ -48,7 +48,7 @@ public class SettingSueegstionActivity extends BaseActivity implements MyTitleVi
         tv_next.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
-                    public void onClick(View view) { isDownloadServiceEnabled();
+                    public void onClick(View view) { submitSuggestion();
 
                     }
                 }
@@ -59,7 +59,7 @@ public class SettingSueegstionActivity extends BaseActivity implements MyTitleVi
 }
 
     //数据提交服务器
-    protected void isDownloadServiceEnabled() {
+    protected void submitSuggestion() {
         String sug = suggestion.getText().toString();
         //数据不能为空
         if (StringUtils.isEmpty(sug)) {

@@ -94,7 +94,7 @@ public class VersionActivity extends BaseActivity implements MyTitleView.LeftBtn
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                isDownloadServiceEnabled();
+                checkVersion();
             }
         });
     }
@@ -102,7 +102,7 @@ public class VersionActivity extends BaseActivity implements MyTitleView.LeftBtn
     /**
      * 获取服务器上的版本信息并检查更新
      */
-    private void isDownloadServiceEnabled() {
+    private void checkVersion() {
         // Downloads the version info as a raw body, parses it into UpdateInfo and runs checkUpdate
         // on it.
         NetWorks.downloadFileWithUrl(new BaseSubscriber<ResponseBody>(context) {

@@ -52,7 +52,7 @@ public class CommunityCircleAllcircleActivity extends BaseActivity implements My
         circles = new ArrayList<>();
 
         // Starts the circle list request. The list stays empty until onNext delivers.
-        isDownloadServiceEnabled();
+        loadAllCircles();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CommunityCircleAllcircleActivity extends BaseActivity implements My
         finish();
     }
 
-    private void isDownloadServiceEnabled() {
+    private void loadAllCircles() {
         NetWorks.circleAllCircle(new BaseSubscriber(context) {
             @Override
             public void onNext(Object o) {

@@ -106,7 +106,7 @@ public class CommunityMyCircleActivity extends BaseActivity implements MyTitleVi
             mlv_tuijian.setVisibility(View.GONE);
         }
         // Loads the followed circles for userId, so it must run after userId is set above.
-        isDownloadServiceEnabled();
+        loadMyCircles();
         showLoadingDialog();
     }
 
@@ -163,7 +163,7 @@ public class CommunityMyCircleActivity extends BaseActivity implements MyTitleVi
         finish();
     }
 
-    private void isDownloadServiceEnabled() {
+    private void loadMyCircles() {
         // Loads the followed circles. On error or an empty answer the header is hidden and the
         // adapter gets the current myCircles.
         NetWorks.myBlocksList(userId + "",

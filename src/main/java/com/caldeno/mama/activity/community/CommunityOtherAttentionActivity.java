@@ -88,13 +88,13 @@ public class CommunityOtherAttentionActivity extends BaseActivity implements MyT
             @Override
             public void onRefresh() {
                 page = 1;
-                isDownloadServiceEnabled();
+                loadUsers();
             }
 
             @Override
             public void onLoadMore() {
                 page++;
-                isDownloadServiceEnabled();
+                loadUsers();
             }
         });
         // Pull-to-refresh is off from the start, so after the first load only load-more fetches
@@ -106,7 +106,7 @@ public class CommunityOtherAttentionActivity extends BaseActivity implements MyT
         Unicorn.addUnreadCountChangeListener(unreadListener, true);
         updateUnreadBadge(Unicorn.getUnreadCount());
 
-        isDownloadServiceEnabled();
+        loadUsers();
 
 
     }
@@ -162,7 +162,7 @@ public class CommunityOtherAttentionActivity extends BaseActivity implements MyT
      * Loads one page of fans or followed users for userId, depending on listType. Page 1 replaces
      * users, and later pages append.
      */
-    private void isDownloadServiceEnabled() {
+    private void loadUsers() {
         if ("fans".equals(listType)) {
             NetWorks.userFanList("" + userId, "" + page, "" + pageSize, new BaseSubscriber<List<CommunityUserAttention>>(context) {
 

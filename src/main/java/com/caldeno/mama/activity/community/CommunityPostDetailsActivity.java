@@ -180,7 +180,7 @@ public class CommunityPostDetailsActivity extends BaseActivity {
                 }
             }
         });
-        openDownloadSettings();
+        watchKeyboardHeight();
 
         recyclerView.setOnMoreListener(loadMoreListener);
 
@@ -315,13 +315,13 @@ public class CommunityPostDetailsActivity extends BaseActivity {
     }
 
     // 监听软键盘高度变化，滚动到被回复的评论
-    private void openDownloadSettings() {
+    private void watchKeyboardHeight() {
         bodyLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect rect = new Rect();
                 bodyLayout.getWindowVisibleDisplayFrame(rect);
-                int statusBarH = isDownloadServiceEnabled();
+                int statusBarH = getStatusBarHeight();
                 int screenH = bodyLayout.getRootView().getHeight();
                 // The frame top is forced to the status bar height whatever the visible frame
                 // reports, so the status bar is always counted the same way in keyboardH.
@@ -377,7 +377,7 @@ public class CommunityPostDetailsActivity extends BaseActivity {
     private Integer replyTargetId;
 
     // 获取状态栏高度
-    private int isDownloadServiceEnabled() {
+    private int getStatusBarHeight() {
         int statusBarHeight = 0;
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {

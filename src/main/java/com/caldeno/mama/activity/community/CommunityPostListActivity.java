@@ -744,7 +744,7 @@ public class CommunityPostListActivity extends BaseActivity implements View.OnCl
                     ll_liststartfalse.setVisibility(View.VISIBLE);
                 }
                 //根据滚动位置更新标题栏
-                openDownloadSettings();
+                updateTitleBar();
             }
 
         });
@@ -754,7 +754,7 @@ public class CommunityPostListActivity extends BaseActivity implements View.OnCl
     /**
      * 根据列表滚动位置更新标题栏的透明度和背景色
      */
-    private void openDownloadSettings() {
+    private void updateTitleBar() {
         float alpha, scale;
         if (scrollOffset > 0) {
             // Pulling down (a positive offset) fades the title bar. An offset of 30 dp gives alpha

@@ -173,7 +173,7 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 		tv_titlequanbu.setText("问答详情");
 		tv_titlelouzhu.setText("");
 		tv_pinglun.setText("我要回答");
-		openDownloadSettings();
+		watchKeyboardHeight();
 		
 		recyclerView.setOnMoreListener(onMoreListener);
 	}
@@ -279,14 +279,14 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 		}
 	}
 
-	private void openDownloadSettings(){
+	private void watchKeyboardHeight(){
 		bodyLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
 			@Override
 			public void onGlobalLayout(){
 				Rect r = new Rect();
 				bodyLayout.getWindowVisibleDisplayFrame(r);
-				int statusBarH = isDownloadServiceEnabled();
+				int statusBarH = getStatusBarHeight();
 				int screenH = bodyLayout.getRootView().getHeight();
 				// The visible frame's top is replaced with the status bar height so the keyboard
 				// formula below always subtracts the same top inset.
@@ -346,7 +346,7 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 	/**
 	 * 获取状态栏高度
 	 */
-	private int isDownloadServiceEnabled(){
+	private int getStatusBarHeight(){
 		int result = 0;
 		int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
 		if (resourceId > 0){

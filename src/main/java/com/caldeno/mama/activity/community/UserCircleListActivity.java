@@ -66,7 +66,7 @@ public class UserCircleListActivity extends BaseActivity {
         setContentView(R.layout.activity_user_circle);
         ButterKnife.bind(this);
 
-        isDownloadServiceEnabled();
+        setUpViews();
         EventBus.getDefault().register(this);
 
     }
@@ -104,7 +104,7 @@ public class UserCircleListActivity extends BaseActivity {
     protected void initData() {
     }
 
-    private void isDownloadServiceEnabled() {
+    private void setUpViews() {
         showLoadingDialog();
         mUserCircleToolbar.setTitle("我的圈子");
         mUserCircleToolbar.setLeftBackGround(R.drawable.red_back);

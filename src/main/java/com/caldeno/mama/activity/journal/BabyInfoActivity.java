@@ -128,17 +128,17 @@ public class BabyInfoActivity extends BaseActivity{
         // Paired with the unregister in onDestroy. Without it, SexEvent from the popup never
         // reaches this screen.
         EventBus.getDefault().register(this);
-        // Must be set before openDownloadSettings, whose subscriber is built with this context.
+        // Must be set before requestQiniuToken, whose subscriber is built with this context.
         this.context = this;
 
         actionType = getIntent().getStringExtra("type");
         familyId=getIntent().getIntExtra("familyId",0);
         // Needs the bound views and actionType, so it must run after ButterKnife.bind and after
         // the extras are read.
-        isDownloadServiceEnabled();
+        initScreen();
         // Starts the upload token request early so it is usually ready before an image is picked.
         // A failed request closes the screen.
-        openDownloadSettings();
+        requestQiniuToken();
         uploadManager = new UploadManager(MyApplication.qiniuConfig);
 
     }
@@ -174,7 +174,7 @@ public class BabyInfoActivity extends BaseActivity{
             setTextSafe(mTxtBabyGender, "女");
         }
     }
-    private void openDownloadSettings() {
+    private void requestQiniuToken() {
         NetWorks.getQiniuToken(new BaseSubscriber<String>(context) {
             @Override
             public void onNext(String s) {
@@ -194,7 +194,7 @@ public class BabyInfoActivity extends BaseActivity{
             }
         });
     }
-    private void isDownloadServiceEnabled() {
+    private void initScreen() {
         mTitleBabyInfo.setTitle("宝宝信息");
         mTitleBabyInfo.setLeftBackGround(R.drawable.red_back);
         mTitleBabyInfo.setLeftBtnListener(new MyTitleView.LeftBtnListener() {

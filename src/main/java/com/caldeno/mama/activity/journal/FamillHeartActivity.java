@@ -58,11 +58,11 @@ public class FamillHeartActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         context = this;
-        openDownloadSettings();
+        initScreen();
 
     }
 
-    private void openDownloadSettings() {
+    private void initScreen() {
         // Registering here pairs with the unregister in onDestroy. The subscriber method below
         // must stay public and annotated with @Subscribe.
         EventBus.getDefault().register(this);
@@ -133,11 +133,11 @@ public class FamillHeartActivity extends BaseActivity {
         mSrlFamillyList.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                isDownloadServiceEnabled();
+                loadFamilies();
             }
         });
         // First load on open. Later loads come from pull-to-refresh or from a refresh event.
-        isDownloadServiceEnabled();
+        loadFamilies();
 
     }
 
@@ -157,7 +157,7 @@ public class FamillHeartActivity extends BaseActivity {
             return;
         }
         if (data.isRefresh()) {
-            isDownloadServiceEnabled();
+            loadFamilies();
             return;
         }
         if (data.getId() == 0) {
@@ -194,7 +194,7 @@ public class FamillHeartActivity extends BaseActivity {
     /**
      * Fetches the family list. Success and failure both stop the refresh spinner.
      */
-    private void isDownloadServiceEnabled() {
+    private void loadFamilies() {
 
         NetWorks.journalFamilyList(new BaseSubscriber(context) {
             @Override

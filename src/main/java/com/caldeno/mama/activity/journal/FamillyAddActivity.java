@@ -38,11 +38,11 @@ public class FamillyAddActivity extends BaseActivity   {
         // This is 0 when the extra is absent. Adding a relative refuses 0, but adding a baby
         // passes the value on unchanged.
         familyId = getIntent().getIntExtra("familyId",0);
-        openDownloadSettings();
+        initTitle();
     }
 
 
-    private void openDownloadSettings() {
+    private void initTitle() {
 
         mTitleFamilltAdd.setTitle("添加");
         mTitleFamilltAdd.setLeftBackGround(R.drawable.red_back);

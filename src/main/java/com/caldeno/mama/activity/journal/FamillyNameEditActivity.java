@@ -40,10 +40,10 @@ public class FamillyNameEditActivity extends BaseActivity {
         setContentView(R.layout.activity_name_edit);
         ButterKnife.bind(this);
         context = this;
-        openDownloadSettings();
+        initTitle();
     }
 
-    private void openDownloadSettings() {
+    private void initTitle() {
         mTitleEdit.setTitle("修改小家庭名称");
         mTitleEdit.setLeftBackGround(R.drawable.red_back);
         mTitleEdit.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
@@ -70,13 +70,13 @@ public class FamillyNameEditActivity extends BaseActivity {
                     showToast("请输入小家庭名称");
                     return;
                 }
-                FamillyNameEditActivity.this.isDownloadServiceEnabled();
+                FamillyNameEditActivity.this.saveFamilyName();
             }
         });
 
     }
 
-    private void isDownloadServiceEnabled() {
+    private void saveFamilyName() {
 
         showLoading();
 

@@ -91,11 +91,11 @@ public class FamillyRoleInfoActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         context = this;
-        openDownloadSettings();
+        initScreen();
 
     }
 
-    private void openDownloadSettings() {
+    private void initScreen() {
         // Registration comes before the early return below, so the unconditional unregister in
         // onDestroy always has a matching registration.
         EventBus.getDefault().register(this);
@@ -171,7 +171,7 @@ public class FamillyRoleInfoActivity extends BaseActivity {
                     public void onClick(View v) {
                         VdsAgent.onClick(this, v);
                         deleteDialog.dismiss();
-                        isDownloadServiceEnabled();
+                        deleteMember();
                     }
                 });
                 break;
@@ -180,7 +180,7 @@ public class FamillyRoleInfoActivity extends BaseActivity {
     }
     private AlertDialog deleteDialog;
 
-    private void isDownloadServiceEnabled() {
+    private void deleteMember() {
         showLoading();
         // The member record id identifies who is removed.
         NetWorks.deleteMemeber(null, member.getId(), new BaseSubscriber(context) {

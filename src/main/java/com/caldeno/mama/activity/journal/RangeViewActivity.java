@@ -116,7 +116,7 @@ public class RangeViewActivity extends BaseActivity {
                             }
                             // After each member toggle, roleData and both header switches are
                             // recomputed from the whole list.
-                            isDownloadServiceEnabled();
+                            updateRoleSelection();
                         }
                     });
                     helper.setText(R.id.mTxtRoleName, item.getRoleName() == null ? "" : item.getRoleName());
@@ -209,7 +209,7 @@ public class RangeViewActivity extends BaseActivity {
      * 只要家庭下的所有成员被选中的时候就自动选择上"所有人可见"
      * 反之则自动取消对于"所有人可见"
      */
-    private void isDownloadServiceEnabled() {
+    private void updateRoleSelection() {
         // roleData is rebuilt from scratch, with every selected id followed by a comma. For
         // example, ids 3 and 5 give "3,5,". An empty list leaves isAllEnable true.
         roleData = "";

@@ -66,7 +66,7 @@ public class RelativeInviteActivity extends BaseActivity {
         setContentView(R.layout.activity_relative_invite);
         ButterKnife.bind(this);
         context = this;
-        openDownloadSettings();
+        initRoleTags();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class RelativeInviteActivity extends BaseActivity {
     protected void initData() {
     }
 
-    private void openDownloadSettings() {
+    private void initRoleTags() {
         // If the extra is absent, -1 is kept and later sent unchanged as the family id "-1".
         familyId = getIntent().getIntExtra("familyId", -1);
         // flowlayout
@@ -107,14 +107,14 @@ public class RelativeInviteActivity extends BaseActivity {
                 }
             }
         });
-        isDownloadServiceEnabled();
+        loadRoleTags();
     }
 
     /**
      * @return void
      * @Description 角色列表载入
      */
-    private void isDownloadServiceEnabled() {
+    private void loadRoleTags() {
         NetWorks.roleList(new BaseSubscriber<List<JournalRoleTags>>(context) {
             @Override
             public void onNext(List<JournalRoleTags> tags) {

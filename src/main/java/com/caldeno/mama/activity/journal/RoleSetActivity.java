@@ -56,7 +56,7 @@ public class RoleSetActivity extends BaseActivity {
         setContentView(R.layout.activity_role_setting);
         ButterKnife.bind(this);
         context = this;
-        openDownloadSettings();
+        initTitle();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class RoleSetActivity extends BaseActivity {
     protected void initData() {
     }
 
-    private void openDownloadSettings() {
+    private void initTitle() {
         mTitleRoleSet.setTitle("设置家庭角色");
         mTitleRoleSet.setLeftBackGround(R.drawable.red_back);
         mTitleRoleSet.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
@@ -92,7 +92,7 @@ public class RoleSetActivity extends BaseActivity {
                 if ((selectedRoleName == null || selectedRoleName.length() <= 0)) {
                     showToast("请选择称呼");
                 } else {
-                    RoleSetActivity.this.isDownloadServiceEnabled();
+                    RoleSetActivity.this.saveRole();
                 }
             }
         });
@@ -133,7 +133,7 @@ public class RoleSetActivity extends BaseActivity {
      * @return void
      * @Description 提交选中的角色称呼
      */
-    private void isDownloadServiceEnabled() {
+    private void saveRole() {
         showLoading();
         // Exactly one of userId and recordId is non-null when sent.
         Integer userId = null;

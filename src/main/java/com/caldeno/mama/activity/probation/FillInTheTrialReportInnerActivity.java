@@ -101,13 +101,13 @@ public class FillInTheTrialReportInnerActivity extends BaseActivity {
         uploadManager = new UploadManager(MyApplication.qiniuConfig);
         // Fetched once at creation. Without the token no image can be uploaded, so a failure
         // closes the screen.
-        openDownloadSettings();
+        requestUploadToken();
     }
 
     /**
      * 获取七牛的token
      */
-    private void openDownloadSettings() {
+    private void requestUploadToken() {
         NetWorks.getQiniuToken(new BaseSubscriber<String>(context) {
             @Override
             public void onNext(String token) {
@@ -171,7 +171,7 @@ public class FillInTheTrialReportInnerActivity extends BaseActivity {
         mtvTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
             public void onRightClick() {
-                FillInTheTrialReportInnerActivity.this.isDownloadServiceEnabled();
+                FillInTheTrialReportInnerActivity.this.validateAndUpload();
             }
         });
 
@@ -219,7 +219,7 @@ public class FillInTheTrialReportInnerActivity extends BaseActivity {
      * Checks run in a fixed order: title, then content, then at least one image. Each failure
      * stops at the first message.
      */
-    private void isDownloadServiceEnabled() {
+    private void validateAndUpload() {
 
         if (StringUtils.isEmpty(etTitle.getText().toString())) {
             showToast("请先填写标题~");

@@ -76,13 +76,13 @@ public class MyExperienceNowActivity extends BaseActivity {
         context = this;
         experiences = new ArrayList<>();
         initView();
-        openDownloadSettings();
+        loadExperiences();
     }
     /**
      * Requests page pageNo. Both outcomes stop the refresh and load-more indicators, so neither
      * spinner stays open.
      */
-    private void openDownloadSettings() {
+    private void loadExperiences() {
             NetWorks.goodsTryindexApplylist(pageNo, pageSize,new BaseSubscriber(context) {
 
                 @Override
@@ -269,7 +269,7 @@ public class MyExperienceNowActivity extends BaseActivity {
             public void onRefresh() {
                 // Resetting to 1 makes handleList clear the list instead of appending.
                 pageNo = 1;
-                openDownloadSettings();
+                loadExperiences();
             }
 
             @Override
@@ -277,7 +277,7 @@ public class MyExperienceNowActivity extends BaseActivity {
                 // pageNo is advanced before the request, because the callbacks read it to choose
                 // between clear and append.
                 pageNo++;
-                openDownloadSettings();
+                loadExperiences();
             }
         });
         xlContent.setBackground(ContextCompat.getDrawable(context, R.color.bg));

@@ -132,7 +132,7 @@ public class ProbationListActivity extends BaseActivity implements View.OnClickL
         formerlyList = new ArrayList<>();
         // Order matters. selectNowTab needs nowAdapter from initData and the tab views from
         // initView, and both must exist before the list responses are bound.
-        openDownloadSettings();
+        loadTrialHome();
         initView();
         initData();
         selectNowTab();
@@ -142,7 +142,7 @@ public class ProbationListActivity extends BaseActivity implements View.OnClickL
         loadNow();
         // Preloads page 1 of past trials, so the other tab already has data when it is first
         // selected.
-        isDownloadServiceEnabled();
+        loadPastTrials();
         // Repeats every second: onFinish refreshes the "now" rows so each remaining-time label is
         // recomputed, then start() re-arms the same timer. The loop ends only through cancel() in
         // onDestroy. Only nowAdapter is refreshed because only its rows show a countdown.
@@ -182,7 +182,7 @@ public class ProbationListActivity extends BaseActivity implements View.OnClickL
     }
 
     //免费试用首页
-    private void openDownloadSettings() {
+    private void loadTrialHome() {
         NetWorks.goodsTryindexZIndextop(new BaseSubscriber(context) {
 
             @Override
@@ -223,7 +223,7 @@ public class ProbationListActivity extends BaseActivity implements View.OnClickL
     }
 
     //往期试用产品
-    private void isDownloadServiceEnabled() {
+    private void loadPastTrials() {
         NetWorks.goodsTryindexApplyed(formerlyPage, pageSize, new BaseSubscriber(context) {
 
             @Override
@@ -682,7 +682,7 @@ public class ProbationListActivity extends BaseActivity implements View.OnClickL
                     loadNow();
                 } else if (currentTab.equals("false")) {
                     formerlyPage = 1;
-                    isDownloadServiceEnabled();
+                    loadPastTrials();
                 }
             }
 
@@ -695,7 +695,7 @@ public class ProbationListActivity extends BaseActivity implements View.OnClickL
                     loadNow();
                 } else if (currentTab.equals("false")) {
                     formerlyPage++;
-                    isDownloadServiceEnabled();
+                    loadPastTrials();
                 }
             }
         });

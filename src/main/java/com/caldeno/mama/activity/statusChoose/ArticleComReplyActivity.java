@@ -110,16 +110,16 @@ public class ArticleComReplyActivity extends BaseActivity {
         setContentView (R.layout.activity_comment_reply);
         ButterKnife.bind (this);
         context = this;
-        openDownloadSettings ();
+        initScreen ();
     }
 
-    private void openDownloadSettings () {
+    private void initScreen () {
         // -1 marks a missing "id" extra. In that case nothing is loaded, but the adapter is still
         // attached and the list stays empty.
         rootCommentId = getIntent ().getIntExtra ("id", -1);
         if (rootCommentId != -1) {
             //获取评论数据
-            isDownloadServiceEnabled ();
+            loadReplies ();
         } else {
             showToast ("出错了 ");
         }
@@ -344,7 +344,7 @@ public class ArticleComReplyActivity extends BaseActivity {
         });
     }
 
-    private void isDownloadServiceEnabled () {
+    private void loadReplies () {
         // Requests page `page` with 10 items per page. isLoading is reset only when a response
         // arrives.
         NetWorks.getArticleErComment ("" + rootCommentId, "10", "" + page, new BaseSubscriber<CommentErObject> (context) {

@@ -194,7 +194,7 @@ public class ArticleDetailActivity extends BaseActivity {
             EventBus.getDefault().post(new IsCollection());
         }
 
-        // Pairs with the register call in openDownloadSettings.
+        // Pairs with the register call in initScreen.
         EventBus.getDefault().unregister(this);
     }
 
@@ -206,7 +206,7 @@ public class ArticleDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         context = this;
-        openDownloadSettings();
+        initScreen();
 
     }
 
@@ -225,7 +225,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
     }
 
-    private void openDownloadSettings() {
+    private void initScreen() {
 
         EventBus.getDefault().register(this);
         Intent intent = getIntent();
@@ -344,7 +344,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 if (containerHeight != mRlArticleContainer.getHeight()) {
                     showCommentInput("");
                 } else {
-                    isDownloadServiceEnabled();
+                    hideInputBar();
                 }
             }
 
@@ -408,7 +408,7 @@ public class ArticleDetailActivity extends BaseActivity {
         });
     }
 
-    private void isDownloadServiceEnabled() {
+    private void hideInputBar() {
         mRlSolidLayout.setVisibility(View.VISIBLE);
         mRlInput.setVisibility(View.GONE);
         mEtCommentInput.setText("");
@@ -947,7 +947,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 commentAdapter.addItem(0, comment);
                 // Ids of comments added here are recorded during this screen's lifetime.
                 insertedCommentIds.add(commentId);
-                isDownloadServiceEnabled();
+                hideInputBar();
 
                 EventBus.getDefault().post(new ChangeHomeRecommand.Builder(2, articleId, "new_detail")
                         .isComment(true).build());

@@ -108,10 +108,10 @@ public class DueDateActivity extends BaseActivity {
 		setContentView(R.layout.activity_due_date);
 		ButterKnife.bind(this);
 		context = this;
-		openDownloadSettings();
+		initScreen();
 	}
 
-	private void openDownloadSettings() {
+	private void initScreen() {
 		mTxtFirstTitle.setText("您的预产期");
 		mTxtSecondTitle.setText("末次月经开始");
 		mTitleDueDate.setTitle("预产期");
@@ -195,13 +195,13 @@ public class DueDateActivity extends BaseActivity {
 				// saves.
 				return;
 			} else {
-				isDownloadServiceEnabled();
+				saveDueDate();
 			}
 			break;
 		}
 	}
 
-	private void isDownloadServiceEnabled() {
+	private void saveDueDate() {
 		// With no due date chosen, nothing is sent and no loading indicator appears.
 		if (dueDate != null) {
 			// Converts the display form yyyy年MM月dd日 to yyyy-MM-dd for the request. preDate below
@@ -362,7 +362,7 @@ public class DueDateActivity extends BaseActivity {
 	}
 
 	private String formatDate(Date date) {
-		// isDownloadServiceEnabled strips these 年/月/日 markers, so changing the pattern breaks that
+		// saveDueDate strips these 年/月/日 markers, so changing the pattern breaks that
 		// conversion.
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");
 		String dateString = formatter.format(date);

@@ -57,7 +57,7 @@ public class GuideActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_guide);
     ButterKnife.bind(this);
-    isDownloadServiceEnabled();
+    initPages();
   }
 
   @Override
@@ -78,7 +78,7 @@ public class GuideActivity extends BaseActivity {
   /**
    * Crea las páginas de la guía, los indicadores y el adaptador del ViewPager.
    */
-  private void isDownloadServiceEnabled() {
+  private void initPages() {
 
 
     // Page views are built once and reused by the adapter. They are never re-inflated on swipe.
@@ -98,7 +98,7 @@ public class GuideActivity extends BaseActivity {
           @Instrumented
           public void onClick(View view) {
             VdsAgent.onClick(this, view);
-            openDownloadSettings();
+            finishGuide();
           }
         });
 
@@ -181,7 +181,7 @@ public class GuideActivity extends BaseActivity {
       }
     });
 
-    // Key "isFrist" defaults to true, so this branch runs until openDownloadSettings stores false.
+    // Key "isFrist" defaults to true, so this branch runs until finishGuide stores false.
     firstLaunch = MyApplication.prefs.getBoolean("isFrist", true);
     if (firstLaunch) {
       requestLocationPermission();
@@ -194,7 +194,7 @@ public class GuideActivity extends BaseActivity {
    * Opens Main3Activity when "isLogin" is set, otherwise LoginActivity. It then clears the
    * first-launch flag and closes the guide.
    */
-  public void openDownloadSettings() {
+  public void finishGuide() {
 
     if (MyApplication.prefs.getBoolean("isLogin", false)) {
       launchActivity(Main3Activity.class);

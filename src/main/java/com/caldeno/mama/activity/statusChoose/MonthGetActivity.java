@@ -99,14 +99,14 @@ public class MonthGetActivity extends BaseActivity {
         setContentView(R.layout.activity_due_date);
         ButterKnife.bind(this);
         context = this;
-        openDownloadSettings();
+        initScreen();
     }
 
     /**
      * Sets up every field and picker the click handler relies on, so it must run after
      * ButterKnife.bind and before any click can arrive.
      */
-    private void openDownloadSettings() {
+    private void initScreen() {
         mTxtFirstTitle.setText("最近哪天来");
         mTxtSecondTitle.setText("持续几天");
 
@@ -188,13 +188,13 @@ public class MonthGetActivity extends BaseActivity {
                 optionsPicker.show();
                 break;
             case R.id.mTxtSave:
-                isDownloadServiceEnabled();
+                saveMenses();
                 break;
         }
     }
 
 
-    private void isDownloadServiceEnabled() {
+    private void saveMenses() {
         // cycleDays is 0 and firstDays is null only before any value is set; in that case nothing
         // is sent and no loading indicator is shown.
         if (cycleDays == 0 || firstDays == null || birthDay == null) {

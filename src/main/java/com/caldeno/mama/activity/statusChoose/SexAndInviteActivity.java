@@ -84,7 +84,7 @@ public class SexAndInviteActivity extends BaseActivity {
         setContentView(R.layout.activity_baby_sex);
         ButterKnife.bind(this);
         context = this;
-        openDownloadSettings();
+        initScreen();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SexAndInviteActivity extends BaseActivity {
     @BindView(R.id.mTitleSex)
     MyTitleView mTitleSex;
 
-    private void openDownloadSettings() {
+    private void initScreen() {
         type = getIntent().getIntExtra("type_page", -1);
         mTitleSex.setTitle("宝宝生日");
         mTitleSex.setLeftBackGround(R.drawable.red_back);
@@ -190,7 +190,7 @@ public class SexAndInviteActivity extends BaseActivity {
                 break;
             case R.id.mTxtSexAndInviteSave:
                 if (type == 1) {//保存宝宝信息
-                    isDownloadServiceEnabled();
+                    submitBirthday();
                 } else if (type == 2) {
                     // The timer exists only for type 2, which this check guarantees.
                     countDownTimer.start();
@@ -202,7 +202,7 @@ public class SexAndInviteActivity extends BaseActivity {
         }
     }
 
-    private void isDownloadServiceEnabled() {
+    private void submitBirthday() {
         // Nothing happens until a date has been picked.
         if (birthday != null) {
             // Turns the yyyy年MM月dd日 form into yyyy-MM-dd for the request. The prefs keep the
