@@ -87,7 +87,7 @@ public class SettingActivity extends BaseActivity {
                 });
                 break;
             case R.id.exit:
-                SettingFourActivity.logout5(this);
+                SettingFourActivity.logout(this);
                 break;
         }
     }

@@ -157,7 +157,7 @@ public class SettingFourActivity extends BaseActivity {
                 }
                 break;
             case R.id.mTxtLoginout:
-                logout5(this);
+                logout(this);
                 break;
         }
     }
@@ -200,7 +200,7 @@ public class SettingFourActivity extends BaseActivity {
     }
 
     //退出登录
-    static void logout5(final BaseActivity activity) {
+    static void logout(final BaseActivity activity) {
         // Without the login flag no server call is made. The login screen opens and this activity
         // stays.
         boolean login = MyApplication.prefs.getBoolean("isLogin", false);
