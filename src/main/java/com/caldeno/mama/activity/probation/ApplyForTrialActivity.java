@@ -72,7 +72,7 @@ public class ApplyForTrialActivity extends BaseActivity {
      * The intent is started from the application context, which is not an activity, so
      * FLAG_ACTIVITY_NEW_TASK is required.
      */
-    public static void startActivity2(Integer goodsId){
+    public static void launch(Integer goodsId){
         Context context = MyApplication.getInstance();
         Intent intent = new Intent(context, ApplyForTrialActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -315,7 +315,7 @@ public class ProbationDetailsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvNext:
-                ApplyForTrialActivity.startActivity2(goodsId);
+                ApplyForTrialActivity.launch(goodsId);
                 break;
         }
     }
