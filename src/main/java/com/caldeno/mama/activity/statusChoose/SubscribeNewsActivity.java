@@ -74,7 +74,7 @@ public class SubscribeNewsActivity extends BaseActivity implements SwipeRefreshL
         setContentView(R.layout.fragment_home_recommand);
         ButterKnife.bind(this);
         this.context = this;
-        initView3();
+        initTitle();
     }
 
     /**
@@ -213,7 +213,7 @@ public class SubscribeNewsActivity extends BaseActivity implements SwipeRefreshL
         loadOffers(page);
     }
 
-    private void initView3() {
+    private void initTitle() {
         mTitleNewsHistory.setVisibility(View.VISIBLE);
         mTitleNewsHistory.setLeftBackGround(R.drawable.red_back);
         mTitleNewsHistory.setTitle("我的订阅");
