@@ -258,7 +258,7 @@ public class SubscribeNewsActivity extends BaseActivity implements SwipeRefreshL
                         // The large animation plays only when liking. It hides itself when it
                         // ends.
                         mIvZanLarger.setVisibility(View.VISIBLE);
-                        mIvZanLarger.startAnimation(createLikeAnimation());
+                        mIvZanLarger.startAnimation(createZanAnimation());
                     }
                     textViewZanNum.setText(number + "");
                     offer.setUpCount(number);
@@ -378,7 +378,7 @@ public class SubscribeNewsActivity extends BaseActivity implements SwipeRefreshL
     /**
      * 点赞动画
      */
-    private Animation createLikeAnimation() {
+    private Animation createZanAnimation() {
         // Scales from 1x to 3x about its centre while fading from 1 to 0, over 800 ms, slowing
         // towards the end.
         AnimationSet animationSet = new AnimationSet(true);
