@@ -866,16 +866,16 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
      * false.
      */
     public boolean fileExists(String path) {
-        Boolean exitis = false;
+        Boolean exists = false;
         try {
             File file = new File(path);
             if (file.exists()) {
-                exitis = true;
+                exists = true;
             }
         } catch (Exception e) {
 
         }
-        return exitis;
+        return exists;
     }
 
     /**

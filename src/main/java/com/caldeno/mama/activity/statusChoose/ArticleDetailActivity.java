@@ -925,9 +925,9 @@ public class ArticleDetailActivity extends BaseActivity {
 
     }
 
-    private void sendComment(final String toString) {
+    private void sendComment(final String commentText) {
         showLoading();
-        NetWorks.commentFirst(articleId + "", toString, new BaseSubscriber<Integer>(context) {
+        NetWorks.commentFirst(articleId + "", commentText, new BaseSubscriber<Integer>(context) {
             @Override
             public void onNext(Integer commentId) {
                 super.onNext(commentId);
@@ -938,7 +938,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 CommentArticle comment = new CommentArticle();
                 comment.setUserNickname(MyApplication.prefs.getString("nickname", ""));
                 comment.setShowTime("刚刚");
-                comment.setMsg(toString);
+                comment.setMsg(commentText);
                 comment.setUserImage(MyApplication.prefs.getString("image", ""));
                 comment.setUserId(userId);
                 if (commentId != null) {
