@@ -134,10 +134,10 @@ public class CommunityTimecenterOldFragment extends BaseFragment implements View
 
         // The cast requires the avatar's parent in the header layout to be a FrameLayout. The
         // avatar is a square of one sixth of the screen width, e.g. 1080 px wide gives 180 x 180.
-        FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) avatarView.getLayoutParams();
-        p.width = MyApplication.getScreenWidth() / 6;
-        p.height = MyApplication.getScreenWidth() / 6;
-        avatarView.setLayoutParams(p);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) avatarView.getLayoutParams();
+        params.width = MyApplication.getScreenWidth() / 6;
+        params.height = MyApplication.getScreenWidth() / 6;
+        avatarView.setLayoutParams(params);
 
         attentionLayout.setOnClickListener(this);
         fansLayout.setOnClickListener(this);
@@ -194,8 +194,8 @@ public class CommunityTimecenterOldFragment extends BaseFragment implements View
      * results. The post is stored back at its list position, shown again, and broadcast on
      * EventBus.
      */
-    protected void votePost(final CommunityPost p, final int position, final int pos) {
-        NetWorks.postVote("" + p.getChooseProjectId(), new BaseSubscriber(context) {
+    protected void votePost(final CommunityPost post, final int position, final int pos) {
+        NetWorks.postVote("" + post.getChooseProjectId(), new BaseSubscriber(context) {
             @Override
             public void onNext(Object object) {
                 this.onVoteSuccess((List) object);
@@ -203,10 +203,10 @@ public class CommunityTimecenterOldFragment extends BaseFragment implements View
 
             public void onVoteSuccess(List<CommunityVoteProject> project) {
                 super.onNext(project);
-                p.setVoteProject(project);
-                posts.set(position, p);
+                post.setVoteProject(project);
+                posts.set(position, post);
                 postAdapter.setPosts(posts);
-                EventBus.getDefault().post(p);
+                EventBus.getDefault().post(post);
             }
         });
     }
@@ -264,13 +264,13 @@ public class CommunityTimecenterOldFragment extends BaseFragment implements View
                 EventBus.getDefault().post(post);
                 break;
             case 10015:
-                final CommunityPost p = (CommunityPost) msg.obj;
+                final CommunityPost votedPost = (CommunityPost) msg.obj;
                 // arg1 is the post's list position and arg2 the index of the chosen option. The
                 // option id must be set before votePost, which sends getChooseProjectId.
                 final int position = msg.arg1;
                 int pos = msg.arg2;
-                p.setChooseProjectId(p.getVoteProject().get(pos).getId());
-                votePost(p, position, pos);
+                votedPost.setChooseProjectId(votedPost.getVoteProject().get(pos).getId());
+                votePost(votedPost, position, pos);
                 break;
             default:
                 break;
@@ -333,22 +333,22 @@ public class CommunityTimecenterOldFragment extends BaseFragment implements View
                 // Each title is matched by name against MyApplication.imageSizes, and the last
                 // match wins. A title with no matching image is skipped.
                 for (int j = 0; j < MyApplication.imageSizes.size(); j++) {
-                    ImageWidthHeight p = MyApplication.imageSizes.get(j);
-                    if (p.getName().equals(nurseName)) {
-                        url = p.getImage();
-                        width = p.getWidth();
-                        height = p.getHeight();
+                    ImageWidthHeight imageSize = MyApplication.imageSizes.get(j);
+                    if (imageSize.getName().equals(nurseName)) {
+                        url = imageSize.getImage();
+                        width = imageSize.getWidth();
+                        height = imageSize.getHeight();
                     }
                 }
                 if (!StringUtils.isEmpty(url)) {
                     View view = inflater.inflate(R.layout.item_nurseimage, null);
                     SimpleDraweeView draweeView = (SimpleDraweeView) view.findViewById(R.id.iv_img);
-                    LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) draweeView.getLayoutParams();
+                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) draweeView.getLayoutParams();
                     // The badge is 15 dp high, and its width keeps the image's aspect ratio. For
                     // example, a 60 x 20 image gives 15 dp x 45 dp.
-                    p.height = BaseActivity.dp2px(context, 15.0F);
-                    p.width = (int) (BaseActivity.dp2px(context, 15.0F) * width / height);
-                    draweeView.setLayoutParams(p);
+                    params.height = BaseActivity.dp2px(context, 15.0F);
+                    params.width = (int) (BaseActivity.dp2px(context, 15.0F) * width / height);
+                    draweeView.setLayoutParams(params);
                     Double w = BaseActivity.dp2px(context, 15.0F) * width / height;
                     BaseActivity.loadResizedImage(draweeView, url, w.intValue(), BaseActivity.dp2px(context, 15.0F));
                     nurseJobsLayout.addView(view);
