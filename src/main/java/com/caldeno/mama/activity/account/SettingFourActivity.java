@@ -168,8 +168,7 @@ public class SettingFourActivity extends BaseActivity {
      * set at once, without waiting for the background deletion to finish.
      */
     static void clearAppCache(Activity activity, TextView mTxtSettingCache) {
-        File file = BitmapUtils.getCacheDirectory(activity);
-        final File cacheDir = file;
+        final File cacheDir = BitmapUtils.getCacheDirectory(activity);
         // A null or absent directory skips only this file deletion; the other caches are still
         // cleared.
         if (cacheDir != null && cacheDir.exists()) {
