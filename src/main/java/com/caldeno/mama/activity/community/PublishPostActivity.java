@@ -711,7 +711,7 @@ public class PublishPostActivity extends BaseActivity implements MyTitleView.Lef
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Same exit rule as openDownloadSettings.
+            // Same exit rule as onLeftClick.
             if (StringUtils.isEmpty(et_title.getText().toString())
                     && StringUtils.isEmpty(et_desr.getText().toString())
                     && selectedImages.size() <= 0) {
