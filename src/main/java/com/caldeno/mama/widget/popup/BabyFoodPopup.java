@@ -42,7 +42,7 @@ public class BabyFoodPopup extends PopupWindow {
 		this.handler = handler;
 		this.context = context;
 		this.items = items;
-		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		rootView = inflater.inflate(R.layout.popup_toolsbabyfood, null);
 		listView= (ListView)rootView.findViewById(R.id.lv_select);
 		// The cast requires lv_select's parent to be a RelativeLayout. Any other parent throws

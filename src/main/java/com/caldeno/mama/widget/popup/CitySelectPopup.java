@@ -47,7 +47,7 @@ public class CitySelectPopup extends PopupWindow {
 		this.items = items;
 		adapter = new HotCitysAdapter(handler, context);
 		
-		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		rootView = inflater.inflate(R.layout.popup_cityselecter_top, null);
 		gridView= (GridView)rootView.findViewById(R.id.lv_select);
 		// Color 0 is fully transparent, which removes the grid's press highlight. Selection is

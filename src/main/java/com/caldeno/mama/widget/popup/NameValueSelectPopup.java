@@ -46,7 +46,7 @@ public class NameValueSelectPopup extends PopupWindow {
 		this.items = items;
 		adapter = new NameValueAdapter(handler, context);
 		
-		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// This layout is shared with other popups. lv_select and pop_layout must exist in it for
 		// all of them.
 		rootView = inflater.inflate(R.layout.popup_selecter_top, null);

@@ -47,7 +47,7 @@ public class ProjectPricePopup extends PopupWindow {
 		this.items = items;
 		adapter = new ProjectPriceAdapter(handler, context);
 		
-		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		rootView = inflater.inflate(R.layout.popup_selecter_bottom, null);
 		listView= (ListView)rootView.findViewById(R.id.lv_select);
 		listView.setAdapter(adapter);

@@ -41,7 +41,7 @@ public class RightMenuPopup extends PopupWindow implements OnClickListener {
 		this.context = context;
 		this.showCart = showCart;
 		LayoutInflater inflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		rootView = inflater.inflate(R.layout.popupwindow_right, null);
 		shareButton = (ImageView) rootView.findViewById(R.id.iv_share);
 		collectionButton = (ImageView) rootView.findViewById(R.id.iv_collection);

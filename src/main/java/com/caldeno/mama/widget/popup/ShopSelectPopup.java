@@ -47,7 +47,7 @@ public class ShopSelectPopup extends PopupWindow {
 		this.items = items;
 		adapter = new TopSelectAdapter(handler, context);
 		
-		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// popup_selecter_top is shared with other popups here, so lv_select and pop_layout must
 		// stay in that layout.
 		rootView = inflater.inflate(R.layout.popup_selecter_top, null);

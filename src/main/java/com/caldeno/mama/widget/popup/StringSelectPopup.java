@@ -46,7 +46,7 @@ public class StringSelectPopup extends PopupWindow {
 		this.items = items;
 		adapter = new StringListAdapter(handler, context);
 		
-		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		rootView = inflater.inflate(R.layout.popup_selecter_top, null);
 		listView= (ListView)rootView.findViewById(R.id.lv_select);
 		

@@ -47,7 +47,7 @@ public class TopSelectTitlePopup extends PopupWindow {
 		this.items = items;
 		adapter = new TopSelectTitleAdapter(handler, context);
 		
-		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Shares popup_selecter_top with other popups, so its lv_select and pop_layout ids are
 		// relied on by several classes.
 		rootView = inflater.inflate(R.layout.popup_selecter_top, null);
