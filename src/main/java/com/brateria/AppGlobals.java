@@ -4,14 +4,14 @@ import android.content.Context;
 
 public class AppGlobals {
     private static Context appContext;
-    private static String storedValue;
+    private static String imAccount;
 
-    public static String getStoredValue() {
-        return storedValue;
+    public static String getImAccount() {
+        return imAccount;
     }
 
-    public static void setStoredValue(String value) {
-        storedValue = value;
+    public static void setImAccount(String value) {
+        imAccount = value;
     }
 
     /**

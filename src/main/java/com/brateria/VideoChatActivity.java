@@ -347,9 +347,9 @@ public class VideoChatActivity extends BaseActivity implements AVChatStateObserv
             // 生成对应的SurfaceView
             AVChatVideoRender videoRender = new AVChatVideoRender(VideoChatActivity.this);
             try {
-                // A match with the stored value means the local user, who needs the local render
+                // A match with the IM account means the local user, who needs the local render
                 // instead of a remote one.
-                if (AppGlobals.getStoredValue().equals(account)) {
+                if (AppGlobals.getImAccount().equals(account)) {
                     //展示自己
                     isShowView = AVChatManager.getInstance().setupLocalVideoRender(videoRender, false, 2);
                     Log.d("Debug", "调用showView方法，展示自己");
@@ -438,7 +438,7 @@ public class VideoChatActivity extends BaseActivity implements AVChatStateObserv
             // With a known manager, the screen closes only when the manager leaves and the leaver
             // is not the local user. Without one, any slotted user leaving closes it.
             if (managerAccount != null) {
-                String loginId = AppGlobals.getStoredValue();
+                String loginId = AppGlobals.getImAccount();
                 //不是自己离开，且面试管理员离开
                 if (!loginId.equals(account) && account.equals(managerAccount)) {
                     Log.d("Debug", "管理员退出去了");
@@ -471,8 +471,8 @@ public class VideoChatActivity extends BaseActivity implements AVChatStateObserv
         if (selfPending) {
             // The local video is added once; later callbacks are ignored after selfPending turns
             // false. It joins joinedUsers first so buildImageUri accepts it.
-            joinedUsers.add(AppGlobals.getStoredValue());
-            buildImageUri(AppGlobals.getStoredValue());
+            joinedUsers.add(AppGlobals.getImAccount());
+            buildImageUri(AppGlobals.getImAccount());
             selfPending = false;
         }
     }
@@ -743,7 +743,7 @@ public class VideoChatActivity extends BaseActivity implements AVChatStateObserv
     private void showExitDialog() {
         // A null managerAccount never equals loginId, so that case takes the plain
         // confirm-and-finish path.
-        String loginId = AppGlobals.getStoredValue();
+        String loginId = AppGlobals.getImAccount();
 
         //用户是管理员
         if (loginId.equals(managerAccount)) {

@@ -1664,7 +1664,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void onSuccess(LoginInfo dest) {
 
-                AppGlobals.setStoredValue(account);
+                AppGlobals.setImAccount(account);
                 //保存账号 token
 
                 MyApplication.prefs.edit().putString("account", dest.getAccount())

@@ -49,7 +49,7 @@ public class EnterRoomActivity extends BaseActivity {
                     return;
                 }
                 requestVideoChat(EnterRoomActivity.this, isCreate ? "controllor" : "student", -1,
-                        AppGlobals.getStoredValue(), roomName);
+                        AppGlobals.getImAccount(), roomName);
             }
         });
     }

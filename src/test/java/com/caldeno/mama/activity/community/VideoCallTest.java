@@ -74,7 +74,7 @@ public class VideoCallTest {
         Finger.type(login.findViewById(R.id.mEtPhoneNumber), "13800000000");
         Finger.type(login.findViewById(R.id.mEtPassword), "secret1");
         tap(login, R.id.mBtnLogin);
-        await(() -> "mama_21".equals(AppGlobals.getStoredValue()));
+        await(() -> "mama_21".equals(AppGlobals.getImAccount()));
     }
 
     @Test
