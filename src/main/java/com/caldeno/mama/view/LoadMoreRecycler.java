@@ -161,7 +161,7 @@ public class LoadMoreRecycler extends SwipeRefreshLayout implements
         if (listener == null)
             setRefreshing(false);
         else
-            listener.isDownloadServiceEnabled();
+            listener.onRefresh();
     }
 
     /**
@@ -208,6 +208,6 @@ public class LoadMoreRecycler extends SwipeRefreshLayout implements
         /**
          * Called on every pull-to-refresh when a listener is set.
          */
-        void isDownloadServiceEnabled();
+        void onRefresh();
     }
 }

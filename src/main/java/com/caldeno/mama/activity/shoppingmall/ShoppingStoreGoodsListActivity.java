@@ -45,7 +45,7 @@ public class ShoppingStoreGoodsListActivity extends BaseActivity implements
     ShopGoodsAdapter2 goodsAdapter;
     List<ShopGoodsList> goodsList;
     /**
-     * Page numbers start at 1. Refresh and isDownloadServiceEnabled reset the page to 1, and
+     * Page numbers start at 1. Both onRefresh callbacks reset the page to 1, and
      * load-more increments it before requesting.
      */
     private Integer                             pageNum  = 1;
@@ -202,7 +202,7 @@ public class ShoppingStoreGoodsListActivity extends BaseActivity implements
      * This restarts loading from the first page.
      */
     @Override
-    public void isDownloadServiceEnabled() {
+    public void onRefresh() {
         pageNum = 1;
         loadGoods();
     }
