@@ -83,7 +83,7 @@ public class VideoChatActivity extends BaseActivity implements AVChatStateObserv
     // 临时交换数据
     private SurfaceView swapSurface;
     /**
-     * Scratch state for swapSlot; movedUser is also set when buildImageUri fills slot 2.
+     * Scratch state for swapSlot; movedUser is also set when showUserVideo fills slot 2.
      */
     private SurfaceView tempSurface;
     private String movedUser;
@@ -117,13 +117,13 @@ public class VideoChatActivity extends BaseActivity implements AVChatStateObserv
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_chat_room_video);
-        // Binding must come before openDownloadSettings, which copies first, second and third into
+        // Binding must come before joinChatRoom, which copies first, second and third into
         // slotLayouts.
         ButterKnife.bind(this);
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
         context = this;
-        openDownloadSettings();
+        joinChatRoom();
     }
 
     @Subscribe
@@ -141,7 +141,7 @@ public class VideoChatActivity extends BaseActivity implements AVChatStateObserv
     /**
      * 多人聊天室入口
      */
-    private void openDownloadSettings() {
+    private void joinChatRoom() {
         // Both collections exist before the observer is registered, because the state callbacks
         // read them.
         slotUsers = new HashMap<>();
@@ -284,16 +284,16 @@ public class VideoChatActivity extends BaseActivity implements AVChatStateObserv
 
     @Override
     public void onUserJoined(String account) {
-        // Must be added before buildImageUri, which ignores accounts not in joinedUsers.
+        // Must be added before showUserVideo, which ignores accounts not in joinedUsers.
         joinedUsers.add(account);
-        buildImageUri(account);
+        showUserVideo(account);
     }
 
     /**
      * Puts the account's video into the lowest free slot. Does nothing once joinedUsers is null
      * after leaving the room, or for an account that never joined.
      */
-    private void buildImageUri(String account) {
+    private void showUserVideo(String account) {
         if (joinedUsers == null || !joinedUsers.contains(account)) {
             return;
         }
@@ -470,9 +470,9 @@ public class VideoChatActivity extends BaseActivity implements AVChatStateObserv
         // 自己接通成功，聊天页面展示
         if (selfPending) {
             // The local video is added once; later callbacks are ignored after selfPending turns
-            // false. It joins joinedUsers first so buildImageUri accepts it.
+            // false. It joins joinedUsers first so showUserVideo accepts it.
             joinedUsers.add(AppGlobals.getImAccount());
-            buildImageUri(AppGlobals.getImAccount());
+            showUserVideo(AppGlobals.getImAccount());
             selfPending = false;
         }
     }
@@ -525,7 +525,7 @@ public class VideoChatActivity extends BaseActivity implements AVChatStateObserv
         // 离开房间
         if (joinedRoom) {
             // Leaving is skipped when joinRoom never succeeded.
-            isDownloadServiceEnabled();
+            leaveChatRoom();
         }
 
     }
@@ -548,7 +548,7 @@ public class VideoChatActivity extends BaseActivity implements AVChatStateObserv
     /**
      * 离开房间
      */
-    private void isDownloadServiceEnabled() {
+    private void leaveChatRoom() {
         // A failed leave is only logged; disableRtc runs at once without waiting for the callback.
         AVChatManager.getInstance().leaveRoom2(roomName, new AVChatCallback<Void>() {
             @Override
@@ -568,7 +568,7 @@ public class VideoChatActivity extends BaseActivity implements AVChatStateObserv
         });
         AVChatManager.getInstance().disableRtc();
         if (joinedUsers != null) {
-            // Nulling the list makes later buildImageUri calls return early.
+            // Nulling the list makes later showUserVideo calls return early.
             joinedUsers.clear();
             joinedUsers = null;
         }
