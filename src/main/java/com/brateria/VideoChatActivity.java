@@ -823,7 +823,7 @@ public class VideoChatActivity extends BaseActivity implements AVChatStateObserv
                             if (!(dialog instanceof AlertDialog)) {
                                 dialog.show();
                             } else {
-                                VdsAgent.showDialog((AlertDialog) dialog);
+                                VdsAgent.showDialog(dialog);
                             }
                         }
                     }

@@ -342,7 +342,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!(datePickerDialog instanceof DatePickerDialog)) {
             datePickerDialog.show();
         } else {
-            VdsAgent.showDialog((DatePickerDialog) datePickerDialog);
+            VdsAgent.showDialog(datePickerDialog);
         }
     }
 
@@ -707,7 +707,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (!(dialog instanceof Dialog)) {
                 dialog.show();
             } else {
-                VdsAgent.showDialog((Dialog) dialog);
+                VdsAgent.showDialog(dialog);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1041,7 +1041,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     if (!(tmp instanceof Toast)) {
                         tmp.show();
                     } else {
-                        VdsAgent.showToast((Toast) tmp);
+                        VdsAgent.showToast(tmp);
                     }
                 }
 
@@ -1135,7 +1135,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!(alertDialog instanceof AlertDialog)) {
             alertDialog.show();
         } else {
-            VdsAgent.showDialog((AlertDialog) alertDialog);
+            VdsAgent.showDialog(alertDialog);
         }
         Window window = alertDialog.getWindow();
         // Width is 5/6 of the screen and height is half the screen width; on a 1080 px screen that
@@ -1219,7 +1219,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
         }
 
@@ -1277,7 +1277,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     if (!(builder instanceof AlertDialog.Builder)) {
                         builder.show();
                     } else {
-                        VdsAgent.showAlertDialogBuilder((AlertDialog.Builder) builder);
+                        VdsAgent.showAlertDialogBuilder(builder);
                     }
                 }
 
@@ -1406,7 +1406,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     if (!(tmp instanceof Toast)) {
                         tmp.show();
                     } else {
-                        VdsAgent.showToast((Toast) tmp);
+                        VdsAgent.showToast(tmp);
                     }
                 }
             }
@@ -1422,7 +1422,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!(alertDialog instanceof AlertDialog)) {
             alertDialog.show();
         } else {
-            VdsAgent.showDialog((AlertDialog) alertDialog);
+            VdsAgent.showDialog(alertDialog);
         }
         Window window = alertDialog.getWindow();
         window.setLayout(5 * MyApplication.getScreenWidth() / 6, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1457,7 +1457,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     if (!(tmp instanceof Toast)) {
                         tmp.show();
                     } else {
-                        VdsAgent.showToast((Toast) tmp);
+                        VdsAgent.showToast(tmp);
                     }
                     openDownloadSettings();
                     alertDialog.dismiss();
@@ -1488,7 +1488,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!(downloadDialog instanceof AlertDialog)) {
             downloadDialog.show();
         } else {
-            VdsAgent.showDialog((AlertDialog) downloadDialog);
+            VdsAgent.showDialog(downloadDialog);
         }
         Window window = downloadDialog.getWindow();
         // The height is 90 dp converted to pixels, and the width is 5/6 of the screen.
@@ -1869,7 +1869,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (!(popupwindow instanceof PopupWindow)) {
                 popupwindow.showAsDropDown(view, 0, 0);
             } else {
-                VdsAgent.showAsDropDown((PopupWindow) popupwindow, view, 0, 0);
+                VdsAgent.showAsDropDown(popupwindow, view, 0, 0);
             }
         } else {
             int[] location = new int[2];
@@ -1878,7 +1878,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (!(popupwindow instanceof PopupWindow)) {
                 popupwindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, location[1] + height);
             } else {
-                VdsAgent.showAtLocation((PopupWindow)popupwindow, view, Gravity.NO_GRAVITY, 0, location[1] + height);
+                VdsAgent.showAtLocation(popupwindow, view, Gravity.NO_GRAVITY, 0, location[1] + height);
             }
             popupwindow.update();
         }

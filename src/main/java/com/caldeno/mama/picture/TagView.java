@@ -229,7 +229,7 @@ public class TagView extends TextView {
             if (!(menu instanceof PopupMenu)) {
                 menu.show();
             } else {
-                VdsAgent.showPopupMenu((PopupMenu) menu);
+                VdsAgent.showPopupMenu(menu);
             }
             return super.performClick();
         } else {

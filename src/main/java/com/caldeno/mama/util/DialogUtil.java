@@ -43,7 +43,7 @@ public class DialogUtil {
         // dialog builder below keeps this order.
         AlertDialog dialog = new AlertDialog.Builder(ctx).create();
         if (dialog instanceof AlertDialog) {
-            VdsAgent.showDialog((AlertDialog) dialog);
+            VdsAgent.showDialog(dialog);
         } else {
             dialog.show();
         }
@@ -74,7 +74,7 @@ public class DialogUtil {
     public static AlertDialog showCouponDialog(Context ctx, View.OnClickListener listener) {
         AlertDialog dialog = new AlertDialog.Builder(ctx).create();
         if (dialog instanceof AlertDialog) {
-            VdsAgent.showDialog((AlertDialog) dialog);
+            VdsAgent.showDialog(dialog);
         } else {
             dialog.show();
         }
@@ -113,7 +113,7 @@ public class DialogUtil {
     public static AlertDialog showPublishDialog(Context ctx, View.OnClickListener articleListener, View.OnClickListener voteListener) {
         AlertDialog dialog = new AlertDialog.Builder(ctx).create();
         if (dialog instanceof AlertDialog) {
-            VdsAgent.showDialog((AlertDialog) dialog);
+            VdsAgent.showDialog(dialog);
         } else {
             dialog.show();
         }
@@ -150,7 +150,7 @@ public class DialogUtil {
     public static AlertDialog showTipsDialog(Context ctx, String msg, View.OnClickListener listener) {
         AlertDialog dialog = new AlertDialog.Builder(ctx).create();
         if (dialog instanceof AlertDialog) {
-            VdsAgent.showDialog((AlertDialog) dialog);
+            VdsAgent.showDialog(dialog);
         } else {
             dialog.show();
         }
@@ -206,7 +206,7 @@ public class DialogUtil {
         // outside touch or back then closes the dialog.
         AlertDialog dialog = new AlertDialog.Builder(ctx).create();
         if (dialog instanceof AlertDialog) {
-            VdsAgent.showDialog((AlertDialog) dialog);
+            VdsAgent.showDialog(dialog);
         } else {
             dialog.show();
         }
@@ -352,7 +352,7 @@ public class DialogUtil {
         // when the ad is tapped.
         final AlertDialog dialog = new AlertDialog.Builder(context, AlertDialog.THEME_TRADITIONAL).create();
         if (dialog instanceof AlertDialog) {
-            VdsAgent.showDialog((AlertDialog) dialog);
+            VdsAgent.showDialog(dialog);
         } else {
             dialog.show();
         }
@@ -430,7 +430,7 @@ public class DialogUtil {
                     }
                 });
         if (builder instanceof AlertDialog.Builder) {
-            VdsAgent.showAlertDialogBuilder((AlertDialog.Builder) builder);
+            VdsAgent.showAlertDialogBuilder(builder);
         } else {
             builder.show();
         }
@@ -475,7 +475,7 @@ public class DialogUtil {
             }
         });
         if (builder instanceof AlertDialog.Builder) {
-            VdsAgent.showAlertDialogBuilder((AlertDialog.Builder) builder);
+            VdsAgent.showAlertDialogBuilder(builder);
         } else {
             builder.show();
         }
@@ -499,7 +499,7 @@ public class DialogUtil {
     public static AlertDialog showCommonDialogFull(Context ctx, int type, String content, View.OnClickListener onCalcle, View.OnClickListener onConfirm) {
         AlertDialog dialog = new AlertDialog.Builder(ctx).create();
         if (dialog instanceof AlertDialog) {
-            VdsAgent.showDialog((AlertDialog) dialog);
+            VdsAgent.showDialog(dialog);
         } else {
             dialog.show();
         }
@@ -560,7 +560,7 @@ public class DialogUtil {
         // cancels, since the dialog stays cancelable.
         dialog.setCanceledOnTouchOutside(false);//点击外部不关闭
         if (dialog instanceof AlertDialog) {
-            VdsAgent.showDialog((AlertDialog) dialog);
+            VdsAgent.showDialog(dialog);
         } else {
             dialog.show();
         }
@@ -612,7 +612,7 @@ public class DialogUtil {
                                                       View.OnClickListener onCalcle, View.OnClickListener onConfirm) {
         AlertDialog dialog = new AlertDialog.Builder(ctx).create();
         if (dialog instanceof AlertDialog) {
-            VdsAgent.showDialog((AlertDialog) dialog);
+            VdsAgent.showDialog(dialog);
         } else {
             dialog.show();
         }
