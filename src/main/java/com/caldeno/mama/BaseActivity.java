@@ -1865,7 +1865,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showPopup(PopupWindow popupwindow, View view) {
         // Below API 24 the popup drops down from the anchor. From 24 on, it is placed at x 0 just
         // under the anchor, using window coordinates plus the anchor height.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             if (!(popupwindow instanceof PopupWindow)) {
                 popupwindow.showAsDropDown(view, 0, 0);
             } else {

@@ -68,7 +68,7 @@ public abstract class BasePickerView extends Dialog {
         wheel.setWrapSelectorWheel(params.cyclic);
         int spacing = (int) (params.lineSpacing * getContext().getResources().getDisplayMetrics().density);
         wheel.setPadding(0, spacing, 0, spacing);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             int color = params.textColorCenter != 0 ? params.textColorCenter : params.textColor;
             if (color != 0) wheel.setTextColor(color);
             if (params.contentSize > 0) {

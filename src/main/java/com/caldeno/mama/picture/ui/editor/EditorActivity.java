@@ -159,7 +159,7 @@ public class EditorActivity extends BaseActivity {
                     Bitmap blurred = BitmapTransforms.blurBitmap(preview,30);
                     preview.recycle();
                     BitmapDrawable drawable = new BitmapDrawable(getResources(),blurred);
-                    if(Build.VERSION.SDK_INT>15){
+                    if(Build.VERSION.SDK_INT>Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1){
                         rootLayout.setBackground(drawable);
                     }else {
                         rootLayout.setBackgroundDrawable(drawable);
