@@ -471,7 +471,7 @@ public class SelectorActivity extends BaseActivity{
             VdsAgent.onClick(this, v);
             if (isCamera){
                 // Taking a photo adds one image, so the camera only opens while under the limit.
-                if (selectedImages3.size() < maxCount) openDownloadSettings();
+                if (selectedImages3.size() < maxCount) openCamera();
             }else {
                 // Deselecting is always allowed; a new selection only while the count differs from
                 // maxCount.
@@ -583,7 +583,7 @@ public class SelectorActivity extends BaseActivity{
     /**
      * 使用系统相机
      */
-    private void openDownloadSettings() {
+    private void openCamera() {
 
         PackageManager packageManager = getPackageManager();
         Intent intent = new Intent();

@@ -405,7 +405,7 @@ public class EditorActivity extends BaseActivity {
     }
 
     public void next(View view) {
-        openDownloadSettings();
+        exportImages();
     }
 
     private View editToolView;
@@ -809,7 +809,7 @@ public class EditorActivity extends BaseActivity {
      * Renders every result off the UI thread behind a dialog the user cannot dismiss by touching
      * outside it.
      */
-    private void openDownloadSettings() {
+    private void exportImages() {
         new AsyncTask<Void,Integer,Void>(){
 
             private ArrayList<EditorResult> results = new ArrayList<>();
