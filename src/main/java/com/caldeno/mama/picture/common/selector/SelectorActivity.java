@@ -601,7 +601,7 @@ public class SelectorActivity extends BaseActivity{
         List<ResolveInfo> list1 = packageManager.queryIntentActivities(
                 intent1, 0);
         if (list1.size() > 0){
-            if (currentapiVersion < 24) {
+            if (currentapiVersion < Build.VERSION_CODES.N) {
                 intent1.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
             } else{
                 ContentValues contentValues = new ContentValues(1);
@@ -617,7 +617,7 @@ public class SelectorActivity extends BaseActivity{
         List<ResolveInfo> list = packageManager.queryIntentActivities(
                 intent, 0);
         if (list.size() > 0) {
-            if (currentapiVersion < 24) {
+            if (currentapiVersion < Build.VERSION_CODES.N) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
             } else {
                 ContentValues contentValues = new ContentValues(1);
