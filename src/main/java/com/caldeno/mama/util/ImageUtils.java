@@ -84,33 +84,33 @@ public class ImageUtils {
         if (delta == 0) {
             return "刚刚";
         }
-        if (delta < (long) 30) {
+        if (delta < 30) {
             return delta + "秒以前";
         }
-        if (delta >= (long) 30 && delta < (long) 60) {
+        if (delta >= 30 && delta < 60) {
             return "半分钟前";
         }
-        if (delta >= (long) 60 && delta < (long) 3600) {
-            return (delta / (long) 60) + "分钟前";
+        if (delta >= 60 && delta < 3600) {
+            return (delta / 60) + "分钟前";
         }
-        if (delta >= (long) 3600 && delta < (long) 86400) {
+        if (delta >= 3600 && delta < 86400) {
             long hour = delta / 60 / 60;
             return hour <= 3 ? hour + "小时前" : "今天" + formatDate(date, "HH:mm");
         }
         // Exactly 172800 seconds matches here, not in the day-count branch below, because this
         // test runs first.
-        if (delta >= (long) 86400 && delta <= (long) (86400 * 2)) {
+        if (delta >= 86400 && delta <= 86400 * 2) {
             //获取昨天时间
             return "昨天" + formatDate(date, "HH:mm");
         }
-        if (delta >= (long) (86400 * 2) && delta <= (long) (86400 * 7)) {
+        if (delta >= 86400 * 2 && delta <= 86400 * 7) {
             return delta / 60 / 60 / 24 + "天前";
         }
-        if (delta >= (long) (86400 * 7) && delta < (long) 86400 * 365) {
+        if (delta >= 86400 * 7 && delta < 86400 * 365) {
             return formatDate(date, "MM-dd HH:mm");
         }
         //去年时间
-        if (delta >= (long) 86400 * 365) {
+        if (delta >= 86400 * 365) {
             return formatDate(date, "yyyy-MM-dd HH:mm");
         }
         return "0";
