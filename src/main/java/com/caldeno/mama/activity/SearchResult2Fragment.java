@@ -67,7 +67,6 @@ import com.caldeno.mama.bean.SearchResultOutside;
 import com.caldeno.mama.bean.StewardIndexMeals;
 import com.caldeno.mama.util.AnalyticsHelper;
 import com.caldeno.mama.util.ImageUtils;
-import com.caldeno.mama.util.ImageUtils2;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.UiUtils;
 import com.caldeno.mama.view.StyleButton;
@@ -924,7 +923,7 @@ public class SearchResult2Fragment extends BaseFragment {
                     BaseActivity.setTextSafe(holder.tvDesr, item.getContent());
                     // Linkifying runs on the full text. When the layout listener later shortens
                     // it, the TextView's text is replaced.
-                    ImageUtils2.linkifyUrls(context, holder.tvDesr);
+                    ImageUtils.linkifyUrls(context, holder.tvDesr);
                 }
                 int width = MyApplication.getScreenWidth() -  BaseActivity.dp2px(context, 50);
                 ArrayList<String> list = (ArrayList<String>) item.getImagesArrays();

@@ -64,7 +64,6 @@ import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.AnalyticsHelper;
 import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.UiUtils;
-import com.caldeno.mama.util.ImageUtils2;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.view.StyleButton;
 import com.caldeno.mama.widget.MyGridView;
@@ -972,7 +971,7 @@ public class SearchResultMoreActivity extends BaseActivity {
                     }
                 });
                 BaseActivity.setTextSafe(holder.tvDesr, item.getContent());
-                ImageUtils2.linkifyUrls(context, holder.tvDesr);
+                ImageUtils.linkifyUrls(context, holder.tvDesr);
             }
             int maxWidth = MyApplication.getScreenWidth() - dp2px(context, 50);
             ArrayList<String> imgList = (ArrayList<String>) item.getImagesArrays();

@@ -43,7 +43,6 @@ import com.caldeno.mama.bean.ImageLengthBean;
 import com.caldeno.mama.bean.ImageWidthHeight;
 import com.caldeno.mama.util.AnalyticsHelper;
 import com.caldeno.mama.util.ImageUtils;
-import com.caldeno.mama.util.ImageUtils2;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.UiUtils;
@@ -329,7 +328,7 @@ public class CommunityPostListAdapter extends BaseAdapter {
                 });
                 // Link detection runs after the text is set, so it works on the post content.
                 BaseActivity.setTextSafe(holder.tv_desr, post.getContent());
-                ImageUtils2.linkifyUrls(context, holder.tv_desr);
+                ImageUtils.linkifyUrls(context, holder.tv_desr);
             }
 
             //调整图片的大小

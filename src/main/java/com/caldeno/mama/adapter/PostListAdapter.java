@@ -38,7 +38,6 @@ import com.caldeno.mama.bean.CommunityVoteProject;
 import com.caldeno.mama.bean.ImageLengthBean;
 import com.caldeno.mama.bean.ImageWidthHeight;
 import com.caldeno.mama.util.ImageUtils;
-import com.caldeno.mama.util.ImageUtils2;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.UiUtils;
 import com.caldeno.mama.widget.MyGridView;
@@ -289,7 +288,7 @@ public class PostListAdapter extends BaseAdapter {
             // The layout listener is registered before the text is set, so the layout pass caused
             // by this text is the one that fires it.
             BaseActivity.setTextSafe(holder.tvDesr, post.getContent());
-            ImageUtils2.linkifyUrls(context, holder.tvDesr);
+            ImageUtils.linkifyUrls(context, holder.tvDesr);
         }
         //大图片
 

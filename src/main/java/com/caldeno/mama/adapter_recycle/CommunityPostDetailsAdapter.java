@@ -48,7 +48,6 @@ import com.caldeno.mama.bean.ImageWidthHeight;
 import com.caldeno.mama.util.AnalyticsHelper;
 import com.caldeno.mama.util.CheckUtil;
 import com.caldeno.mama.util.ImageUtils;
-import com.caldeno.mama.util.ImageUtils2;
 import com.caldeno.mama.util.LinkClickSpan;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.widget.MyGridView;
@@ -302,7 +301,7 @@ public class CommunityPostDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         } else {
             holder.tv_content.setVisibility(View.VISIBLE);
             BaseActivity.setTextSafe(holder.tv_content, reply.getMsg());
-            ImageUtils2.linkifyUrls(context, holder.tv_content);
+            ImageUtils.linkifyUrls(context, holder.tv_content);
         }
         if ("question".equals(postType)) {
             holder.tv_zhuzuo.setVisibility(View.VISIBLE);
@@ -889,7 +888,7 @@ public class CommunityPostDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
             } else {
                 Log.d("Debug", "执行字符串代码");
                 BaseActivity.setTextSafe(holder.tv_topdesr, post.getContent());
-                ImageUtils2.linkifyUrls(context, holder.tv_topdesr);
+                ImageUtils.linkifyUrls(context, holder.tv_topdesr);
 
                 holder.tv_topdesr.setVisibility(View.VISIBLE);
             }

@@ -46,7 +46,6 @@ import com.caldeno.mama.bean.ImageWidthHeight;
 import com.caldeno.mama.bean.SearchResultInner;
 import com.caldeno.mama.bean.SearchResultOutside;
 import com.caldeno.mama.util.ImageUtils;
-import com.caldeno.mama.util.ImageUtils2;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.UiUtils;
 import com.caldeno.mama.view.StyleButton;
@@ -740,7 +739,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                         // The text is set after the listener is added, and the listener runs on
                         // the next layout.
                         BaseActivity.setTextSafe(tv_desr, item.getContent());
-                        ImageUtils2.linkifyUrls(context, tv_desr);
+                        ImageUtils.linkifyUrls(context, tv_desr);
                     }
                     // The grid width is the screen minus 50 dp. For example, at 1080 px and
                     // density 3 this gives 930 px, rows 310 px high and a grid 990 px wide.

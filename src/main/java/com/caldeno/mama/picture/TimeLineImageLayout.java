@@ -14,7 +14,7 @@ import com.caldeno.mama.BaseActivity;
 import com.caldeno.mama.activity.home.ImagePagerActivity;
 import com.caldeno.mama.qr.QrImageTask;
 import com.caldeno.mama.util.DialogUtil;
-import com.caldeno.mama.util.ImageUtils2;
+import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.util.ScreenUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -252,7 +252,7 @@ public class TimeLineImageLayout extends ViewGroup implements View.OnClickListen
                     public boolean onLongClick(View v) {
                         // A bitmap that decodes as a QR code opens the QR dialog with its text.
                         // Any other bitmap opens the plain image dialog.
-                        Result result = ImageUtils2.decodeQrCode(bitmap);
+                        Result result = ImageUtils.decodeQrCode(bitmap);
                         if (result == null) {
                             DialogUtil.showSaveImageDialog(bitmap, getContext());
                         } else {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 import com.caldeno.mama.util.DialogUtil;
-import com.caldeno.mama.util.ImageUtils2;
+import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.LogUtil;
 
 import com.google.zxing.Result;
@@ -42,8 +42,8 @@ public class QrImageTask extends AsyncTask<Void, Void, Integer> {//三个参数�
                 requestUrl = "http://image.photohost.example/" + URLEncoder.encode(imageUrl, "utf-8");
             }
             LogUtil.log(requestUrl);
-            bitmap = ImageUtils2.downloadBitmap(requestUrl);
-            qrResult = ImageUtils2.decodeQrCode(bitmap);
+            bitmap = ImageUtils.downloadBitmap(requestUrl);
+            qrResult = ImageUtils.decodeQrCode(bitmap);
 
         } catch (Exception e) {
             e.printStackTrace();

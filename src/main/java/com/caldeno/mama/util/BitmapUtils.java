@@ -42,7 +42,7 @@ public class BitmapUtils {
      * Downloads and blurs the image; null if it cannot be downloaded.
      */
     public static Bitmap blurUrl(String url, int radius) {
-        Bitmap bitmap = ImageUtils2.downloadBitmap(url);
+        Bitmap bitmap = ImageUtils.downloadBitmap(url);
         return bitmap == null ? null : BitmapTransforms.blurBitmap(bitmap, radius);
     }
 

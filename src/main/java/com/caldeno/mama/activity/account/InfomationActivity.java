@@ -27,7 +27,7 @@ import com.caldeno.mama.event.JournalEvent;
 import com.caldeno.mama.event.TitleEvent;
 import com.caldeno.mama.picture.EditorResult;
 import com.caldeno.mama.util.AnalyticsHelper;
-import com.caldeno.mama.util.ImageUtils2;
+import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.UiUtils;
@@ -375,7 +375,7 @@ public class InfomationActivity extends BaseActivity implements View.OnClickList
             // When there is no result or no path, or compression yields no file, nothing is
             // uploaded.
             if (editorResult != null && !StringUtils.isEmpty(editorResult.path)) {
-                file = ImageUtils2.compressToFile(editorResult.path);
+                file = ImageUtils.compressToFile(editorResult.path);
             }
             if (null != file) {
                 // The key joins its parts with no separator. For example, id 42 at 1500000000000

@@ -27,7 +27,7 @@ import com.caldeno.mama.bean.OrderBean;
 import com.caldeno.mama.bean.OrderListsBean;
 import com.caldeno.mama.picture.EditorResult;
 import com.caldeno.mama.util.AnalyticsHelper;
-import com.caldeno.mama.util.ImageUtils2;
+import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.JsonUtils;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.util.StringUtils;
@@ -412,7 +412,7 @@ public class NurseOrderCommentActivity extends BaseActivity implements
                 // be shorter than selectedImages.
                 if (imageData != null && !StringUtils.isEmpty(imageData.path)) {
                     File file;
-                    file = ImageUtils2.compressToFile(imageData.path);//压缩图片
+                    file = ImageUtils.compressToFile(imageData.path);//压缩图片
                     if (file != null) {
                         files.add(file);
                     }

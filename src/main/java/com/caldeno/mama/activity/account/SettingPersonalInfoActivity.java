@@ -20,7 +20,7 @@ import com.caldeno.mama.api.NetWorks;
 import com.caldeno.mama.bean.UserInfos;
 import com.caldeno.mama.event.SexEvent;
 import com.caldeno.mama.picture.EditorResult;
-import com.caldeno.mama.util.ImageUtils2;
+import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.widget.MyTitleView;
@@ -365,7 +365,7 @@ public class SettingPersonalInfoActivity extends BaseActivity implements View.On
             });
             File file = null;
             if (editorResult != null && !StringUtils.isEmpty(editorResult.path)) {
-                file = ImageUtils2.compressToFile(editorResult.path);
+                file = ImageUtils.compressToFile(editorResult.path);
             }
             // If there is no path or the compression yields no file, nothing is uploaded.
             if (file != null) {

@@ -25,7 +25,7 @@ import com.caldeno.mama.bean.CommunityRepliesOutside;
 import com.caldeno.mama.bean.VipHome;
 import com.caldeno.mama.picture.EditorResult;
 import com.caldeno.mama.util.DialogUtil;
-import com.caldeno.mama.util.ImageUtils2;
+import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.widget.MyGridView;
@@ -411,7 +411,7 @@ public class CommunityPostCommentActivity extends BaseActivity implements MyTitl
                 // Images that are null, have no path, or fail to compress are skipped silently. If
                 // all are skipped, the reply is sent with no new image names.
                 if (image != null && !StringUtils.isEmpty(image.path)) {
-                    file = ImageUtils2.compressToFile(image.path);
+                    file = ImageUtils.compressToFile(image.path);
                     if (file != null)
                         files.add(file);
                 }

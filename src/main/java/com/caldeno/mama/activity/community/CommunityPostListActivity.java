@@ -57,7 +57,6 @@ import com.caldeno.mama.util.BitmapTransforms;
 import com.caldeno.mama.util.ColorUtils;
 import com.caldeno.mama.util.DialogUtil;
 import com.caldeno.mama.util.ImageUtils;
-import com.caldeno.mama.util.ImageUtils2;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.util.NetworkUtils;
 import com.caldeno.mama.util.StringUtils;
@@ -1345,7 +1344,7 @@ public class CommunityPostListActivity extends BaseActivity implements View.OnCl
                 // before it is appended.
                 String url = "http://image.cdn.example/" + URLEncoder.encode(circleBean.getBackImage(), "utf-8") + "?imageView2/1/w/" + MyApplication.getScreenWidth() + "/h/" + (MyApplication.getScreenWidth() / 2);
                 LogUtil.log(url);
-                final Bitmap bitmap = ImageUtils2.downloadBitmap(url);
+                final Bitmap bitmap = ImageUtils.downloadBitmap(url);
                 // The image is blurred at radius 30 off the main thread. Any failure is only
                 // printed, and the banner background stays as it was.
                 final Bitmap b = BitmapTransforms.blurBitmap(bitmap, 30);

@@ -34,7 +34,7 @@ import com.caldeno.mama.bean.LabelBean;
 import com.caldeno.mama.picture.EditorResult;
 import com.caldeno.mama.util.AnalyticsHelper;
 import com.caldeno.mama.util.DialogUtil;
-import com.caldeno.mama.util.ImageUtils2;
+import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.JsonUtils;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.util.StringUtils;
@@ -919,7 +919,7 @@ public class PublishPostActivity extends BaseActivity implements MyTitleView.Lef
                 // compressedFiles can be shorter than selectedImages, and the upload progress
                 // counts against compressedFiles.
                 if (image != null && !StringUtils.isEmpty(image.path)) {
-                    File compressedFile = ImageUtils2.compressToFile(image.path);
+                    File compressedFile = ImageUtils.compressToFile(image.path);
                     if (compressedFile != null)
                         compressedFiles.add(compressedFile);
                 }

@@ -49,7 +49,7 @@ import com.caldeno.mama.util.BitmapTransforms;
 import com.caldeno.mama.util.AnalyticsHelper;
 import com.caldeno.mama.util.DialogUtil;
 import com.caldeno.mama.util.JsonUtils;
-import com.caldeno.mama.util.ImageUtils2;
+import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.adapter.common.GenericListAdapter;
 import com.caldeno.mama.adapter.common.ItemHolder;
@@ -1013,7 +1013,7 @@ public class CommentActivity extends BaseActivity {
             for (int i = 0; i < imagePaths.size(); i++) {
                 filePath = imagePaths.get(i);
                 if (filePath != null && !StringUtils.isEmpty(filePath)) {
-                    File compressedFile = ImageUtils2.compressToFile(filePath);
+                    File compressedFile = ImageUtils.compressToFile(filePath);
                     if (compressedFile != null) {
                         files.add(compressedFile);
                     }

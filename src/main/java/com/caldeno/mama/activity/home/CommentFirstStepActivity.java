@@ -42,7 +42,7 @@ import com.caldeno.mama.util.ScreenUtils;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.BitmapTransforms;
 import com.caldeno.mama.util.DialogUtil;
-import com.caldeno.mama.util.ImageUtils2;
+import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.adapter.common.GenericListAdapter;
 import com.caldeno.mama.adapter.common.ItemHolder;
@@ -911,7 +911,7 @@ public class CommentFirstStepActivity extends BaseActivity {
                 String path = CommentFirstStepActivity.this.imagePaths.get(i);
 
                 if (path != null && !StringUtils.isEmpty(path)) {
-                    File file = ImageUtils2.compressToFile(path);
+                    File file = ImageUtils.compressToFile(path);
                     if (file != null) {
                         imageFiles.add(file);
                     }

@@ -23,7 +23,7 @@ import com.caldeno.mama.bean.HotType;
 import com.caldeno.mama.bean.NurseBaseBean;
 import com.caldeno.mama.bean.NurseJobBean;
 import com.caldeno.mama.picture.EditorResult;
-import com.caldeno.mama.util.ImageUtils2;
+import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.JsonUtils;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.util.StringUtils;
@@ -275,7 +275,7 @@ public class NurseCommentActivity extends BaseActivity implements MyTitleView.Le
                     }
                 });
                 if (po != null && !StringUtils.isEmpty(po.path)) {
-                    File compressToFile = ImageUtils2.compressToFile(po.path);
+                    File compressToFile = ImageUtils.compressToFile(po.path);
                     if (compressToFile != null) {
                         list.add(compressToFile);
                     }

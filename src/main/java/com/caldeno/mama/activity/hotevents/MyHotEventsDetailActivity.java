@@ -22,7 +22,7 @@ import com.caldeno.mama.api.NetWorks;
 import com.caldeno.mama.bean.MyHotEvents;
 import com.caldeno.mama.bean.MyHotEventsH5;
 import com.caldeno.mama.util.JsonUtils;
-import com.caldeno.mama.util.ImageUtils2;
+import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.WebSettingsUtil;
@@ -154,7 +154,7 @@ public class MyHotEventsDetailActivity extends BaseActivity {
                 switch (requestCode) {
                     case 2001:
                         if (!StringUtils.isEmpty(photoPath)) {
-                            File file = ImageUtils2.compressToFile(photoPath);
+                            File file = ImageUtils.compressToFile(photoPath);
                             String imageName = "sampleapp" + MyApplication.prefs.getInt("id", 0) + System.currentTimeMillis() + "0";
                             LogUtil.log("上传成功返回图片名字---0---" + imageName);
                             showLoading();

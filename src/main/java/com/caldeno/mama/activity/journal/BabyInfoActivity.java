@@ -27,7 +27,7 @@ import com.caldeno.mama.event.JournalEvent;
 import com.caldeno.mama.event.SexEvent;
 import com.caldeno.mama.picture.EditorResult;
 import com.caldeno.mama.util.DialogUtil;
-import com.caldeno.mama.util.ImageUtils2;
+import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.view.calendar.TimePickerView;
@@ -511,7 +511,7 @@ public class BabyInfoActivity extends BaseActivity{
             });
             File outFile = null;
             if (editorResult != null && !StringUtils.isEmpty(editorResult.path)) {
-                outFile = ImageUtils2.compressToFile(editorResult.path);
+                outFile = ImageUtils.compressToFile(editorResult.path);
             }
             if (outFile != null) {
                 // The key is "qsmam" + stored user id (0 if absent) + current millis + "0", with

@@ -33,7 +33,7 @@ import com.caldeno.mama.adapter.common.ItemHolder;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.BitmapTransforms;
 import com.caldeno.mama.util.AnalyticsHelper;
-import com.caldeno.mama.util.ImageUtils2;
+import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.view.calendar.TimePickerView;
 import com.caldeno.mama.widget.MyGridView;
@@ -724,7 +724,7 @@ public class MedicalVaccineRecordsActivity extends BaseActivity {
                     }
                 });
                 if (imagePath != null && !StringUtils.isEmpty(imagePath)) {
-                    File compressedFile = ImageUtils2.compressToFile(imagePath);
+                    File compressedFile = ImageUtils.compressToFile(imagePath);
                     if (compressedFile != null) {
                         files.add(compressedFile);
                     }

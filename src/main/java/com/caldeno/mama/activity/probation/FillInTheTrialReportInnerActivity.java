@@ -23,7 +23,7 @@ import com.caldeno.mama.bean.ProbationExperience;
 import com.caldeno.mama.picture.EditorResult;
 import com.caldeno.mama.util.StringUtils;
 import com.caldeno.mama.util.DialogUtil;
-import com.caldeno.mama.util.ImageUtils2;
+import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.widget.MyGridView;
 import com.caldeno.mama.widget.MyTitleView;
@@ -395,7 +395,7 @@ public class FillInTheTrialReportInnerActivity extends BaseActivity {
                     }
                 });
                 if (editorResult != null && !StringUtils.isEmpty(editorResult.path)) {
-                    img = ImageUtils2.compressToFile(editorResult.path);
+                    img = ImageUtils.compressToFile(editorResult.path);
                     if (img != null) {
                         imgFiles.add(img);
                     }

@@ -25,7 +25,7 @@ import com.caldeno.mama.api.NetWorks;
 import com.caldeno.mama.bean.CommentDegree;
 import com.caldeno.mama.bean.StewardOrder;
 import com.caldeno.mama.picture.EditorResult;
-import com.caldeno.mama.util.ImageUtils2;
+import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.JsonUtils;
 import com.caldeno.mama.util.LogUtil;
 import com.caldeno.mama.util.StringUtils;
@@ -426,7 +426,7 @@ public class StewardOrderCommentActivity extends BaseActivity {
                 // can be shorter than selectedImages while the progress still counts against
                 // selectedImages.size().
                 if (image != null && !StringUtils.isEmpty(image.path)) {
-                    File file = ImageUtils2.compressToFile(image.path);
+                    File file = ImageUtils.compressToFile(image.path);
 
                     if (file != null) {
                         images.add(file);

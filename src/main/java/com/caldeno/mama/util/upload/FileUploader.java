@@ -7,7 +7,7 @@ import android.os.Message;
 import com.caldeno.mama.bean.Root;
 import com.caldeno.mama.AppState;
 import com.caldeno.mama.util.JsonUtils;
-import com.caldeno.mama.util.ImageUtils2;
+import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.LogUtil;
 
 import java.io.File;
@@ -48,7 +48,7 @@ public class FileUploader {
 		// the same fileList across calls, and that same list is returned.
 		for (String imgPath : imgList) {
 			// 原始图片
-			Bitmap bitmap = ImageUtils2.loadScaledBitmap(imgPath);
+			Bitmap bitmap = ImageUtils.loadScaledBitmap(imgPath);
 			//文件名字
 			String filed = AppState.userId+ imgPath.substring(imgPath.lastIndexOf("/") + 1);
 			LogUtil.log("上传图片名字"+filed);
