@@ -415,8 +415,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (locationInfo != null) {
             // Longitude goes first. A null or non-numeric coordinate string makes
             // Double.parseDouble throw here.
-            JingWeiDu p = new JingWeiDu(Double.valueOf(Double.parseDouble(locationInfo.getLongitude())), Double.valueOf(Double.parseDouble(locationInfo.getLatitude())));
-            return p;
+            return new JingWeiDu(Double.valueOf(Double.parseDouble(locationInfo.getLongitude())), Double.valueOf(Double.parseDouble(locationInfo.getLatitude())));
         } else {
             return null;
         }
@@ -453,8 +452,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         //截取城市名
         if (!StringUtils.isEmpty(cityName) && cityName.contains("市")) {
-            String subCityName = cityName.substring(0, cityName.indexOf("市"));
-            return subCityName;
+            return cityName.substring(0, cityName.indexOf("市"));
         }
         return cityName;
     }

@@ -80,8 +80,7 @@ public class QsmmCoreMd5 {
 		Map<String, String> sParaNew = QsmmCoreMd5.paraFilter(params);// 除去数组中的空值和签名参数
 		String prestr = QsmmCoreMd5.createLinkString(sParaNew); // 把数组所有元素，按照“参数=参数值”的模式用“&”字符拼接成字符串
 		LogUtil.log("客户端接收签名原文:" + prestr);
-		String sign = MD5IOS.MD5(prestr);
-		return sign;
+		return MD5IOS.MD5(prestr);
 	}
 
 }

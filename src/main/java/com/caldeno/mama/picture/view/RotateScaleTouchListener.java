@@ -184,8 +184,7 @@ class RotateScaleTouchListener implements View.OnTouchListener {
     private float distanceBetween(Point first, Point second) {
         double tempDis = Math.sqrt((float) (((first.x - second.x) * (first.x - second.x) + (first.y - second.y) * (first.y - second.y))));
         // The result is truncated to two decimals, so (0,0) to (1,1) gives 1.41.
-        float decimal = (int) (tempDis * 100.0) / 100.0F;
-        return decimal;
+        return (int) (tempDis * 100.0) / 100.0F;
     }
 
     /**

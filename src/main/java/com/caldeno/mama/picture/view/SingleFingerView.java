@@ -362,8 +362,7 @@ public class SingleFingerView extends LinearLayout {
     public Bitmap getBitmap() {
         // Only valid once a bitmap has been loaded. While the progress placeholder shows, the cast
         // fails.
-        Bitmap temp = ((BitmapDrawable) contentView.getDrawable()).getBitmap();
-        return temp;
+        return ((BitmapDrawable) contentView.getDrawable()).getBitmap();
     }
 
     @Override
