@@ -177,7 +177,7 @@ public class SkuSelectPopup extends PopupWindow {
                     // Drops the trailing comma, e.g. ids 12 and 34 build "12,34," and send
                     // "12,34".
                     if (params.length() > 0) {
-                        params = params.substring(0, Integer.valueOf(params.lastIndexOf(",")));
+                        params = params.substring(0, params.lastIndexOf(","));
                     }
                     // Only "addCart" and "buyNow" are matched; any other action, null included,
                     // sends 10002.
