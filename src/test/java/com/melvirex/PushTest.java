@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: a push message is stored for the user, listed among the messages and, when opened, leads to the screen it names. */
+/** A push message is stored for the user, listed among the messages and, when opened, leads to the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

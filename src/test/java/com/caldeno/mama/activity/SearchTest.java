@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: search the whole app from its hot words, see the grouped results and open "more". */
+/** Search the whole app from its hot words, see the grouped results and open "more". */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: web pages in the app's web views, with their share and page-script calls. */
+/** Web pages in the app's web views, with their share and page-script calls. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

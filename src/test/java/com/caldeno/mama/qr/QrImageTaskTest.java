@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 5: a long press on a journal picture in the picture pager offers its QR code; a picture without one is only offered for saving. */
+/** A long press on a journal picture in the picture pager offers its QR code; a picture without one is only offered for saving. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrImageTaskTest {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: collected nurses, shops, goods and posts; reservations with delete. */
+/** Collected nurses, shops, goods and posts; reservations with delete. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest {
 

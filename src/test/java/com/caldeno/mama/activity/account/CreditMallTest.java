@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 6: the points mall opens on the user's auto-login address and answers the page's calls. */
+/** The points mall opens on the user's auto-login address and answers the page's calls. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditMallTest extends AccountScreens {
 

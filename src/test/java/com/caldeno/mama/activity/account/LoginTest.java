@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: log in by SMS code or password, recover or change the login password, log out. */
+/** Log in by SMS code or password, recover or change the login password, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AccountScreens {
 

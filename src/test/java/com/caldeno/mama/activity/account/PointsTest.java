@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: points balance and records, and the daily sign-in from the points tasks. */
+/** Points balance and records, and the daily sign-in from the points tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest extends AccountScreens {
 

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: the "my" tab and the profile screens. */
+/** The "my" tab and the profile screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AccountScreens {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: settings, about, server address, feedback, contact, version check, QR code, store code. */
+/** Settings, about, server address, feedback, contact, version check, QR code, store code. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AccountScreens {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 2: sharing the app to a platform earns the share points; sharing an article reports it. */
+/** Sharing the app to a platform earns the share points; sharing an article reports it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest extends AccountScreens {
 

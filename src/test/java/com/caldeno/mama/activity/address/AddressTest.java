@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: a saved address is opened from the list for editing; the form checks the fields, then sends the update. */
+/** A saved address is opened from the list for editing; the form checks the fields, then sends the update. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the classroom grid, a live class, a class's page and applying for it. */
+/** The classroom grid, a live class, a class's page and applying for it. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassesTest {
     @Rule

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 2: my courses' tabs, commenting on an attended course and its focus. */
+/** My courses' tabs, commenting on an attended course and its focus. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCoursesTest {
     @Rule

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: my circles with recommendations; following one moves it into my list. */
+/** My circles with recommendations; following one moves it into my list. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
 

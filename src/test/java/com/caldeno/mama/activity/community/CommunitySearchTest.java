@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: search the community; the word is kept in the history. */
+/** Search the community; the word is kept in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunitySearchTest {
 

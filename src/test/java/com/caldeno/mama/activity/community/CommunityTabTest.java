@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the community tab's square with my circles and posts, its circle page and messages. */
+/** The community tab's square with my circles and posts, its circle page and messages. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: another user's centre with their posts; following them and opening their fans. */
+/** Another user's centre with their posts; following them and opening their fans. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
 

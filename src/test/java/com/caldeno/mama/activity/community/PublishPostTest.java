@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 3: publishing a post, its circle picked in the chooser. */
+/** Publishing a post, its circle picked in the chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPostTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the question list filtered by a word, and a question's details with its answers. */
+/** The question list filtered by a word, and a question's details with its answers. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionTest {
 

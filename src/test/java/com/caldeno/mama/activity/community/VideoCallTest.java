@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 3: a nurse's video call rings; accepting opens the call, declining or hanging up ends it. */
+/** A nurse's video call rings; accepting opens the call, declining or hanging up ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
 

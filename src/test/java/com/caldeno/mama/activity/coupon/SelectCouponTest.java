@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: an order's coupons are listed, a code is redeemed, and the picked coupon goes back to the order. */
+/** An order's coupons are listed, a code is redeemed, and the picked coupon goes back to the order. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCouponTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1: an order paid by Alipay, WeChat or the bank's keyboard reaches the payment service and stays unpaid. */
+/** An order paid by Alipay, WeChat or the bank's keyboard reaches the payment service and stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: the events list, an event's page and signing up with another phone. */
+/** The events list, an event's page and signing up with another phone. */
 @RunWith(RobolectricTestRunner.class)
 public class HotEventsTest {
     @Rule

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: families: pick and set up a family, rename it, invite a relative, re-role and remove a member. */
+/** Families: pick and set up a family, rename it, invite a relative, re-role and remove a member. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 1: the baby-time tab shows the day's records and marks record days in the calendar; a record gets its range and loses a picture. */
+/** The baby-time tab shows the day's records and marks record days in the calendar; a record gets its range and loses a picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JournalRecordsTest {

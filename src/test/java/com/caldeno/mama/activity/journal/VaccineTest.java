@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 3: a vaccine record whose range was cleared is not published; its details lead to the vaccine chart. */
+/** A vaccine record whose range was cleared is not published; its details lead to the vaccine chart. */
 @RunWith(RobolectricTestRunner.class)
 public class VaccineTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 4: the trials list, a trial's page, applying, and writing a report. */
+/** The trials list, a trial's page, applying, and writing a report. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialsTest {
     @Rule

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: customer-service chat gets the signed-in user's info; its unread count drives the store's chat icon, whose chat opens. */
+/** Customer-service chat gets the signed-in user's info; its unread count drives the store's chat icon, whose chat opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceChatTest {
 

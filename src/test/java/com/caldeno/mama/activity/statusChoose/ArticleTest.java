@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: read an article with its comments and replies, comment, collect; the collected list. */
+/** Read an article with its comments and replies, comment, collect; the collected list. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
 

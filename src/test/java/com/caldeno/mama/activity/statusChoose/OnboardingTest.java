@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: choose the state after login, then give the due date or the baby's birthday. */
+/** Choose the state after login, then give the due date or the baby's birthday. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 

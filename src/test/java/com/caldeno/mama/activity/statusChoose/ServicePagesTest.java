@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: browse the service packages and the picture pages. */
+/** Browse the service packages and the picture pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicePagesTest {
 

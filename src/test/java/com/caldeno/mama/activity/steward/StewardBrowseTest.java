@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the home for the saved city, a service's details, the packages and a package's details. */
+/** The home for the saved city, a service's details, the packages and a package's details. */
 @RunWith(RobolectricTestRunner.class)
 public class StewardBrowseTest extends StewardTestSupport {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: an order form filled from its pickers, a daily-cleaning combo and a package order. */
+/** An order form filled from its pickers, a daily-cleaning combo and a package order. */
 @RunWith(RobolectricTestRunner.class)
 public class StewardOrderTest extends StewardTestSupport {
 

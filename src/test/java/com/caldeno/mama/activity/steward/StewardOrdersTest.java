@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: an order's details, cancelling it, a monthly order's schedule with a new visit time, and a review. */
+/** An order's details, cancelling it, a monthly order's schedule with a new visit time, and a review. */
 @RunWith(RobolectricTestRunner.class)
 public class StewardOrdersTest extends StewardTestSupport {
 

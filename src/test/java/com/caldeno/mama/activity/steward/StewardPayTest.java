@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: paying a deposit (the payment stand-in answers unpaid), and the balance the server recomputes. */
+/** Paying a deposit (the payment stand-in answers unpaid), and the balance the server recomputes. */
 @RunWith(RobolectricTestRunner.class)
 public class StewardPayTest extends StewardTestSupport {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the ovulation calculator, its calendar and marking the tool as favourite. */
+/** The ovulation calculator, its calendar and marking the tool as favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class OvulationTest {
     @Rule

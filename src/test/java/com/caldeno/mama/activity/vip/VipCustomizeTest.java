@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-/** Job 7: the VIP tab opens a suit; a VIP suit is built from grouped goods; each pick is synced and settlement needs one, then opens the pay screen for the suit's order. */
+/** The VIP tab opens a suit; a VIP suit is built from grouped goods; each pick is synced and settlement needs one, then opens the pay screen for the suit's order. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCustomizeTest {
 
