@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ImageView;
@@ -95,7 +96,7 @@ public class SettingsTest extends AccountScreens {
         tap(store, R.id.btn_tijiao);
         assertTrue(backend.sent("app/account/addStore", 1).contains("inviteCode=STORE8"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         ContactActivity contact = start(ContactActivity.class);
         tap(contact, R.id.contact);
         tap(contact, R.id.call);
