@@ -98,8 +98,7 @@ public class LargeViewActivity extends BaseActivity {
                 }else {
                     view = scaleViews.get(position);
                 }
-                // -1 is MATCH_PARENT, so each page fills the pager.
-                container.addView(view,new ViewGroup.LayoutParams(-1,-1));
+                container.addView(view,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
                 return view;
             }
 

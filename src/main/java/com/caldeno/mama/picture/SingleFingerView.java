@@ -66,8 +66,7 @@ public class SingleFingerView extends LinearLayout {
         density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getContext().getResources().getDisplayMetrics());
         readAttributes(context, attrs);
         View inflateView = View.inflate(context, R.layout.singleview, null);
-        // -1 is MATCH_PARENT for both dimensions.
-        addView(inflateView, -1, -1);
+        addView(inflateView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         pushView = (ImageView) inflateView.findViewById(R.id.push_view);
         deleteView = (ImageView) inflateView.findViewById(R.id.delete_view);
         contentView = (ImageView) inflateView.findViewById(R.id.view);
