@@ -94,7 +94,7 @@ public class LoadMoreRecycler extends SwipeRefreshLayout implements
      * Requires setAdapter first, or adapter is null.
      */
     public void setNoMore(boolean noMore) {
-        adapter.setNoMore2(noMore);
+        adapter.setNoMore(noMore);
     }
 
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
@@ -157,7 +157,7 @@ public class LoadMoreRecycler extends SwipeRefreshLayout implements
     public void onRefresh() {
         // A refresh clears the no-more flag. Without a listener the spinner stops at once;
         // otherwise the listener has to call setRefreshing(false).
-        adapter.setNoMore2(false);
+        adapter.setNoMore(false);
         if (listener == null)
             setRefreshing(false);
         else
@@ -181,7 +181,7 @@ public class LoadMoreRecycler extends SwipeRefreshLayout implements
         }
 
 
-        public void setNoMore2(boolean noMore) {
+        public void setNoMore(boolean noMore) {
             // Passing false does not make the footer visible again; it only clears the flag.
             if (noMore && footerView != null) {
                 footerView.setVisibility(View.GONE);
