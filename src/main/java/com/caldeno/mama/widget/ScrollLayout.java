@@ -243,7 +243,7 @@ public class ScrollLayout extends ViewGroup {
 
     }
 
-    public void setPageListener2(OnPageChangeListener pageListener) {
+    public void setPageListener(OnPageChangeListener pageListener) {
         this.pageListener = pageListener;
     }
 
