@@ -60,7 +60,7 @@ public abstract class BaseFragment extends Fragment{
 			// the looper.
 			try {
 				handleMessage2(msg);
-			} catch (Exception eeeee) {
+			} catch (Exception ignored) {
 			}
 		}
 	};
