@@ -22,9 +22,9 @@ public class QrImageTask extends AsyncTask<Void, Void, Integer> {//三个参数�
     private Result qrResult;
     private String imageUrl;
 
-    public QrImageTask(Context context, String returnUrl) {
+    public QrImageTask(Context context, String imageUrl) {
         this.context = context;
-        this.imageUrl = returnUrl;
+        this.imageUrl = imageUrl;
 
     }
 
