@@ -151,12 +151,12 @@ public class SearchResultListActivity extends BaseActivity implements MyTitleVie
                 }
 
                 if (object.iseUserUp()) {
-                    // "up" and "concel" must match the strings loginIm compares against; any other
+                    // "up" and "concel" must match the strings sendZan compares against; any other
                     // action posts no event.
-                    loginIm("" + object.getSourceId(), "up");
+                    sendZan("" + object.getSourceId(), "up");
                     zanImg.setImageResource(R.drawable.icon_zan_success);
                 } else {
-                    loginIm("" + object.getSourceId(), "concel");
+                    sendZan("" + object.getSourceId(), "concel");
                     zanImg.setImageResource(R.drawable.icon_zan_normal);
                 }
             }
@@ -299,7 +299,7 @@ public class SearchResultListActivity extends BaseActivity implements MyTitleVie
     /**
      * 点赞和取消点赞
      */
-    private void loginIm(final String id, final String action) {
+    private void sendZan(final String id, final String action) {
         // Runs after the count was already changed on screen. id must be numeric, since it is
         // parsed for the event.
         NetWorks.zan(id, action, new BaseSubscriber(context) {

@@ -307,7 +307,7 @@ public class SearchResultMoreActivity extends BaseActivity {
      * Sends a like or unlike for sourceId. On success, an event with the new like state is posted.
      * sourceId must parse as an int. Actions other than "up" and "concel" post nothing.
      */
-    private void loginIm(final String sourceId, final String action) {
+    private void sendZan(final String sourceId, final String action) {
         NetWorks.zan(sourceId, action, new BaseSubscriber<String>(context) {
             @Override
             public void onNext(String s) {
@@ -669,10 +669,10 @@ public class SearchResultMoreActivity extends BaseActivity {
                                     item.setUpCount(number);
                                 }
                                 if (item.iseUserUp()) {
-                                    loginIm(item.getSourceId() + "", "up");
+                                    sendZan(item.getSourceId() + "", "up");
                                     holder.mIvZanHome.setImageResource(R.drawable.icon_zan_success);
                                 } else {
-                                    loginIm(item.getSourceId() + "", "concel");
+                                    sendZan(item.getSourceId() + "", "concel");
                                     holder.mIvZanHome.setImageResource(R.drawable.icon_zan_normal);
                                 }
                             }

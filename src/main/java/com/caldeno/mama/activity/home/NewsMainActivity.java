@@ -255,13 +255,13 @@ public class NewsMainActivity extends BaseActivity implements BaseQuickAdapter.R
                             offer.setEUserUp(false);
                             offer.setUpCount(offer.getUpCount() - 1);
                             // The Offer and the row change at once, before the server answers. The
-                            // string "concel" must match the value loginIm compares against.
-                            loginIm(offer.getSourceId() + "", "concel");
+                            // string "concel" must match the value sendZan compares against.
+                            sendZan(offer.getSourceId() + "", "concel");
                         } else {
                             mIvNewsMainZan.setImageResource(R.drawable.icon_zan_success);
                             offer.setEUserUp(true);
                             offer.setUpCount(offer.getUpCount() + 1);
-                            loginIm(offer.getSourceId() + "", "up");
+                            sendZan(offer.getSourceId() + "", "up");
                         }
                         mTxtNewsMainZan.setText(offer.getUpCount() + "");
                         Log.d("Debug", "点赞的数量" + offer.getUpCount());
@@ -308,7 +308,7 @@ public class NewsMainActivity extends BaseActivity implements BaseQuickAdapter.R
      * @param sourceId
      * @param type 点赞还是取消点赞
      */
-    private void loginIm(final String sourceId, final String type) {
+    private void sendZan(final String sourceId, final String type) {
         // On success this posts a type-1 event tagged "news_main" so other screens update their
         // copy; this screen ignores its own tag. sourceId must parse as an int.
         NetWorks.zan(sourceId, type, new BaseSubscriber(context) {

@@ -264,10 +264,10 @@ public class SubscribeNewsActivity extends BaseActivity implements SwipeRefreshL
                     offer.setUpCount(number);
                 }
                 if (offer.isEUserUp()) {
-                    loginIm(offer.getSourceId() + "", "up");
+                    sendZan(offer.getSourceId() + "", "up");
                     imageViewZan.setImageResource(R.drawable.icon_zan_success);
                 } else {
-                    loginIm(offer.getSourceId() + "", "concel");
+                    sendZan(offer.getSourceId() + "", "concel");
                     imageViewZan.setImageResource(R.drawable.icon_zan_normal);
                 }
 
@@ -289,7 +289,7 @@ public class SubscribeNewsActivity extends BaseActivity implements SwipeRefreshL
      * Sends the like state for one source id, with type "up" or "concel". The UI has already
      * changed before this call, and the result does not change it.
      */
-    private void loginIm(String id, String type) {
+    private void sendZan(String id, String type) {
         NetWorks.zan(id, type, new BaseSubscriber(context) {
             @Override
             public void onNext(Object o) {
