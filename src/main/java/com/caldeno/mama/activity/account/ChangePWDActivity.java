@@ -83,21 +83,21 @@ public class ChangePWDActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_login:
-                String phoneNum = et_phone.getText().toString();
-                String sc = et_sectuity.getText().toString();
+                String firstPassword = et_phone.getText().toString();
+                String secondPassword = et_sectuity.getText().toString();
                 if ("find".equals(type)) {
                     // In find mode both fields hold the new password and must match exactly.
-                    if (!phoneNum.equals(sc)) {
+                    if (!firstPassword.equals(secondPassword)) {
                         showToast("两次密码不一致！");
                         return;
                     }
                     // The entered password goes in as the newPassword parameter.
-                    submitNewPassword(phoneNum);
+                    submitNewPassword(firstPassword);
 
                 } else {
                     // In change mode the first field is the old password and the second is the new
                     // one.
-                    loginIm(phoneNum, sc);
+                    changePwd(firstPassword, secondPassword);
                 }
                 // Submit stays disabled until a callback re-enables it, which blocks repeat
                 // requests. A mismatch returns before this line, so the button stays usable.
@@ -106,7 +106,7 @@ public class ChangePWDActivity extends BaseActivity {
         }
     }
 
-    public void loginIm(String oldPwd, String newPwd) {
+    public void changePwd(String oldPwd, String newPwd) {
         NetWorks.changePwd(oldPwd, newPwd, new BaseSubscriber(this) {
             @Override
             public void onNext(Object o) {
