@@ -26,7 +26,7 @@ final class ActivityPermissions {
     private static final String[] STORAGE_PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     /**
      * Same set as STORAGE_PERMISSIONS, kept separate so its own request code routes the result to
-     * downloadApkWithFlag instead of downloadApk.
+     * shareWithFlag instead of share.
      */
     private static final String[] STORAGE_FLAG_PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private static final String[] ALERT_WINDOW_PERMISSIONS = new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW};
@@ -135,9 +135,9 @@ final class ActivityPermissions {
 
     static void requestStorage(BaseActivity target, Activity activity, String url, String content, String downloadId, String apkPath) {
         if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
-            target.downloadApk(activity, url, content, downloadId, apkPath);
+            target.share(activity, url, content, downloadId, apkPath);
         } else {
-            // Keeps the download arguments for downloadApk after the grant.
+            // Keeps the share arguments for share after the grant.
             storageRequest = new StoragePermissionRequest(target, activity, url, content, downloadId, apkPath);
             if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                 target.showStorageRationale(storageRequest);
@@ -149,7 +149,7 @@ final class ActivityPermissions {
 
     static void requestStorageFlag(BaseActivity target, Activity activity, String url, String content, String downloadId, String apkPath, boolean dialogFlag) {
         if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(target, STORAGE_FLAG_PERMISSIONS)) {
-            target.downloadApkWithFlag(activity, url, content, downloadId, apkPath, dialogFlag);
+            target.shareWithFlag(activity, url, content, downloadId, apkPath, dialogFlag);
         } else {
             // Shares the storage rationale and denial callbacks with requestStorage; only the
             // grant action differs.
@@ -483,12 +483,12 @@ final class ActivityPermissions {
             if (target == null) {
                 return;
             }
-            target.downloadApk(activity, url, content, downloadId, apkPath);
+            target.share(activity, url, content, downloadId, apkPath);
         }
     }
 
     /**
-     * dialogFlag is carried through unchanged to downloadApkWithFlag.
+     * dialogFlag is carried through unchanged to shareWithFlag.
      */
     private static final class StorageFlagPermissionRequest implements permissions.dispatcher.GrantableRequest {
         private final WeakReference<BaseActivity> weakTarget;
@@ -532,7 +532,7 @@ final class ActivityPermissions {
             if (target == null) {
                 return;
             }
-            target.downloadApkWithFlag(activity, url, content, downloadId, apkPath, dialogFlag);
+            target.shareWithFlag(activity, url, content, downloadId, apkPath, dialogFlag);
         }
     }
 

@@ -1077,21 +1077,21 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     //请求 访问SD卡
-    public void requestDownloadApk(final Activity activity, final String title, final String message, final String icon, final String downloadUrl) {
+    public void requestShare(final Activity activity, final String title, final String message, final String icon, final String downloadUrl) {
         ActivityPermissions.requestStorage(this, activity, title, message, icon, downloadUrl);
     }
 
-    public void requestDownloadApkWithFlag(final Activity activity, final String title, final String message, final String icon, final String downloadUrl, final boolean embed) {
+    public void requestShareWithFlag(final Activity activity, final String title, final String message, final String icon, final String downloadUrl, final boolean embed) {
         ActivityPermissions.requestStorageFlag(this, activity, title, message, icon, downloadUrl, embed);
     }
 
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void downloadApk(final Activity activity, final String title, final String message, final String icon, final String downloadUrl) {
+    public void share(final Activity activity, final String title, final String message, final String icon, final String downloadUrl) {
         ShareHelper.showShareDialog(activity, title, message, icon, downloadUrl);
     }
 
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void downloadApkWithFlag(final Activity activity, final String title, final String message, final String icon, final String downloadUrl, final boolean embed) {
+    public void shareWithFlag(final Activity activity, final String title, final String message, final String icon, final String downloadUrl, final boolean embed) {
         ShareHelper.shareDefault(activity, title, message, icon, downloadUrl, embed);
     }
 

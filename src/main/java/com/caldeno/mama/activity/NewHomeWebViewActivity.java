@@ -201,7 +201,7 @@ public class NewHomeWebViewActivity extends BaseActivity implements MyTitleView.
 
     @Override
     public void onRightClick() {
-        requestDownloadApk((Activity) context, title, shareContent, url, image);
+        requestShare((Activity) context, title, shareContent, url, image);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class WebViewActivity extends BaseActivity {
       titleBar.setRightBtnListener(new MyTitleView.RightBtnListener() {
         @Override
         public void onRightClick() {
-          requestDownloadApk(WebViewActivity.this,title,title,currentUrl,"");
+          requestShare(WebViewActivity.this,title,title,currentUrl,"");
         }
       });
 

@@ -89,7 +89,7 @@ public class WebViewShareActivity extends BaseActivity {
         topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
           @Override
           public void onRightClick() {
-            requestDownloadApk((Activity) context,shareTitle,shareDesc,shareUrl,shareImage);
+            requestShare((Activity) context,shareTitle,shareDesc,shareUrl,shareImage);
           }
         });
 

@@ -65,7 +65,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.share:
                 MyApplication.currentUrl = "soft";
-                requestDownloadApk(this, "", "", "", "");
+                requestShare(this, "", "", "", "");
                 break;
             case R.id.suggestion:
                 launchActivity(MyApplication.prefs.getBoolean("isLogin", false) ? SettingSueegstionActivity.class : LoginActivity.class);

@@ -123,7 +123,7 @@ public class SettingFourActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.mRlSettingShareOrder:
                 MyApplication.currentUrl = "soft";
-                requestDownloadApk(this, "", "", "", "");
+                requestShare(this, "", "", "", "");
                 break;
             case R.id.mRlSettingClearCache:
                 // Only the exact text "0.00M" counts as empty. clearAppCache writes

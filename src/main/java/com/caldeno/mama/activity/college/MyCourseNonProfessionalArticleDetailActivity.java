@@ -237,7 +237,7 @@ public class MyCourseNonProfessionalArticleDetailActivity extends BaseActivity i
                 break;
             }
             case R.id.ivShare:
-                requestDownloadApk(this, title, description, currentUrl.replace("appToken=" + MyApplication.getAppToken(), ""), logoUrl);
+                requestShare(this, title, description, currentUrl.replace("appToken=" + MyApplication.getAppToken(), ""), logoUrl);
                 break;
         }
     }

@@ -139,7 +139,7 @@ public class MyCourseNonProfessionalClassDetailActivity extends BaseActivity {
         topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
             public void onRightClick() {
-                requestDownloadApk((Activity) context, courseTitle, courseDesr, "easybutler/Detail.html?id=" + courseId + "&source=0", courseLogo);
+                requestShare((Activity) context, courseTitle, courseDesr, "easybutler/Detail.html?id=" + courseId + "&source=0", courseLogo);
             }
         });
         tvNext.setOnClickListener(new View.OnClickListener() {

@@ -108,7 +108,7 @@ public class MyCourseSpecialtyDetailsActivity extends BaseActivity {
             public void onRightClick() {
                 // Status 0 adds a fixed suffix to the share text. Any other status shares the bare
                 // course name.
-                requestDownloadApk((Activity)context, courseName, courseStatus == 0 ? courseName + "火热报名中" : courseName, "easybutler/coursecontent.html", courseLogo);
+                requestShare((Activity)context, courseName, courseStatus == 0 ? courseName + "火热报名中" : courseName, "easybutler/coursecontent.html", courseLogo);
             }
         });
         tvNext.setText("立即报名");

@@ -255,7 +255,7 @@ public class CommunityPostDetailsActivity extends BaseActivity {
                         content = post.getContent();
                     }
                     // An empty title or empty content falls back to "帖子详情".
-                    requestDownloadApk(this, StringUtils.isEmpty(post.getTitle()) ? "帖子详情" : post.getTitle(), StringUtils.isEmpty(content) ? "帖子详情" : content, path, imageUrl);
+                    requestShare(this, StringUtils.isEmpty(post.getTitle()) ? "帖子详情" : post.getTitle(), StringUtils.isEmpty(content) ? "帖子详情" : content, path, imageUrl);
                 }
                 break;
             case R.id.tv_titlequanbu://全部

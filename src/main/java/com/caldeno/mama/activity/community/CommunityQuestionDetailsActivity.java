@@ -241,7 +241,7 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 				if (post.getImagesArrays() != null && post.getImagesArrays().size() > 0){
 					imgUrl = post.getImagesArrays().get(0);
 				}
-				requestDownloadApk(this,
+				requestShare(this,
 						StringUtils.isEmpty(post.getTitle()) ? "帖子详情" : post.getTitle(),
 						StringUtils.isEmpty(post.getContent()) ? "帖子详情" : post.getContent(),
 								postUrl,

@@ -159,7 +159,7 @@ public class OptimizingExampleDetailActivity extends BaseActivity {
                 if (storeExampleDetail == null)
                     break;
                 String logo = storeExampleDetail.getStoreBase().getLogo();
-                requestDownloadApk((Activity) context,storeExampleName,
+                requestShare((Activity) context,storeExampleName,
                         storeExampleDetail.getStoreBase().getName(),
                         "new/CaseDetail.html?id="+storeExampleId,logo);
                 break;

@@ -619,7 +619,7 @@ public class OptimizingGoodsDetailsActivity extends BaseActivity {
                 String spcStr = goods.getGoodsInfo().getGoodsDesc();
                 // Falls back to a generic "产品详情" title and description when the goods name or
                 // description is empty.
-                requestDownloadApk((Activity) context, StringUtils.isEmpty(goodsName) ? "产品详情" : goodsName, StringUtils.isEmpty(spcStr) ? "产品详情" : spcStr, shareUrl, goods.getGoodsInfo().getLogo());
+                requestShare((Activity) context, StringUtils.isEmpty(goodsName) ? "产品详情" : goodsName, StringUtils.isEmpty(spcStr) ? "产品详情" : spcStr, shareUrl, goods.getGoodsInfo().getLogo());
                 break;
             case R.id.bcak:
                 finish();

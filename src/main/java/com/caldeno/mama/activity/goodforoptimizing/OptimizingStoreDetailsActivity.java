@@ -458,7 +458,7 @@ public class OptimizingStoreDetailsActivity extends BaseActivity {
                 if (storeBase == null) {
                     break;
                 }
-                requestDownloadApk((Activity) context,
+                requestShare((Activity) context,
                         StringUtils.isEmpty(storeBase.getName()) ? "示例应用" : storeBase.getName(),
                         StringUtils.isEmpty(storeBase.getDescript()) ? "示例应用" : storeBase.getDescript(),
                         "weixinH5/#/storedetail?id=" + storeBase.getStoreId(),

@@ -133,7 +133,7 @@ public class OptimizingYanxuanDeatilActivity extends BaseActivity {
             @Override
             public void onRightClick() {
                 // context is this activity, so the cast always holds.
-                requestDownloadApk((Activity) context, title, shareText, url, imageUrl);
+                requestShare((Activity) context, title, shareText, url, imageUrl);
             }
         });
 

@@ -277,7 +277,7 @@ public class NurseComboDetailsActivity extends BaseActivity implements View.OnCl
                     break;
                 }
                 shareImageUrl = combo.getImages() == null || combo.getImages().isEmpty() ? "" : combo.getImages().get(0);
-                requestDownloadApk(this,
+                requestShare(this,
                         StringUtils.isEmpty(combo.getProductName()) ? "套餐详情" : combo.getProductName(),
                         StringUtils.isEmpty(combo.getProductEname()) ? "套餐详情" : combo.getProductEname(),
                         "productdetail?id=" + combo.getProductId(), shareImageUrl);

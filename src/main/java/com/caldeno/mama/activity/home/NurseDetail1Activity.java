@@ -346,7 +346,7 @@ public class NurseDetail1Activity extends BaseActivity {
             case 10010:
                 if (nurseBase != null && nurseJob != null) {
                     AnalyticsHelper.sendEventAsync("ClickNurseSharing", "护理师详情点击分享按钮");
-                    requestDownloadApk(this, nurseBase.getRealName() + "的名片", "悦宁家" + nurseJob.getJobTitle() + nurseBase.getRealName(), "apph5/hls.html?nurseJobId=" + nurseJob.getId() + "&nurseId=" + nurseBase.getId() + "&job=" + nurseJob.getJob(), nurseBase.getImage());
+                    requestShare(this, nurseBase.getRealName() + "的名片", "悦宁家" + nurseJob.getJobTitle() + nurseBase.getRealName(), "apph5/hls.html?nurseJobId=" + nurseJob.getId() + "&nurseId=" + nurseBase.getId() + "&job=" + nurseJob.getJob(), nurseBase.getImage());
                 }
 
 

@@ -327,7 +327,7 @@ public class NurseDetail2Activity extends BaseActivity {
                 // until the detail request has succeeded.
                 if (nurseBase != null && nurseJob != null) {  // 必须需要这两个类的数据加载成功才可以用于分享
                     AnalyticsHelper.sendEventAsync("ClickNurseSharing", "护理师详情点击分享按钮");
-                    requestDownloadApk(this, nurseBase.getRealName() + "的名片", "悦享家政" + nurseJob.getJobTitle() + nurseBase.getRealName(), "apph5/hls.html?nurseJobId=" + nurseJob.getId() + "&nurseId=" + nurseBase.getId() + "&job=" + nurseJob.getJob(), nurseBase.getImage());
+                    requestShare(this, nurseBase.getRealName() + "的名片", "悦享家政" + nurseJob.getJobTitle() + nurseBase.getRealName(), "apph5/hls.html?nurseJobId=" + nurseJob.getId() + "&nurseId=" + nurseBase.getId() + "&job=" + nurseJob.getJob(), nurseBase.getImage());
                 }
                 break;
             case R.id.ll_standard:

@@ -343,7 +343,7 @@ public class NurseDetailActivity extends BaseActivity implements SlideDetailsLay
                 // Needs both nurseBase and nurseJob, which are set only after the detail has
                 // loaded. Taps before that do nothing.
                 if(nurseBase != null && nurseJob != null) {
-                    requestDownloadApk(this,
+                    requestShare(this,
                             nurseBase.getRealName() + "的名片",
                             "示例母婴" + nurseJob.getJobTitle() + nurseBase.getRealName(),
                             "apph5/hls.html?nurseJobId="+ nurseJob.getId() +"&nurseId=" + nurseBase.getId() + "&job=" + nurseJob.getJob(),

@@ -130,7 +130,7 @@ public class WebViewBackActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_collection:
-                requestDownloadApk(this, "示例家政护理师快速预约", "您只需告诉我们您的需求，我们将竭诚为您服务", url, "");
+                requestShare(this, "示例家政护理师快速预约", "您只需告诉我们您的需求，我们将竭诚为您服务", url, "");
                 if (hitType == 1)
                     AnalyticsHelper.sendEventAsync("ksyyVC_Share_shareView", "快速预约页面点击“分享”事件");
                 break;

@@ -110,7 +110,7 @@ public class HotEcentsDetailActivity extends BaseActivity {
         topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
             public void onRightClick() {
-                requestDownloadApk((Activity) context, event.getName(), event.getIntroduce(), StringUtils.nullToEmpty(event.getUrl()) + "?id=" + event.getId(),
+                requestShare((Activity) context, event.getName(), event.getIntroduce(), StringUtils.nullToEmpty(event.getUrl()) + "?id=" + event.getId(),
                         event.getLogo());
             }
         });
@@ -151,7 +151,7 @@ public class HotEcentsDetailActivity extends BaseActivity {
     class ShareJsInterface {
         @JavascriptInterface
         public void shareAction() {
-            requestDownloadApk((Activity) context, event.getName(), event.getIntroduce(), StringUtils.nullToEmpty(event.getUrl()) + "?id=" + event.getId(),
+            requestShare((Activity) context, event.getName(), event.getIntroduce(), StringUtils.nullToEmpty(event.getUrl()) + "?id=" + event.getId(),
                     event.getLogo());
         }
     }

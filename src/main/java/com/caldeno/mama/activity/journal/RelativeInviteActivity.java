@@ -246,7 +246,7 @@ public class RelativeInviteActivity extends BaseActivity {
                 // For type "0", the server's result becomes the id parameter of the shared link,
                 // e.g. result 57 ends the link with "?id=57".
                 if (inviteType.equals("0")) {
-                    requestDownloadApkWithFlag(RelativeInviteActivity.this,"我在轻松妈妈记录宝宝的成长","快来加入我们的小家庭吧"
+                    requestShareWithFlag(RelativeInviteActivity.this,"我在轻松妈妈记录宝宝的成长","快来加入我们的小家庭吧"
                             , "http://family-journal.example/mobile/logfamily/index2.html?id="+result,"",true);
                 } else {
                     showToast("邀请已发出");

@@ -143,7 +143,7 @@ public class ProbationDetailsActivity extends BaseActivity {
             public void onRightClick() {
                 LogUtil.log(probation.getGoodsName() + "  " + probation.getTryExplain() + "  " + "http://image.example/" + probation.getImage());
                 // The shared link is built without appToken.
-                requestDownloadApk((Activity) context, probation.getGoodsName(), probation.getTryExplain(), "https://mobile.example/trial/Tryout.html?id=" + goodsId, "http://image.example/" + probation.getImage());
+                requestShare((Activity) context, probation.getGoodsName(), probation.getTryExplain(), "https://mobile.example/trial/Tryout.html?id=" + goodsId, "http://image.example/" + probation.getImage());
             }
         });
 

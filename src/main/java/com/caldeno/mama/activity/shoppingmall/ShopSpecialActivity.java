@@ -117,7 +117,7 @@ public class ShopSpecialActivity extends BaseActivity {
             public void onRightClick() {
                 // Shares the recommend's title, not the page title that onReceivedTitle puts in
                 // the bar.
-                requestDownloadApk((Activity) context, title, shareText, url, imageUrl);
+                requestShare((Activity) context, title, shareText, url, imageUrl);
             }
         });
 

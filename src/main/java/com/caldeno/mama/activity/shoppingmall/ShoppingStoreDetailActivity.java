@@ -265,7 +265,7 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
         case 1197:
             // storeBase is only set once a detail response has been handled. Blank names or
             // descriptions fall back to the fixed texts.
-            this.requestDownloadApk((Activity) this.context,
+            this.requestShare((Activity) this.context,
                     StringUtils.isEmpty(this.storeBase.getName()) ? "悦宝店铺详情" : this.storeBase.getName(),
                     StringUtils.isEmpty(this.storeBase.getDescript()) ? "悦宝店铺详情" : this.storeBase.getDescript(),
                     "new/Detail.html?id=" + this.storeBase.getStoreId(), this.storeBase.getLogo());
@@ -480,7 +480,7 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
                     VdsAgent.showAsDropDown((PopupWindow) right, this.iv_share, 5, 0);
                 }
             } else if (this.storeBase != null) {
-                this.requestDownloadApk((Activity) this.context,
+                this.requestShare((Activity) this.context,
                         StringUtils.isEmpty(this.storeBase.getName()) ? "悦宝母婴生活" : this.storeBase.getName(),
                         StringUtils.isEmpty(this.storeBase.getDescript()) ? "悦宝母婴生活" : this.storeBase.getDescript(),
                         "new/Detail.html?id=" + this.storeBase.getStoreId(), this.storeBase.getLogo());

@@ -768,7 +768,7 @@ public class ShoppingStoreGoodsDetailActivity extends BaseActivity {
                 String logo = goodsDetail.getGoodsInfo().getLogo();
                 // The share uses the relative goodsUrl and the raw logo, with placeholders for an
                 // empty name or description.
-                requestDownloadApk((Activity) context, StringUtils.isEmpty(name) ? "产品详情" : name, StringUtils.isEmpty(goodsDesc) ? "产品详情" : goodsDesc, goodsUrl, logo);
+                requestShare((Activity) context, StringUtils.isEmpty(name) ? "产品详情" : name, StringUtils.isEmpty(goodsDesc) ? "产品详情" : goodsDesc, goodsUrl, logo);
                 break;
             default:
                 break;

@@ -212,7 +212,7 @@ public class StoreExampleDetailActivity extends BaseActivity {
             case R.id.iv_share:
                String  pic=detailBean.getStoreBase().getLogo();
                 // Passes the logo as stored, without the host prefix used for chat.
-                requestDownloadApk((Activity) context,storeExampleName,detailBean.getStoreBase().getName(),"new/CaseDetail.html?id=" + storeExampleId,pic);
+                requestShare((Activity) context,storeExampleName,detailBean.getStoreBase().getName(),"new/CaseDetail.html?id=" + storeExampleId,pic);
                 break;
             case R.id.iv_gouwuche:
                 if (MyApplication.prefs.getBoolean("isLogin", false)) {

@@ -711,9 +711,9 @@ public class ArticleDetailActivity extends BaseActivity {
                 // Stores the article id in the shared app field before the share call.
                 MyApplication.selectedIndex = articleId;
                 if (isUrl) {
-                    requestDownloadApk(ArticleDetailActivity.this, StringUtils.isEmpty(detail.getTitle()) ? "文章详情" : detail.getTitle(), StringUtils.isEmpty(shareSummary) ? "文章详情" : shareSummary, detail.getValue(), shareImage);
+                    requestShare(ArticleDetailActivity.this, StringUtils.isEmpty(detail.getTitle()) ? "文章详情" : detail.getTitle(), StringUtils.isEmpty(shareSummary) ? "文章详情" : shareSummary, detail.getValue(), shareImage);
                 } else {
-                    requestDownloadApk(ArticleDetailActivity.this, StringUtils.isEmpty(detail.getTitle()) ? "文章详情" : detail.getTitle(), StringUtils.isEmpty(shareSummary) ? "文章详情" : shareSummary, "https://share.example/mobile/Sharedetails.html?" + articleId, shareImage);
+                    requestShare(ArticleDetailActivity.this, StringUtils.isEmpty(detail.getTitle()) ? "文章详情" : detail.getTitle(), StringUtils.isEmpty(shareSummary) ? "文章详情" : shareSummary, "https://share.example/mobile/Sharedetails.html?" + articleId, shareImage);
                 }
             }
         });

@@ -359,7 +359,7 @@ public class StewardSelectPackageDetailActivity extends BaseActivity {
         @JavascriptInterface
         public void shareAction() {
             AnalyticsHelper.sendEventAsync("toStewardShareAction" + meals.getId(), meals.getTitles() + "点击分享");
-            requestDownloadApk((Activity) context, "示例应用" + meals.getTitles(), meals.getDetails(),
+            requestShare((Activity) context, "示例应用" + meals.getTitles(), meals.getDetails(),
                     StringUtils.nullToEmpty(meals.getUrl()) + "?id=" + meals.getId(), meals.getImage());
         }
 

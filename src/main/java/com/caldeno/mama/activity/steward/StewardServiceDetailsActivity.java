@@ -315,7 +315,7 @@ public class StewardServiceDetailsActivity extends BaseActivity {
 
         @JavascriptInterface
         public void shareAction(String str) {
-            requestDownloadApk(
+            requestShare(
                     (Activity) context,
                     "示例应用"+ title,
                     title + "详情介绍",

@@ -91,7 +91,7 @@ public class UserIntegralActivity extends BaseActivity {
 
         if(integralChildren != null && integralChildren.isShare()){
             MyApplication.currentUrl = "soft";
-            requestDownloadApk(this,"","","","");
+            requestShare(this,"","","","");
         }else {
 
             NetWorks.toPersonalCent( new BaseSubscriber(context) {
