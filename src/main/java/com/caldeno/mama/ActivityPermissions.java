@@ -133,12 +133,12 @@ final class ActivityPermissions {
         }
     }
 
-    static void requestStorage(BaseActivity target, Activity activity, String url, String content, String downloadId, String apkPath) {
+    static void requestStorage(BaseActivity target, Activity activity, String title, String content, String url, String image) {
         if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
-            target.share(activity, url, content, downloadId, apkPath);
+            target.share(activity, title, content, url, image);
         } else {
             // Keeps the share arguments for share after the grant.
-            storageRequest = new StoragePermissionRequest(target, activity, url, content, downloadId, apkPath);
+            storageRequest = new StoragePermissionRequest(target, activity, title, content, url, image);
             if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                 target.showStorageRationale(storageRequest);
             } else {
@@ -147,13 +147,13 @@ final class ActivityPermissions {
         }
     }
 
-    static void requestStorageFlag(BaseActivity target, Activity activity, String url, String content, String downloadId, String apkPath, boolean dialogFlag) {
+    static void requestStorageFlag(BaseActivity target, Activity activity, String title, String content, String url, String image, boolean showDialog) {
         if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(target, STORAGE_FLAG_PERMISSIONS)) {
-            target.shareWithFlag(activity, url, content, downloadId, apkPath, dialogFlag);
+            target.shareWithFlag(activity, title, content, url, image, showDialog);
         } else {
             // Shares the storage rationale and denial callbacks with requestStorage; only the
             // grant action differs.
-            storageFlagRequest = new StorageFlagPermissionRequest(target, activity, url, content, downloadId, apkPath, dialogFlag);
+            storageFlagRequest = new StorageFlagPermissionRequest(target, activity, title, content, url, image, showDialog);
             if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_FLAG_PERMISSIONS)) {
                 target.showStorageRationale(storageFlagRequest);
             } else {
@@ -446,17 +446,17 @@ final class ActivityPermissions {
     private static final class StoragePermissionRequest implements permissions.dispatcher.GrantableRequest {
         private final WeakReference<BaseActivity> weakTarget;
         private final Activity activity;
-        private final String url;
+        private final String title;
         private final String content;
-        private final String downloadId;
-        private final String apkPath;
-        private StoragePermissionRequest(BaseActivity target, Activity activity_, String url_, String content_, String downloadId_, String apkPath_) {
+        private final String url;
+        private final String image;
+        private StoragePermissionRequest(BaseActivity target, Activity activity_, String title_, String content_, String url_, String image_) {
             weakTarget = new WeakReference<>(target);
             activity = activity_;
-            url = url_;
+            title = title_;
             content = content_;
-            downloadId = downloadId_;
-            apkPath = apkPath_;
+            url = url_;
+            image = image_;
         }
 
         @Override
@@ -483,29 +483,29 @@ final class ActivityPermissions {
             if (target == null) {
                 return;
             }
-            target.share(activity, url, content, downloadId, apkPath);
+            target.share(activity, title, content, url, image);
         }
     }
 
     /**
-     * dialogFlag is carried through unchanged to shareWithFlag.
+     * showDialog is carried through unchanged to shareWithFlag.
      */
     private static final class StorageFlagPermissionRequest implements permissions.dispatcher.GrantableRequest {
         private final WeakReference<BaseActivity> weakTarget;
         private final Activity activity;
-        private final String url;
+        private final String title;
         private final String content;
-        private final String downloadId;
-        private final String apkPath;
-        private final boolean dialogFlag;
-        private StorageFlagPermissionRequest(BaseActivity target, Activity activity_, String url_, String content_, String downloadId_, String apkPath_, boolean dialogFlag_) {
+        private final String url;
+        private final String image;
+        private final boolean showDialog;
+        private StorageFlagPermissionRequest(BaseActivity target, Activity activity_, String title_, String content_, String url_, String image_, boolean showDialog_) {
             weakTarget = new WeakReference<>(target);
             activity = activity_;
-            url = url_;
+            title = title_;
             content = content_;
-            downloadId = downloadId_;
-            apkPath = apkPath_;
-            dialogFlag = dialogFlag_;
+            url = url_;
+            image = image_;
+            showDialog = showDialog_;
         }
 
         @Override
@@ -532,7 +532,7 @@ final class ActivityPermissions {
             if (target == null) {
                 return;
             }
-            target.shareWithFlag(activity, url, content, downloadId, apkPath, dialogFlag);
+            target.shareWithFlag(activity, title, content, url, image, showDialog);
         }
     }
 

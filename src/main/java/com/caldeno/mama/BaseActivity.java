@@ -1077,22 +1077,22 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     //请求 访问SD卡
-    public void requestShare(final Activity activity, final String title, final String message, final String icon, final String downloadUrl) {
-        ActivityPermissions.requestStorage(this, activity, title, message, icon, downloadUrl);
+    public void requestShare(final Activity activity, final String title, final String content, final String url, final String image) {
+        ActivityPermissions.requestStorage(this, activity, title, content, url, image);
     }
 
-    public void requestShareWithFlag(final Activity activity, final String title, final String message, final String icon, final String downloadUrl, final boolean embed) {
-        ActivityPermissions.requestStorageFlag(this, activity, title, message, icon, downloadUrl, embed);
-    }
-
-    @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void share(final Activity activity, final String title, final String message, final String icon, final String downloadUrl) {
-        ShareHelper.showShareDialog(activity, title, message, icon, downloadUrl);
+    public void requestShareWithFlag(final Activity activity, final String title, final String content, final String url, final String image, final boolean showDialog) {
+        ActivityPermissions.requestStorageFlag(this, activity, title, content, url, image, showDialog);
     }
 
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void shareWithFlag(final Activity activity, final String title, final String message, final String icon, final String downloadUrl, final boolean embed) {
-        ShareHelper.shareDefault(activity, title, message, icon, downloadUrl, embed);
+    public void share(final Activity activity, final String title, final String content, final String url, final String image) {
+        ShareHelper.showShareDialog(activity, title, content, url, image);
+    }
+
+    @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    public void shareWithFlag(final Activity activity, final String title, final String content, final String url, final String image, final boolean showDialog) {
+        ShareHelper.shareDefault(activity, title, content, url, image, showDialog);
     }
 
     @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
