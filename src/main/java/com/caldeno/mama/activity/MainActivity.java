@@ -1,5 +1,6 @@
 package com.caldeno.mama.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -410,7 +411,7 @@ public class MainActivity extends BaseActivity {
         // This acts only when fine location was among the requested permissions and no province is
         // stored yet. An address is saved only when the province is non-empty.
         for(String permission : permissions){
-            if (permission.equals("android.permission.ACCESS_FINE_LOCATION") && StringUtils.isEmpty(MyApplication.prefs.getString("province", ""))) {
+            if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION) && StringUtils.isEmpty(MyApplication.prefs.getString("province", ""))) {
                 LocationInfo locationInfo = getLocationInfo();
                 if (locationInfo != null) {
                     final String province=locationInfo.getProvince();

@@ -1,5 +1,6 @@
 package com.caldeno.mama.activity.goodforoptimizing;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -666,7 +667,7 @@ public class OptimizingFragment extends BaseFragment {
         super.onResume();
         // Location is read only when fine-location permission is granted; otherwise the previous
         // coordinates, initially empty, are sent. The home data is reloaded on every resume.
-        if (PermissionUtils.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
+        if (PermissionUtils.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
             JingWeiDu jingWeiDu = BaseActivity.getCurrentLocation();
             if (jingWeiDu != null) {
                 longitude = jingWeiDu.getJingdu() + "";

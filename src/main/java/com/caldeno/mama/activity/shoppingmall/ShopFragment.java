@@ -1,5 +1,6 @@
 package com.caldeno.mama.activity.shoppingmall;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -117,7 +118,7 @@ public class ShopFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if(PermissionUtils.hasPermission("android.permission.ACCESS_FINE_LOCATION")){
+        if(PermissionUtils.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)){
             JingWeiDu jingweidu = BaseActivity.getCurrentLocation();
             if (jingweidu!=null){
                 longitude=jingweidu.getJingdu()+"";
