@@ -68,7 +68,7 @@ public class SearchHotWordsFragment extends BaseFragment {
                 R.layout.item_tag_search_hot) {
             @Override
             public void convert(ItemHolder helper, String item) {
-                helper.setText2(R.id.tv_tag, item);
+                helper.setText(R.id.tv_tag, item);
             }
         };
         mFlowTagHot.setAdapter(hotAdapter);
@@ -85,7 +85,7 @@ public class SearchHotWordsFragment extends BaseFragment {
                 R.layout.item_tag_search_history) {
             @Override
             public void convert(ItemHolder helper, String item) {
-                helper.setText2(R.id.tv_tag, item);
+                helper.setText(R.id.tv_tag, item);
             }
         };
         mFlowTagHistory.setAdapter(historyAdapter);

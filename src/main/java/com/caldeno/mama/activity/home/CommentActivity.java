@@ -424,7 +424,7 @@ public class CommentActivity extends BaseActivity {
         this.commentItemAdapter = new GenericListAdapter<CommentLittleitem>(CommentActivity.this, this.commentItems, R.layout.item_comment) {
             @Override
             public void convert(ItemHolder holder, final CommentLittleitem commentItem) {
-                holder.setText2(R.id.mTxtSkillName, commentItem.getName());
+                holder.setText(R.id.mTxtSkillName, commentItem.getName());
                 final StarBar starBar = (StarBar) holder.findView(R.id.mSbSkill);
                 starBar.setIntegerMark(true);
                 String nameTag = (String) starBar.getTag();

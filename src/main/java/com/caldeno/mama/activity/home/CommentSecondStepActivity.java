@@ -141,7 +141,7 @@ public class CommentSecondStepActivity extends BaseActivity {
                 // "技能". A name shorter than two characters would throw here. A literal backslash-n
                 // goes in and is then swapped for a real newline.
                 sb.insert(2, "\\n");
-                holder.setText2(R.id.mTxtSkillName, sb.toString().replace("\\n", "\n"));
+                holder.setText(R.id.mTxtSkillName, sb.toString().replace("\\n", "\n"));
 
                 final StarBar starBar = (StarBar) holder.findView(R.id.mSbSkill);
                 // Each time a row is bound, the bar shows five stars, whatever score the item

@@ -178,7 +178,7 @@ public class NewFindNurseActivity extends BaseActivity {
             public void convert(ItemHolder holder, final NewHomeNurse item) {
                 SimpleDraweeView mIvAvatar = (SimpleDraweeView) holder.findView(R.id.mIvAvatar);
                 loadResizedImage(mIvAvatar, item.getShowImage(), BaseActivity.dp2px(NewFindNurseActivity.this, 50), BaseActivity.dp2px(NewFindNurseActivity.this, 50));
-                holder.setText2(R.id.mTxtNickName, item.getNurseName());
+                holder.setText(R.id.mTxtNickName, item.getNurseName());
                 SimpleDraweeView markImageView = (SimpleDraweeView) holder.findView(R.id.mIvCall);
                 String nurseJob = item.getJobTitle();
                 // Only the part before the first comma is matched against the badge table; "A,B"

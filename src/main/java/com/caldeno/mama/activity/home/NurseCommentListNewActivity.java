@@ -160,7 +160,7 @@ public class NurseCommentListNewActivity extends BaseActivity implements BaseQui
             @Override
             public void convert(ItemHolder holder, CommentLittleitem bean) {
                 String name = bean.getName();
-                holder.setText2(R.id.mTxtNameSkill, name);
+                holder.setText(R.id.mTxtNameSkill, name);
                 StarBar star = (StarBar) holder.findView(R.id.mSbCommentList);
                 // Consume touches so the category rating stays read-only, like the header bar.
                 star.setOnTouchListener(new View.OnTouchListener() {

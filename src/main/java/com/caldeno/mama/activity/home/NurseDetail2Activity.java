@@ -596,7 +596,7 @@ public class NurseDetail2Activity extends BaseActivity {
             experienceAdapter = new GenericListAdapter<String>(this, nurseDetails.getStudyList(), R.layout.item_experience) {
                 @Override
                 public void convert(ItemHolder holder, String item) {
-                    holder.setText2(R.id.tv_experience, item);
+                    holder.setText(R.id.tv_experience, item);
                 }
             };
             mLvExperience.setAdapter(experienceAdapter);
@@ -647,7 +647,7 @@ public class NurseDetail2Activity extends BaseActivity {
         skillAdapter = new GenericListAdapter<CommentLittleitem>(this, commentItems, R.layout.item_comment_total) {
             @Override
             public void convert(ItemHolder holder, CommentLittleitem item) {
-                holder.setText2(R.id.mTxtSkillName, item.getName());
+                holder.setText(R.id.mTxtSkillName, item.getName());
                 View tv_progress_bg = holder.getItemView().findViewById(R.id.tv_progress_bg);
                 View tv_progress = holder.getItemView().findViewById(R.id.tv_progress);
                 // A score outside 0..maxScore leaves the bar's weights untouched; the number is
@@ -668,7 +668,7 @@ public class NurseDetail2Activity extends BaseActivity {
                     } else
                         tv_progress_bg.setVisibility(View.VISIBLE);
                 }
-                holder.setText2(R.id.mTxtSkillScoreDes, item.getScore() + "分");
+                holder.setText(R.id.mTxtSkillScoreDes, item.getScore() + "分");
             }
         };
         mLvComment.setAdapter(skillAdapter);

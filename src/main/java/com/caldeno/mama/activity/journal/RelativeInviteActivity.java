@@ -84,7 +84,7 @@ public class RelativeInviteActivity extends BaseActivity {
         roleAdapter = new GenericListAdapter<JournalRoleTags>(this, null, R.layout.item_tag_role_invite) {
             @Override
             public void convert(ItemHolder holder, JournalRoleTags tags) {
-                holder.setText2(R.id.mTxtRole, tags.getRoleName() != null ? tags.getRoleName() : "");
+                holder.setText(R.id.mTxtRole, tags.getRoleName() != null ? tags.getRoleName() : "");
             }
         };
         mFlInvite.setAdapter(roleAdapter);

@@ -103,7 +103,7 @@ public class RoleSetActivity extends BaseActivity {
         roleAdapter = new GenericListAdapter<JournalRoleTags>(this, roleList, R.layout.item_tag_role) {
             @Override
             public void convert(ItemHolder holder, JournalRoleTags tags) {
-                holder.setText2(R.id.mTxtRole, tags.getRoleName() != null ? tags.getRoleName() : "");
+                holder.setText(R.id.mTxtRole, tags.getRoleName() != null ? tags.getRoleName() : "");
                 // The selected flag is set only in loadRoleList, so at most one tag shows as
                 // preselected.
                 boolean isSelected = tags.isSelcted();

@@ -195,7 +195,7 @@ public class ArticleComReplyActivity extends BaseActivity {
                     replyLayout.setVisibility (View.GONE);
                 }
                 BaseActivity.loadImage ((SimpleDraweeView) holder.findView (R.id.mIvHeaderThree), "" + article.getUserImage ());
-                holder.setText2 (R.id.mTxtCommentName, "" + article.getUserNickname ());
+                holder.setText (R.id.mTxtCommentName, "" + article.getUserNickname ());
                 boolean isUserUp = article.iseUserUp ();
                 ImageView view = (ImageView) holder.findView (R.id.mIvTrhreeZna);
                 TextView num = (TextView) holder.findView (R.id.mTxtThreeZanNum);
@@ -232,13 +232,13 @@ public class ArticleComReplyActivity extends BaseActivity {
                 });
 
 
-                holder.setText2 (R.id.mTxtCommentContent, "" + article.getMsg ());
+                holder.setText (R.id.mTxtCommentContent, "" + article.getMsg ());
                 final int userId = article.getUserId ();
                 final TextView deleteView = (TextView) holder.findView (R.id.mTxtSecondCommentDelete);
                 // Only the author sees the delete button. For other users, the row's date carries
                 // a "回复" suffix and tapping the row opens a reply.
                 if (userId == currentUserId) {
-                    holder.setText2 (R.id.mTxtThreeDate, "" + article.getShowTime ());
+                    holder.setText (R.id.mTxtThreeDate, "" + article.getShowTime ());
                     deleteView.setVisibility (View.VISIBLE);
                     deleteView.setOnClickListener (new View.OnClickListener () {
                         @Override
@@ -258,7 +258,7 @@ public class ArticleComReplyActivity extends BaseActivity {
                     });
                 } else {
                     deleteView.setVisibility (View.GONE);
-                    holder.setText2 (R.id.mTxtThreeDate, article.getShowTime () + "  回复");
+                    holder.setText (R.id.mTxtThreeDate, article.getShowTime () + "  回复");
                 }
 
                 holder.getItemView ().setOnClickListener (new View.OnClickListener () {

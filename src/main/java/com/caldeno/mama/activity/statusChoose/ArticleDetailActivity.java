@@ -256,10 +256,10 @@ public class ArticleDetailActivity extends BaseActivity {
             public void convert(ItemHolder viewHolder, final CommentArticle comment) {
                 SimpleDraweeView mIvCommentHeader = (SimpleDraweeView) viewHolder.findView(R.id.mIvCommentHeader);
                 loadImage(mIvCommentHeader, comment.getUserImage());
-                viewHolder.setText2(R.id.mTxtCommentName, comment.getUserNickname() + "");
-                viewHolder.setText2(R.id.mTxtCommentZanNum, comment.getUpAmount() + "");//评论点赞
-                viewHolder.setText2(R.id.mTxtCommentContent, comment.getMsg() + "");
-                viewHolder.setText2(R.id.mTxtCommentDate, comment.getShowTime() + "");
+                viewHolder.setText(R.id.mTxtCommentName, comment.getUserNickname() + "");
+                viewHolder.setText(R.id.mTxtCommentZanNum, comment.getUpAmount() + "");//评论点赞
+                viewHolder.setText(R.id.mTxtCommentContent, comment.getMsg() + "");
+                viewHolder.setText(R.id.mTxtCommentDate, comment.getShowTime() + "");
                 TextView mTxtCommentNum = (TextView) viewHolder.findView(R.id.mTxtCommentNum);
                 int replyAmount = comment.getReplyAmount();
                 int commentUserId = comment.getUserId();

@@ -83,8 +83,8 @@ public class TaoZhuangListActivity extends BaseActivity {
             public void convert(ItemHolder holder, final VipHome.Suit suit) {
                 loadImage((SimpleDraweeView) holder.findView(R.id.mIvPersonal), suit.getImage());
                 // A null name or title shows as empty text.
-                holder.setText2(R.id.mIvPersonalName, suit.getName() == null ? "" : suit.getName());
-                holder.setText2(R.id.mIvPersonalContent, suit.getTitle() == null ? "" : suit.getTitle());
+                holder.setText(R.id.mIvPersonalName, suit.getName() == null ? "" : suit.getName());
+                holder.setText(R.id.mIvPersonalContent, suit.getTitle() == null ? "" : suit.getTitle());
                 holder.getItemView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -121,7 +121,7 @@ public class StewardAddOrderSelectDemandActivity extends BaseActivity {
             @Override
             public void convert(ItemHolder holder, StewardLabel stewardLabel) {
                 TextView tv_tag = (TextView) holder.getItemView().findViewById(R.id.tv_tag);
-                holder.setText2(R.id.tv_tag, stewardLabel.getStewardLabels());
+                holder.setText(R.id.tv_tag, stewardLabel.getStewardLabels());
                 if (stewardLabel.isSelect()) {
                     tv_tag.setTextColor(ContextCompat.getColor(StewardAddOrderSelectDemandActivity.this.context, R.color.white));
                     tv_tag.setBackgroundResource(R.drawable.shape_bac_red);

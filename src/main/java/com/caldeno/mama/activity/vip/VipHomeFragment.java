@@ -284,9 +284,9 @@ public class VipHomeFragment extends BaseFragment {
 			public void convert(ItemHolder holder, Coupon item) {
 				TextView mTxtCouponMoney = (TextView) holder.findView(R.id.mTxtCouponMoney);
 				TextView mTxtCouponIntegral = (TextView) holder.findView(R.id.mTxtCouponIntegral);
-				holder.setText2(R.id.mTxtCouponName, "" + item.getName());
+				holder.setText(R.id.mTxtCouponName, "" + item.getName());
 				mTxtCouponIntegral.setText("" + item.getScore());
-				holder.setText2(R.id.mTxtCouponBelong, (item.getSubheading()==null)? "":item.getSubheading());
+				holder.setText(R.id.mTxtCouponBelong, (item.getSubheading()==null)? "":item.getSubheading());
 				String startTime = item.getStartTime();
 				String endTime = item.getEndTime();
 				// Only the yyyy-MM-dd prefix of a longer timestamp is kept. Shorter strings pass
@@ -301,12 +301,12 @@ public class VipHomeFragment extends BaseFragment {
 				// invalid-date text, and otherwise they show long-term validity.
 				if(item.iseAging()) {
 					if (startTime != null && endTime != null) {
-						holder.setText2(R.id.mTxtCouponDeadDate, formatDate(startTime) + "-" + formatDate(endTime));
+						holder.setText(R.id.mTxtCouponDeadDate, formatDate(startTime) + "-" + formatDate(endTime));
 					} else {
-						holder.setText2(R.id.mTxtCouponDeadDate, "日期无效");
+						holder.setText(R.id.mTxtCouponDeadDate, "日期无效");
 					}
 				} else {
-					holder.setText2(R.id.mTxtCouponDeadDate, "长期有效");
+					holder.setText(R.id.mTxtCouponDeadDate, "长期有效");
 				}
 
 				//wumenkanjian 无门槛

@@ -66,7 +66,7 @@ public class ItemHolder {
         return this;
     }
 
-    public ItemHolder setText2(int viewId, String text) {
+    public ItemHolder setText(int viewId, String text) {
         TextView view = findView(viewId);
         view.setText(text);
         return this;
