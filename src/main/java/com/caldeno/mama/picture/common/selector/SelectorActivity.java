@@ -71,7 +71,7 @@ public class SelectorActivity extends BaseActivity{
     //默认最多选择张数
     private int maxCount = 9;
     //选中的图片
-    private Set<Image> selectedImages3 = new HashSet<>();
+    private Set<Image> selectedImages = new HashSet<>();
     //图片最小的像素
     private int minPixels = 200;
 
@@ -126,7 +126,7 @@ public class SelectorActivity extends BaseActivity{
      */
     public void finish(View view){
         ArrayList<String> paths = new ArrayList<>();
-        for (Image image:selectedImages3){
+        for (Image image:selectedImages){
             paths.add(image.path);
         }
         Intent intent = new Intent();
@@ -194,7 +194,7 @@ public class SelectorActivity extends BaseActivity{
         if (folders.size() == 0){
             showToast("糟糕,相册好像没有照片");
         }else {
-            titleView.setText(String.format("%d/%d",selectedImages3.size(),maxCount));
+            titleView.setText(String.format("%d/%d",selectedImages.size(),maxCount));
             // Index 0 is always the "所有照片" folder, which FolderAdapter also marks as selected at
             // the start.
             Folder folder = folders.get(0);
@@ -287,7 +287,7 @@ public class SelectorActivity extends BaseActivity{
                     // The same Image object sits in both the all-photos folder and its bucket, so
                     // the flag shows in either view.
                     image.selected = true;
-                    selectedImages3.add(image);
+                    selectedImages.add(image);
                 }
                 folder.addImage(image);
 
@@ -307,7 +307,7 @@ public class SelectorActivity extends BaseActivity{
                 // Id -1 marks a path with no MediaStore row; it is only kept in the selection,
                 // never shown in the grid.
                 Image image = new Image("unkown",path,-1);
-                selectedImages3.add(image);
+                selectedImages.add(image);
             }
 
             // HashMap order is unspecified, so bucket folders follow the all-photos folder in no
@@ -471,22 +471,22 @@ public class SelectorActivity extends BaseActivity{
             VdsAgent.onClick(this, v);
             if (isCamera){
                 // Taking a photo adds one image, so the camera only opens while under the limit.
-                if (selectedImages3.size() < maxCount) openCamera();
+                if (selectedImages.size() < maxCount) openCamera();
             }else {
                 // Deselecting is always allowed; a new selection only while the count differs from
                 // maxCount.
-                if (image.selected || selectedImages3.size() != maxCount) {
+                if (image.selected || selectedImages.size() != maxCount) {
 
                     if (image.selected) {
                         // Image defines no equals or hashCode, so the set matches by object
                         // identity.
-                        selectedImages3.remove(image);
+                        selectedImages.remove(image);
                     } else {
-                        selectedImages3.add(image);
+                        selectedImages.add(image);
                     }
                     image.selected = !image.selected;
                     selectMark.setSelected(image.selected);
-                    titleView.setText(selectedImages3.size() + "/" + maxCount);
+                    titleView.setText(selectedImages.size() + "/" + maxCount);
                 }
             }
         }
@@ -654,7 +654,7 @@ public class SelectorActivity extends BaseActivity{
                         // Id 0 marks a camera shot; the picker returns at once with the whole
                         // selection including it.
                         Image image = new Image("camera",photoFile.getAbsolutePath(),0);
-                        selectedImages3.add(image);
+                        selectedImages.add(image);
                         finish(null);
                     }
                 } else {
