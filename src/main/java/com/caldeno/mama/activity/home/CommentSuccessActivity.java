@@ -55,7 +55,7 @@ public class CommentSuccessActivity extends BaseActivity {
             }
         });
 
-        handler5.sendEmptyMessageDelayed(tickWhat, tickDelayMillis);
+        tickHandler.sendEmptyMessageDelayed(tickWhat, tickDelayMillis);
     }
 
     @Override
@@ -70,13 +70,13 @@ public class CommentSuccessActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (handler5 != null) {
-            handler5.removeCallbacksAndMessages(null);
+        if (tickHandler != null) {
+            tickHandler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }
 
-    private Handler handler5 = new Handler() {
+    private Handler tickHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -88,7 +88,7 @@ public class CommentSuccessActivity extends BaseActivity {
                         break;
                     }
                     timerText.setText(remainingSeconds + "秒后回到首页");
-                    handler5.sendEmptyMessageDelayed(tickWhat, tickDelayMillis);
+                    tickHandler.sendEmptyMessageDelayed(tickWhat, tickDelayMillis);
                     break;
                 default:
                     break;
@@ -99,9 +99,9 @@ public class CommentSuccessActivity extends BaseActivity {
     private void backToHome() {
         // The close button and the timer can both get here. Pending ticks are removed first so
         // none runs later, and the null check makes a second call skip this.
-        if (handler5 != null) {
-            handler5.removeCallbacksAndMessages(null);
-            handler5 = null;
+        if (tickHandler != null) {
+            tickHandler.removeCallbacksAndMessages(null);
+            tickHandler = null;
         }
 
         Intent intent = new Intent(CommentSuccessActivity.this, Main3Activity.class);
