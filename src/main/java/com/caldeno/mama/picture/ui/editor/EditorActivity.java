@@ -830,7 +830,7 @@ public class EditorActivity extends BaseActivity {
 
             protected Void processImages(Void... params) {
                 // A separate GPUImage, so export work does not share the preview's instance.
-                GPUImage gpuImage1 = new GPUImage(EditorActivity.this);
+                GPUImage exportGpuImage = new GPUImage(EditorActivity.this);
                 // Catalog 30 exports only the first path, split into grid pieces by splitNineGrid.
                 // The pieces are written at JPEG quality 50, and only the first piece carries
                 // that photo's tags.
@@ -876,9 +876,9 @@ public class EditorActivity extends BaseActivity {
                         if(item.filterClass!=null){
                             try {
                                 k filterInstance = (k) item.filterClass.getConstructor(Context.class).newInstance(EditorActivity.this);
-                                gpuImage1.setFilter(filterInstance);
-                                gpuImage1.setImage(sourceBitmap);
-                                sourceBitmap = gpuImage1.getBitmapWithFilterApplied();
+                                exportGpuImage.setFilter(filterInstance);
+                                exportGpuImage.setImage(sourceBitmap);
+                                sourceBitmap = exportGpuImage.getBitmapWithFilterApplied();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
