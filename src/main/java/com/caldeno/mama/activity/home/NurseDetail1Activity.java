@@ -112,13 +112,13 @@ public class NurseDetail1Activity extends BaseActivity {
      * Extras are only put when non-null or non-empty, so onCreate sees id 0 and null strings for
      * anything left out.
      */
-    public static void launch(Integer orderId, String jobType, String jobId, String from, String realHireStartTime, String realHireEndTime) {
+    public static void launch(Integer nurseId, String jobType, String jobId, String from, String realHireStartTime, String realHireEndTime) {
         Context context = MyApplication.getInstance();
         Intent intent = new Intent(context, NurseDetail1Activity.class);
         // Needed because the application context is used, and starting an activity from a
         // non-activity context requires a new task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (orderId != null) intent.putExtra("id", orderId);
+        if (nurseId != null) intent.putExtra("id", nurseId);
         if (!StringUtils.isEmpty(jobType)) intent.putExtra("job", jobType);
         if (!StringUtils.isEmpty(jobId)) intent.putExtra("nurseJobId", jobId);
         if (!StringUtils.isEmpty(from)) intent.putExtra("type", from);
