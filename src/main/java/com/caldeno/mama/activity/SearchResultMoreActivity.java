@@ -221,8 +221,8 @@ public class SearchResultMoreActivity extends BaseActivity {
         NetWorks.searchResultList(MyApplication.prefs.getString("city", "杭州市"),
                 searchName, searchType, pageNo, 10, new BaseSubscriber<List<SearchResultInner>>(context) {
                     @Override
-                    public void onNext(List<SearchResultInner> downloadResponses) {
-                        handleResults(downloadResponses);
+                    public void onNext(List<SearchResultInner> pageResults) {
+                        handleResults(pageResults);
                     }
 
                     @Override
@@ -244,14 +244,14 @@ public class SearchResultMoreActivity extends BaseActivity {
 
                     }
 
-                    public void handleResults(List<SearchResultInner> downloadResponses) {
-                        super.onNext(downloadResponses);
+                    public void handleResults(List<SearchResultInner> pageResults) {
+                        super.onNext(pageResults);
                         lrvList.refreshComplete();
                         // The header is filled after the first response arrives, from searchType
                         // and the count passed in the intent.
                         setHeaderText(headerView);
                         // A list whose first element is null is treated the same as an empty list.
-                        if (downloadResponses == null || downloadResponses.size() <= 0 || downloadResponses.get(0) == null) {
+                        if (pageResults == null || pageResults.size() <= 0 || pageResults.get(0) == null) {
                             // Only the first page shows the empty state. An empty later page
                             // leaves the rows already shown in place.
                             if (pageNo == 1) {
@@ -270,7 +270,7 @@ public class SearchResultMoreActivity extends BaseActivity {
                             if (pageNo == 1) {
                                 searchResults.clear();
                             }
-                            searchResults.addAll(downloadResponses);
+                            searchResults.addAll(pageResults);
                             // The adapter keeps a reference to searchResults itself, not a copy.
                             // Changes made here, in submitVote, and through items.set in the
                             // adapter all act on the same list.
@@ -280,7 +280,7 @@ public class SearchResultMoreActivity extends BaseActivity {
                             lRecyclerViewAdapter.notifyDataSetChanged();
                             // The page size requested is 10. A page with fewer rows is taken as
                             // the last one and stops load-more.
-                            if (downloadResponses.size() < 10) {
+                            if (pageResults.size() < 10) {
                                 lrvList.setLoadMoreEnabled(false);
                             } else {
                                 lrvList.setLoadMoreEnabled(true);
