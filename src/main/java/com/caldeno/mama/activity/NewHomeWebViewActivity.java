@@ -100,7 +100,7 @@ public class NewHomeWebViewActivity extends BaseActivity implements MyTitleView.
         setting.setJavaScriptEnabled(true);
         setting.setDomStorageEnabled(true);
         setting.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         showLoadingDialog();
