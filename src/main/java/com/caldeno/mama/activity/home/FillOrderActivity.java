@@ -73,9 +73,9 @@ public class FillOrderActivity extends BaseActivity {
     private NurseDetails nurseDetails;
     private Calendar startCalendar;
     DatePickerDialog datePickerDialog;
-    private int startYear2;
-    private int startMonth2;
-    private int startDay2;
+    private int startYear;
+    private int startMonth;
+    private int startDay;
 
     private OptionsPickerView<String> durationPicker;
     private List<String> durationValues = new ArrayList<>();
@@ -99,10 +99,10 @@ public class FillOrderActivity extends BaseActivity {
     private void initPickers() {
         mMyTitleView.setTitle("完善订单详情页");
         Calendar instance = Calendar.getInstance();
-        startYear2 = instance.get(Calendar.YEAR);
+        startYear = instance.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, which is what DatePickerDialog expects.
-        startMonth2 = instance.get(Calendar.MONTH);
-        startDay2 = instance.get(Calendar.DATE);
+        startMonth = instance.get(Calendar.MONTH);
+        startDay = instance.get(Calendar.DATE);
 
         if (datePickerDialog == null) {
             datePickerDialog = new DatePickerDialog(this, DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
@@ -110,7 +110,7 @@ public class FillOrderActivity extends BaseActivity {
                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                     onStartDateSelected(year, month, dayOfMonth);
                 }
-            }, startYear2, startMonth2, startDay2);
+            }, startYear, startMonth, startDay);
         }
         datePickerDialog.getDatePicker().setCalendarViewShown(false);
         datePickerDialog.getDatePicker().setMotionEventSplittingEnabled(true);
@@ -252,14 +252,14 @@ public class FillOrderActivity extends BaseActivity {
             startCalendar = Calendar.getInstance();
             startCalendar.setTimeInMillis(date.getTime());
 
-            this.startYear2 = year;
+            this.startYear = year;
             // From here on the month is 1-based for display, unlike the zero-based value set in
             // initPickers.
-            this.startMonth2 = month + 1;
-            this.startDay2 = dayOfMonth;
+            this.startMonth = month + 1;
+            this.startDay = dayOfMonth;
 
             // Month and day are padded to two digits, so 3 becomes "03".
-            mTvStartTime.setText(startYear2 + "-" + new DecimalFormat("00").format(startMonth2) + "-" + new DecimalFormat("00").format(startDay2));
+            mTvStartTime.setText(startYear + "-" + new DecimalFormat("00").format(startMonth) + "-" + new DecimalFormat("00").format(startDay));
 
             String job = nurseDetails.getNursejob().getJob();
             // CRS has no duration step, so its fixed price is shown once a date is picked.
