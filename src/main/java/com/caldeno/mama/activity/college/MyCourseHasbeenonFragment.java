@@ -101,14 +101,14 @@ public class MyCourseHasbeenonFragment extends BaseFragment {
 
             @Override
             public void convert(ItemHolder holder, final CollegeStayonin item) {
-                final TextView textView1 = (TextView) holder.getItemView().findViewById(R.id.tvTitle);
-                TextView textView2 = (TextView) holder.getItemView().findViewById(R.id.tvComment);
+                final TextView tvTitle = (TextView) holder.getItemView().findViewById(R.id.tvTitle);
+                TextView tvComment = (TextView) holder.getItemView().findViewById(R.id.tvComment);
                 LinearLayout llClass = (LinearLayout) holder.getItemView().findViewById(R.id.llClass);
                 LinearLayout llTop = (LinearLayout) holder.getItemView().findViewById(R.id.llTop);
-                BaseActivity.setTextSafe(textView1, item.getName());
+                BaseActivity.setTextSafe(tvTitle, item.getName());
                 if (item.getWantComment() == 1) {
                     llTop.setVisibility(View.VISIBLE);
-                    textView2.setOnClickListener(new View.OnClickListener() {
+                    tvComment.setOnClickListener(new View.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(View v) {
@@ -127,11 +127,11 @@ public class MyCourseHasbeenonFragment extends BaseFragment {
                     final CollegeStayoninIn in = dtoes.get(i);
                     View view = MyCourseHasbeenonFragment.this.inflater.inflate(R.layout.item_easycollegemycoursestayonin, null);
 
-                    TextView textView3 = (TextView) view.findViewById(R.id.tvTime);
+                    TextView tvTime = (TextView) view.findViewById(R.id.tvTime);
                     TextView tvDesr = (TextView) view.findViewById(R.id.tvDesr);
                     TextView tvNext = (TextView) view.findViewById(R.id.tvNext);
                     tvNext.setVisibility(View.VISIBLE);
-                    BaseFragment.setTextOrEmpty(textView3, in.getDayStr());
+                    BaseFragment.setTextOrEmpty(tvTime, in.getDayStr());
 
                     BaseFragment.setTextOrEmpty(tvDesr, in.getCourseStr());
                     llClass.addView(view);
