@@ -343,7 +343,7 @@ public class SearchResultListActivity extends BaseActivity implements MyTitleVie
      * position must be a valid index into resultList. On success, that entry gets the server's
      * vote project list and the adapter is given the whole list again.
      */
-    protected void postVote(final SearchResultInner object, final int position, final int postion) {
+    protected void postVote(final SearchResultInner object, final int position, final int projectIndex) {
         // Reads the id stored by the 10015 handler just before this call.
         String voteProjectId = object.getChooseProjectId() + "";
         NetWorks.postVote(voteProjectId, new BaseSubscriber(context) {
@@ -379,15 +379,15 @@ public class SearchResultListActivity extends BaseActivity implements MyTitleVie
                 SearchResultInner object = (SearchResultInner) msg.obj;
                 // arg1 is the item's position in resultList; arg2 indexes that item's vote
                 // projects.
-                int position1 = msg.arg1;
-                int position2 = msg.arg2;
+                int itemPosition = msg.arg1;
+                int projectIndex = msg.arg2;
 
                 List<CommunityVoteProject> projectList = object.getVoteProject();
-                CommunityVoteProject project = projectList.get(position2);
+                CommunityVoteProject project = projectList.get(projectIndex);
 
                 // Stored on the item so postVote can read it.
                 object.setChooseProjectId(project.getId());
-                postVote(object, position1, position2);
+                postVote(object, itemPosition, projectIndex);
 
                 break;
             default:
