@@ -1544,10 +1544,10 @@ public class SearchResult2Fragment extends BaseFragment {
         // Releases the ButterKnife bindings made in onCreateView.
         unbinder.unbind();
     }
-    public void animateImage(ImageView zanImage3) {
+    public void animateImage(ImageView zanImage) {
         // The animation plays on the like icon right after a local like.
         Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(activityContext, R.anim.post_add_or_delete);
-        zanImage3.startAnimation(hyperspaceJumpAnimation);
+        zanImage.startAnimation(hyperspaceJumpAnimation);
     }
     //Http
     private void updateZan(final String id, final String action) {
