@@ -69,10 +69,10 @@ public class StartAnimationActivity extends BaseActivity {
   private void loadJobTitleImages() {
       NetWorks.loadJobTitls2Images(new BaseSubscriber<List<ImageWidthHeight>>(MyApplication.getInstance()) {
           @Override
-          public void onNext(List<ImageWidthHeight> nurseDetail) {
-              super.onNext(nurseDetail);
-              MyApplication.imageSizes = nurseDetail;
-              LogUtil.log(nurseDetail.toString());
+          public void onNext(List<ImageWidthHeight> imagesList) {
+              super.onNext(imagesList);
+              MyApplication.imageSizes = imagesList;
+              LogUtil.log(imagesList.toString());
           }
 
           @Override
