@@ -147,8 +147,8 @@ public class MyCourseNonProfessionalLiveStreamingNoActivity extends BaseActivity
 
     }
 
-    private void openLive(String s) {
-        HJSDK.Square.getFeedInfo(s, new PartnerResultCallback() {
+    private void openLive(String liveUrl) {
+        HJSDK.Square.getFeedInfo(liveUrl, new PartnerResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 handleFocusInfo((FocusInfo) o);
