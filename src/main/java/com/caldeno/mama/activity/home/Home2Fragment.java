@@ -99,7 +99,7 @@ public class Home2Fragment extends BaseFragment {
 
         initViews();
 
-        showFirstRunGuide();
+        showHomeAdDialog();
         return view;
     }
 
@@ -222,7 +222,7 @@ public class Home2Fragment extends BaseFragment {
      * Shows the home dialog at most once per instance, and only after indexBean is loaded. If it
      * is not loaded yet, the next onCreateView tries again.
      */
-    private void showFirstRunGuide() {
+    private void showHomeAdDialog() {
         if (MyApplication.indexBean != null) {
             if (firstRun) {
                 DialogUtil.showHomeAdDialog(getActivity());

@@ -237,7 +237,7 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener,
         loadCommunityPosts();
         // Runs only here. If MyApplication.indexBean is still null at this point, no dialog is
         // shown for this view.
-        showPrivacyDialog();
+        showHomeAdDialog();
         return rootView;
     }
     @Override
@@ -257,7 +257,7 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener,
     }
 
     // dialogPending 保证弹窗只弹出一次
-    private void showPrivacyDialog() {
+    private void showHomeAdDialog() {
         // Both conditions are needed: index data must already exist, and the dialog must not have
         // been shown yet.
         if (MyApplication.indexBean != null && dialogPending){
