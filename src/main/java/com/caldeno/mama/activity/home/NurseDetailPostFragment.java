@@ -123,9 +123,9 @@ public class NurseDetailPostFragment extends BaseFragment {
                 dismissLoadingDialog();
             }
 
-            public void updatePosts(List<CommunityPost> posts0) {
-                super.onNext(posts0);
-                postList = posts0;
+            public void updatePosts(List<CommunityPost> posts) {
+                super.onNext(posts);
+                postList = posts;
                 postAdapter.setPosts(postList);
                 postAdapter.notifyDataSetChanged();
                 dismissLoadingDialog();
