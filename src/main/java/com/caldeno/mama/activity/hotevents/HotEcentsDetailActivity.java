@@ -288,8 +288,8 @@ public class HotEcentsDetailActivity extends BaseActivity {
     /**
      * 校验短信验证码，通过后提交报名
      */
-    private void checkVerifyCode(String tvPhone, String validationKey, String code) {
-        NetWorks.validationSMSCode(tvPhone, validationKey, code, new BaseSubscriber(context) {
+    private void checkVerifyCode(String mobile, String validationKey, String code) {
+        NetWorks.validationSMSCode(mobile, validationKey, code, new BaseSubscriber(context) {
             @Override
             public void onNext(Object o) {
                 onSuccessMessage((String) o);
@@ -303,13 +303,13 @@ public class HotEcentsDetailActivity extends BaseActivity {
 
             public void onSuccessMessage(String s) {
                 super.onNext(s);
-                submitApply(event.getId(), tvPhone, MyApplication.prefs.getString("nickname", ""));
+                submitApply(event.getId(), mobile, MyApplication.prefs.getString("nickname", ""));
             }
         });
     }
 
-    private void submitApply(int eventId, String tvPhone, String nickName) {
-        NetWorks.activtesApply(eventId, tvPhone, nickName, new BaseSubscriber(context) {
+    private void submitApply(int eventId, String mobile, String nickName) {
+        NetWorks.activtesApply(eventId, mobile, nickName, new BaseSubscriber(context) {
             @Override
             public void onNext(Object o) {
                 onSuccessMessage((String) o);
