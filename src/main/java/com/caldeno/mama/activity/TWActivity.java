@@ -23,7 +23,7 @@ public class TWActivity extends BaseActivity {
   final String mimeType = "text/html";
   final String encoding = "UTF-8";
   private WebView webView;
-  private String url;
+  private String content;
   String title;
   private String type;
   ImageView backButton;
@@ -38,7 +38,7 @@ public class TWActivity extends BaseActivity {
     context = this;
     this.webView = (WebView) this.findViewById(R.id.webview);
     WebSettingsUtil.configure(webView.getSettings());
-    this.url = getIntent().getStringExtra("url");
+    this.content = getIntent().getStringExtra("url");
     type = getIntent().getStringExtra("type");
     LogUtil.log("title:" + title);
     webView.setScrollBarStyle(0);
@@ -55,10 +55,10 @@ public class TWActivity extends BaseActivity {
       + "</style>" + "</head>";
     if(type.equals("skill")){
       setTextSafe(titleView,"服务内容");
-      webView.loadDataWithBaseURL(null, url, mimeType, "utf-8", null);
+      webView.loadDataWithBaseURL(null, content, mimeType, "utf-8", null);
     }
     else {
-      String html = css + url;
+      String html = css + content;
       webView.loadDataWithBaseURL(null, html, mimeType, "utf-8", null);
     }
   }
