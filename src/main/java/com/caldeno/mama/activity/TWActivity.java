@@ -41,7 +41,7 @@ public class TWActivity extends BaseActivity {
     this.content = getIntent().getStringExtra("url");
     type = getIntent().getStringExtra("type");
     LogUtil.log("title:" + title);
-    webView.setScrollBarStyle(0);
+    webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
     webView.requestFocus();
     String css = "<head><meta name='viewport' content='width=device-width,initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=no'/>" +
       "<meta http-equiv='content-type' content='text/html; charset=UTF-8'>" +
