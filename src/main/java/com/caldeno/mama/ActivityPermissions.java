@@ -106,12 +106,12 @@ final class ActivityPermissions {
             ActivityCompat.requestPermissions(target, CAMERA_PERMISSIONS, REQUEST_CAMERA);
         }
     }
-    static void requestCameraStorage(BaseActivity target, Context context, int requestCode) {
+    static void requestCameraStorage(BaseActivity target, Context context, int count) {
         if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(target, CAMERA_STORAGE_PERMISSIONS)) {
-            target.openImageEditor(context, requestCode);
+            target.openImageEditor(context, count);
         } else {
-            // Keeps context and requestCode for openImageEditor after the grant.
-            cameraStorageRequest = new CameraStoragePermissionRequest(target, context, requestCode);
+            // Keeps context and count for openImageEditor after the grant.
+            cameraStorageRequest = new CameraStoragePermissionRequest(target, context, count);
             if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_STORAGE_PERMISSIONS)) {
                 target.showEditorRationale(cameraStorageRequest);
             } else {
@@ -362,11 +362,11 @@ final class ActivityPermissions {
     private static final class CameraStoragePermissionRequest implements permissions.dispatcher.GrantableRequest {
         private final WeakReference<BaseActivity> weakTarget;
         private final Context context;
-        private final int requestCode;
-        private CameraStoragePermissionRequest(BaseActivity target, Context context_, int requestCode_) {
+        private final int count;
+        private CameraStoragePermissionRequest(BaseActivity target, Context context_, int count_) {
             weakTarget = new WeakReference<>(target);
             context = context_;
-            requestCode = requestCode_;
+            count = count_;
         }
         @Override
         public void proceed() {
@@ -392,7 +392,7 @@ final class ActivityPermissions {
             if (target == null) {
                 return;
             }
-            target.openImageEditor(context, requestCode);
+            target.openImageEditor(context, count);
         }
     }
 
