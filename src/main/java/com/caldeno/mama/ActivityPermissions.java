@@ -119,12 +119,12 @@ final class ActivityPermissions {
             }
         }
     }
-    static void requestCameraRecordStorage(BaseActivity target, Context context, String userId, int receiveId, String url, String receiverName) {
+    static void requestCameraRecordStorage(BaseActivity target, Context context, String role, int interviewId, String account, String roomName) {
         if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(target, CAMERA_RECORD_STORAGE_PERMISSIONS)) {
-            target.startVideoChat(context, userId, receiveId, url, receiverName);
+            target.startVideoChat(context, role, interviewId, account, roomName);
         } else {
             // Keeps the chat arguments for startVideoChat after the grant.
-            cameraRecordRequest = new CameraRecordPermissionRequest(target, context, userId, receiveId, url, receiverName);
+            cameraRecordRequest = new CameraRecordPermissionRequest(target, context, role, interviewId, account, roomName);
             if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_RECORD_STORAGE_PERMISSIONS)) {
                 target.showVideoRationale(cameraRecordRequest);
             } else {
@@ -399,17 +399,17 @@ final class ActivityPermissions {
     private static final class CameraRecordPermissionRequest implements permissions.dispatcher.GrantableRequest {
         private final WeakReference<BaseActivity> weakTarget;
         private final Context context;
-        private final String userId;
-        private final int receiveId;
-        private final String url;
-        private final String receiverName;
-        private CameraRecordPermissionRequest(BaseActivity target, Context context_, String userId_, int receiveId_, String url_, String receiverName_) {
+        private final String role;
+        private final int interviewId;
+        private final String account;
+        private final String roomName;
+        private CameraRecordPermissionRequest(BaseActivity target, Context context_, String role_, int interviewId_, String account_, String roomName_) {
             weakTarget = new WeakReference<>(target);
             context = context_;
-            userId = userId_;
-            receiveId = receiveId_;
-            url = url_;
-            receiverName = receiverName_;
+            role = role_;
+            interviewId = interviewId_;
+            account = account_;
+            roomName = roomName_;
         }
 
         @Override
@@ -439,7 +439,7 @@ final class ActivityPermissions {
             if (target == null) {
                 return;
             }
-            target.startVideoChat(context, userId, receiveId, url, receiverName);
+            target.startVideoChat(context, role, interviewId, account, roomName);
         }
     }
 
