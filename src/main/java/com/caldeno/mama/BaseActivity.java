@@ -1123,7 +1123,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /*弹出单独权限申请时进行提示*/
-    public void showRationaleDialog(String title, String content, final PermissionRequest requestLocation) {
+    public void showRationaleDialog(String title, String content, final PermissionRequest request) {
 
 
         // The dialog cannot be cancelled, so one of the two buttons must call cancel() or
@@ -1155,14 +1155,14 @@ public abstract class BaseActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // cancel() leads to the @OnPermissionDenied handler, and proceed() asks the system
                 // for the permission.
-                requestLocation.cancel();
+                request.cancel();
                 alertDialog.dismiss();
             }
         });
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                requestLocation.proceed();
+                request.proceed();
                 alertDialog.dismiss();
             }
         });
