@@ -1548,8 +1548,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     private boolean isIntentResolvable(Intent intent) {
         // Starting an intent nothing can handle would throw ActivityNotFoundException, so the
         // settings page opens only if resolvable.
-        final List<ResolveInfo> shareInfos = this.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-        return shareInfos.size() > 0;
+        final List<ResolveInfo> resolveInfos = this.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        return resolveInfos.size() > 0;
     }
 
     /**
@@ -1893,13 +1893,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (article != null) {
                     // A null details type shows the type-error toast, and a null article shows the
                     // generic error.
-                    String k = article.getDetailsType();
-                    if (k != null) {
+                    String detailsType = article.getDetailsType();
+                    if (detailsType != null) {
                         String value = article.getValue();
                         // Unknown types are ignored without a message. store, goods, nurse_details
                         // and the forum2 cases use value without an empty check, and the numeric
                         // ones throw on a non-numeric value.
-                        switch (k) {
+                        switch (detailsType) {
                             case "article":
                             case "url":
                                 Intent intentArticle = new Intent(BaseActivity.this, ArticleDetailActivity.class);
@@ -1907,9 +1907,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 if (offer.getMsgAbstract() != null) {
                                     intentArticle.putExtra("summary", offer.getMsgAbstract());
                                 }
-                                List<String> urL = offer.getImages();
-                                if (urL != null && urL.size() > 0) {
-                                    intentArticle.putExtra("image", urL.get(0));
+                                List<String> images = offer.getImages();
+                                if (images != null && images.size() > 0) {
+                                    intentArticle.putExtra("image", images.get(0));
                                 } else if (offer.getImage() != null) {
                                     intentArticle.putExtra("image", offer.getImage());
                                 }
