@@ -863,10 +863,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     void onLocationNeverAskAgain() {
     }
 
-    /**
-     * Despite its name, this requests the phone-state permission, not location.
-     */
-    public void cancelLocationRequest() {
+    public void requestPhoneStatePermission() {
         ActivityPermissions.requestPhoneState(this);
     }
 

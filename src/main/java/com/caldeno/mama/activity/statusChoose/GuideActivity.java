@@ -185,7 +185,7 @@ public class GuideActivity extends BaseActivity {
     firstLaunch = MyApplication.prefs.getBoolean("isFrist", true);
     if (firstLaunch) {
       requestLocationPermission();
-      cancelLocationRequest();
+      requestPhoneStatePermission();
     }
   }
 
