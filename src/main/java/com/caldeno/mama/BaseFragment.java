@@ -220,10 +220,10 @@ public abstract class BaseFragment extends Fragment{
 		navigateTo(cls, null, false, 0, false);
 	}
 	// Loads the offer's details and opens the screen that matches its detail type.
-	public void openOffer(Offer msg, Context context) {
+	public void openOffer(Offer offer, Context context) {
 		// Both onNext and onError hide this again.
 		showProgress();
-		NetWorks.getArtcleDetail(msg.getSourceId() + "", new BaseSubscriber<ArticleDetailBean>(context) {
+		NetWorks.getArtcleDetail(offer.getSourceId() + "", new BaseSubscriber<ArticleDetailBean>(context) {
 			@Override
 			public void onNext(ArticleDetailBean o) {
 				handleArticle(o);
@@ -243,15 +243,15 @@ public abstract class BaseFragment extends Fragment{
 							case "article":
 							case "url":
 								Intent intent = new Intent(getActivity(), ArticleDetailActivity.class);
-								intent.putExtra("id", msg.getSourceId());
-								if(msg.getMsgAbstract()!=null){
-									intent.putExtra("summary", msg.getMsgAbstract());
+								intent.putExtra("id", offer.getSourceId());
+								if(offer.getMsgAbstract()!=null){
+									intent.putExtra("summary", offer.getMsgAbstract());
 								}
-								List<String> images = msg.getImages();
+								List<String> images = offer.getImages();
 								if (images != null && images.size() > 0) {
 									intent.putExtra("image", images.get(0));
-								} else if (msg.getImage() != null) {
-									intent.putExtra("image", msg.getImage());
+								} else if (offer.getImage() != null) {
+									intent.putExtra("image", offer.getImage());
 								}
 								// 1001 is the request code the host sees in onActivityResult for
 								// article screens.
@@ -261,18 +261,18 @@ public abstract class BaseFragment extends Fragment{
 								// Null or empty value skips. Any other value must be a decimal
 								// integer, or parseInt throws.
 								if (value != null && value.length() > 0) {
-									Intent intent1 = new Intent(getActivity(), ArticleDetailActivity.class);
-									intent1.putExtra("id", Integer.parseInt(value));
-									if(msg.getMsgAbstract()!=null){
-										intent1.putExtra("summary", msg.getMsgAbstract());
+									Intent bannerIntent = new Intent(getActivity(), ArticleDetailActivity.class);
+									bannerIntent.putExtra("id", Integer.parseInt(value));
+									if(offer.getMsgAbstract()!=null){
+										bannerIntent.putExtra("summary", offer.getMsgAbstract());
 									}
-									List<String> image1s = msg.getImages();
-									if (image1s != null && image1s.size() > 0) {
-										intent1.putExtra("image", image1s.get(0));
-									} else if (msg.getImage() != null) {
-										intent1.putExtra("image", msg.getImage());
+									List<String> bannerImages = offer.getImages();
+									if (bannerImages != null && bannerImages.size() > 0) {
+										bannerIntent.putExtra("image", bannerImages.get(0));
+									} else if (offer.getImage() != null) {
+										bannerIntent.putExtra("image", offer.getImage());
 									}
-									startActivityForResult(intent1, 1001);
+									startActivityForResult(bannerIntent, 1001);
 								}
 								break;
 							case "my_coupon":
@@ -281,9 +281,9 @@ public abstract class BaseFragment extends Fragment{
 								break;
 							case "combo":
 								if (value != null && value.length() > 0) {
-									Intent intent2 = new Intent(context, VipCustomizeActivity.class);
-									intent2.putExtra("id", Integer.parseInt(value));
-									startActivity(intent2);
+									Intent comboIntent = new Intent(context, VipCustomizeActivity.class);
+									comboIntent.putExtra("id", Integer.parseInt(value));
+									startActivity(comboIntent);
 								}
 								break;
 							case "nurse_details":
@@ -294,8 +294,8 @@ public abstract class BaseFragment extends Fragment{
 								break;
 							// Ignores value.
 							case "nurse_base":
-								Intent i1=new Intent(getActivity(), NewFindNurseActivity.class);
-								startActivity(i1);
+								Intent findNurseIntent=new Intent(getActivity(), NewFindNurseActivity.class);
+								startActivity(findNurseIntent);
 								break;
 							// store, goods and both forum cases check only for null; value must
 							// parse as an int.
