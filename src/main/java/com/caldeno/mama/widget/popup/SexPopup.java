@@ -58,13 +58,13 @@ public class SexPopup extends PopupWindow implements View.OnClickListener{
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                int height = contentView.findViewById(R.id.pop_layout).getTop();
-                int height2 = contentView.findViewById(R.id.pop_layout).getBottom();
-                int height3 = contentView.findViewById(R.id.pop_layout).getLeft();
+                int top = contentView.findViewById(R.id.pop_layout).getTop();
+                int bottom = contentView.findViewById(R.id.pop_layout).getBottom();
+                int left = contentView.findViewById(R.id.pop_layout).getLeft();
                 int y = (int) event.getY();
                 int x = (int) event.getX();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y > height2 || x < height3 || y < height) {
+                    if (y > bottom || x < left || y < top) {
                         SexPopup.this.dismiss();
                     }
                 }

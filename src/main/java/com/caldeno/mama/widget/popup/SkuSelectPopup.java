@@ -240,10 +240,10 @@ public class SkuSelectPopup extends PopupWindow {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                int height = contentView.findViewById(R.id.slv_scroll).getTop();
+                int top = contentView.findViewById(R.id.slv_scroll).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < top) {
                         SkuSelectPopup.this.dismiss();
                     }
                 }

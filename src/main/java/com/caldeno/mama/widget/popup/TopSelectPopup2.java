@@ -87,12 +87,12 @@ public class TopSelectPopup2 extends PopupWindow {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                int height = contentView.findViewById(R.id.pop_layout).getTop();
-                int height2 = contentView.findViewById(R.id.pop_layout).getBottom();
+                int top = contentView.findViewById(R.id.pop_layout).getTop();
+                int bottom = contentView.findViewById(R.id.pop_layout).getBottom();
                 int y = (int) event.getY();
                 int x = (int) event.getX();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y > height2 || y < height) {
+                    if (y > bottom || y < top) {
                         TopSelectPopup2.this.dismiss();
                     }
                 }
