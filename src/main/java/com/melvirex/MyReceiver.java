@@ -90,107 +90,107 @@ public class MyReceiver extends BroadcastReceiver {
             try {
                 JSONObject jsonObject = new JSONObject(extras);
                 String type = jsonObject.getString("type");
-                Intent intent1 = new Intent();
+                Intent openIntent = new Intent();
                 if (type.equals("nurseOrder")) {  //资讯护士
-                    intent1.setClass(context, NurseOrderDetailsActivity.class);
-                    intent1.putExtra("id", jsonObject.getString("targetIdStr"));
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent1);
+                    openIntent.setClass(context, NurseOrderDetailsActivity.class);
+                    openIntent.putExtra("id", jsonObject.getString("targetIdStr"));
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(openIntent);
                 } else if (type.equals("shoppingOrder")) {  //护士商品
-                    intent1.setClass(context, ServerOrderDetailActivity.class);
-                    intent1.putExtra("orderId", Integer.parseInt(jsonObject.getString("targetIdStr")));
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent1);
+                    openIntent.setClass(context, ServerOrderDetailActivity.class);
+                    openIntent.putExtra("orderId", Integer.parseInt(jsonObject.getString("targetIdStr")));
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(openIntent);
                 } else if (type.equals("shoppingOrderShip")) {  //商品物流
-                    intent1.setClass(context, ServerOrderLogisticsActivity.class);
-                    intent1.putExtra("id", Integer.parseInt(jsonObject.getString("targetIdStr")));
-                    intent1.putExtra("image", jsonObject.getString("logo"));
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent1);
+                    openIntent.setClass(context, ServerOrderLogisticsActivity.class);
+                    openIntent.putExtra("id", Integer.parseInt(jsonObject.getString("targetIdStr")));
+                    openIntent.putExtra("image", jsonObject.getString("logo"));
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(openIntent);
                 } else if (type.equals("shoppingOrderRefund")) {  //商品退款
-                    intent1.setClass(context, ServerOrderRefundDetailActivity.class);
-                    intent1.putExtra("id", Integer.parseInt(jsonObject.getString("targetIdStr")));
-                    intent1.putExtra("type", "goods");
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent1);
+                    openIntent.setClass(context, ServerOrderRefundDetailActivity.class);
+                    openIntent.putExtra("id", Integer.parseInt(jsonObject.getString("targetIdStr")));
+                    openIntent.putExtra("type", "goods");
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(openIntent);
                 } else if (type.equals("hospitalOrder")) {  //陪护商品
-                    intent1.setClass(context, NurseAccompanyOrderDetailActivity.class);
-                    intent1.putExtra("orderId", Integer.parseInt(jsonObject.getString("targetIdStr")));
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent1);
+                    openIntent.setClass(context, NurseAccompanyOrderDetailActivity.class);
+                    openIntent.putExtra("orderId", Integer.parseInt(jsonObject.getString("targetIdStr")));
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(openIntent);
                 } else if (type.equals("hospitalOrderRefund")) {  //陪护退款
-                    intent1.setClass(context, ServerOrderRefundDetailActivity.class);
-                    intent1.putExtra("id", Integer.parseInt(jsonObject.getString("targetIdStr")));
-                    intent1.putExtra("type", "hospital");
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent1);
+                    openIntent.setClass(context, ServerOrderRefundDetailActivity.class);
+                    openIntent.putExtra("id", Integer.parseInt(jsonObject.getString("targetIdStr")));
+                    openIntent.putExtra("type", "hospital");
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(openIntent);
                 } else if (type.equals("withdrawal")) {  //提现
                     //点击进入提现详情
-                    intent1.setClass(context, AccountWithdrawDetailActivity.class);
-                    intent1.putExtra("id", jsonObject.getString("targetIdStr"));
+                    openIntent.setClass(context, AccountWithdrawDetailActivity.class);
+                    openIntent.putExtra("id", jsonObject.getString("targetIdStr"));
                     LogUtil.log("TargetIdStr----" + jsonObject.getString("targetIdStr"));
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent1);
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(openIntent);
                 } else if (type.equals("forum2PostByScore")) {  //帖子积分换钱
                     //进入论坛的某一条帖子
-                    intent1.setClass(context, CommunityPostDetailsActivity.class);
+                    openIntent.setClass(context, CommunityPostDetailsActivity.class);
                     String targetIdStr = jsonObject.getString("targetIdStr");
                     if (targetIdStr.contains(".")) {
                         targetIdStr = targetIdStr.substring(0, targetIdStr.indexOf("."));
                     }
-                    intent1.putExtra("id", Integer.parseInt(targetIdStr));
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent1);
+                    openIntent.putExtra("id", Integer.parseInt(targetIdStr));
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(openIntent);
                 } else if (type.equals("forum2QuestionByScore")) {  //问题积分换钱
                     //进入一条问题
-                    intent1.setClass(context, CommunityQuestionDetailsActivity.class);
+                    openIntent.setClass(context, CommunityQuestionDetailsActivity.class);
                     String targetIdStr = jsonObject.getString("targetIdStr");
                     if (targetIdStr.contains(".")) {
                         targetIdStr = targetIdStr.substring(0, targetIdStr.indexOf("."));
                     }
-                    intent1.putExtra("id", Integer.parseInt(targetIdStr));
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent1);
+                    openIntent.putExtra("id", Integer.parseInt(targetIdStr));
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(openIntent);
                 } else if (type.equals("orderNurse_score")) {  //资讯护士积分换钱
-                    intent1.setClass(context, NurseOrderDetailsActivity.class);
-                    intent1.putExtra("id", jsonObject.getString("targetIdStr"));
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent1);
+                    openIntent.setClass(context, NurseOrderDetailsActivity.class);
+                    openIntent.putExtra("id", jsonObject.getString("targetIdStr"));
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(openIntent);
                 } else if (type.equals("userAttention_score")) {  //关注积分换钱
-                    intent1.setClass(context, CommunityPersonalActivity.class);
+                    openIntent.setClass(context, CommunityPersonalActivity.class);
                     String targetIdStr = jsonObject.getString("targetIdStr");
                     if (targetIdStr.contains(".")) {
                         targetIdStr = targetIdStr.substring(0, targetIdStr.indexOf("."));
                     }
-                    intent1.putExtra("id", Integer.parseInt(targetIdStr));
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent1);
+                    openIntent.putExtra("id", Integer.parseInt(targetIdStr));
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(openIntent);
                 } else if (type.equals("urlHtml")) {  //跳转html页面
-                    intent1.setClass(context, WebViewActivity.class);
-                    intent1.putExtra("url", jsonObject.getString("targetIdStr"));
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent1);
+                    openIntent.setClass(context, WebViewActivity.class);
+                    openIntent.putExtra("url", jsonObject.getString("targetIdStr"));
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(openIntent);
                 } else if (type.equals("forum2PostDetail")) {  //论坛帖子详情
-                    intent1.setClass(context, CommunityPostDetailsActivity.class);
+                    openIntent.setClass(context, CommunityPostDetailsActivity.class);
                     String targetIdStr = jsonObject.getString("targetIdStr");
                     if (targetIdStr.contains(".")) {
                         targetIdStr = targetIdStr.substring(0, targetIdStr.indexOf("."));
                     }
-                    intent1.putExtra("id", Integer.parseInt(targetIdStr));
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent1);
+                    openIntent.putExtra("id", Integer.parseInt(targetIdStr));
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(openIntent);
 
                 } else if (type.equals("InvitedFamilyMember") || type.equals("inform")) {
-                    intent1.setClass(context, MessageActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent1.putExtra("pageNo", 1);
-                    context.startActivity(intent1);
+                    openIntent.setClass(context, MessageActivity.class);
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    openIntent.putExtra("pageNo", 1);
+                    context.startActivity(openIntent);
 
                 } else if (type.equals("medicle")) {
-                    intent1.setClass(context, VaccineDetailActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent1.putExtra("data_two", jsonObject.getString("targetIdStr"));
-                    context.startActivity(intent1);
+                    openIntent.setClass(context, VaccineDetailActivity.class);
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    openIntent.putExtra("data_two", jsonObject.getString("targetIdStr"));
+                    context.startActivity(openIntent);
 
                 }
             } catch (Exception e) {
