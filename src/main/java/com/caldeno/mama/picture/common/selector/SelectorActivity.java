@@ -592,25 +592,25 @@ public class SelectorActivity extends BaseActivity{
         // Created before launching so the result can be found at its path in onActivityResult.
         photoFile = FileUtils.createPictureFile();
 
-        Intent intent1 = new Intent();
+        Intent camera2Intent = new Intent();
         //优先使用 camera2 的拍照界面
-        intent1.setComponent(new ComponentName("com.android.camera2", "com.android.camera.CaptureActivity"));
-        intent1.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+        camera2Intent.setComponent(new ComponentName("com.android.camera2", "com.android.camera.CaptureActivity"));
+        camera2Intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         int currentapiVersion = Build.VERSION.SDK_INT;//获取版本
 
-        List<ResolveInfo> list1 = packageManager.queryIntentActivities(
-                intent1, 0);
-        if (list1.size() > 0){
+        List<ResolveInfo> camera2Activities = packageManager.queryIntentActivities(
+                camera2Intent, 0);
+        if (camera2Activities.size() > 0){
             if (currentapiVersion < Build.VERSION_CODES.N) {
-                intent1.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                camera2Intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
             } else{
                 ContentValues contentValues = new ContentValues(1);
                 contentValues.put(MediaStore.Images.Media.DATA, photoFile.getAbsolutePath());
                 Uri uri = SelectorActivity.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,contentValues);
-                intent1.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                camera2Intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 
             }
-            startActivityForResult(intent1, 100);
+            startActivityForResult(camera2Intent, 100);
             return;
         }
 
