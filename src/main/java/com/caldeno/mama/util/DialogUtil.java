@@ -214,10 +214,10 @@ public class DialogUtil {
         if (statusType == 1) { // 客户经理评价
             statusView.findViewById(R.id.mLLManager).setVisibility(View.VISIBLE);
 
-            TextView mxxxx = statusView.findViewById(R.id.mTxtManagerExitConfirm);
+            TextView mTxtManagerExitConfirm = statusView.findViewById(R.id.mTxtManagerExitConfirm);
             TextView mTxtBad = statusView.findViewById(R.id.mTxtBad);
             TextView mTxtNotSure = statusView.findViewById(R.id.mTxtNotSure);
-            mxxxx.setOnClickListener(onConfirm);
+            mTxtManagerExitConfirm.setOnClickListener(onConfirm);
 
             // The three rating options form one toggle group. Selecting one clears the other two,
             // and tapping the selected one clears it, so at most one is selected. The choice is
