@@ -544,12 +544,12 @@ public class DialogUtil {
      * 通用对话框
      *
      * @param type      1 两个按钮，2 一个按钮
-     * @param cancle    确认按钮文字
+     * @param confirmString    确认按钮文字
      */
-    public static AlertDialog showTwoButtonDialog(Context ctx, int type, String title, String content, String cancle, View.OnClickListener onConfirm) {
-        // cancle is forwarded as the confirm label. The cancel label and the cancel listener are
+    public static AlertDialog showTwoButtonDialog(Context ctx, int type, String title, String content, String confirmString, View.OnClickListener onConfirm) {
+        // confirmString is forwarded as the confirm label. The cancel label and the cancel listener are
         // null.
-        return showTwoButtonDialogFull(ctx, type, title, content, null, cancle, null, onConfirm);
+        return showTwoButtonDialogFull(ctx, type, title, content, null, confirmString, null, onConfirm);
 
     }
 
