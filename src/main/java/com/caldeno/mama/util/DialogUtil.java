@@ -535,7 +535,7 @@ public class DialogUtil {
         alertDialogWindow.setContentView(statusView);
 
         // Integer arithmetic with the multiply first: a 1080 px screen gives 900 px.
-        alertDialogWindow.setLayout((int) (MyApplication.getScreenWidth() * 5 / 6), WindowManager.LayoutParams.WRAP_CONTENT);
+        alertDialogWindow.setLayout((MyApplication.getScreenWidth() * 5 / 6), WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
     }
