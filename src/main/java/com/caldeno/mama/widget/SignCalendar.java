@@ -553,8 +553,8 @@ public class SignCalendar extends ViewFlipper implements GestureDetector.OnGestu
     /**
      * Read only by fillDays, so the change shows on the next month change.
      */
-    public void setDayBgColorMap(Map<String, Integer> setDayBgDrawableMap) {
-        this.dayBgColorMap = setDayBgDrawableMap;
+    public void setDayBgColorMap(Map<String, Integer> dayBgColorMap) {
+        this.dayBgColorMap = dayBgColorMap;
     }
 
 }
