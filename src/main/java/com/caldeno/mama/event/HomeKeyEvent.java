@@ -9,8 +9,8 @@ public class HomeKeyEvent extends BaseBean{
     /**
      * Boxes the int into type; only setType can later make it null.
      */
-    public HomeKeyEvent(int beforAttend) {
-        this.type=beforAttend;
+    public HomeKeyEvent(int type) {
+        this.type=type;
     }
 
     public Integer getType() {
