@@ -43,8 +43,8 @@ public class SingleFingerView extends LinearLayout {
     private float buttonHeight;
     private boolean visibleBorder = false;
     private DelClickListener delClickListener;
-    private int measuredWidth;
-    private int measuredHeight;
+    private int widthMeasureSpec;
+    private int heightMeasureSpec;
     private int horizontalMargin = 0;
     private int verticalMargin = 0;
     private String label = "";
@@ -301,8 +301,8 @@ public class SingleFingerView extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // These are raw MeasureSpecs, which pack mode and size together; use MeasureSpec.getSize
         // to get pixels.
-        this.measuredWidth = widthMeasureSpec;
-        this.measuredHeight = heightMeasureSpec;
+        this.widthMeasureSpec = widthMeasureSpec;
+        this.heightMeasureSpec = heightMeasureSpec;
     }
 
     public void setClickabled(boolean clickable) {

@@ -319,15 +319,15 @@ public class SingleFingerView extends LinearLayout {
         this.deleteView.setLayoutParams(deleteParams);
     }
 
-    private int measuredWidth = 0;
-    private int measuredHeight = 0;
+    private int widthMeasureSpec = 0;
+    private int heightMeasureSpec = 0;
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Stores the raw measure specs with their mode bits, not plain sizes.
-        this.measuredWidth = widthMeasureSpec;
-        this.measuredHeight = heightMeasureSpec;
+        this.widthMeasureSpec = widthMeasureSpec;
+        this.heightMeasureSpec = heightMeasureSpec;
     }
 
     /**
