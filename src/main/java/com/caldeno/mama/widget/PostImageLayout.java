@@ -171,11 +171,11 @@ public class PostImageLayout extends ViewGroup implements View.OnClickListener {
     }
 
     private void layoutPair(int startIndex, int top, int right) {
-        int heigh = top + halfWidth;
-        getChildAt(startIndex).layout(0, top, halfWidth, heigh);
+        int bottom = top + halfWidth;
+        getChildAt(startIndex).layout(0, top, halfWidth, bottom);
         // The second cell stretches to the right edge, so it takes any leftover pixel. With width
         // 1001 it spans 505 to 1001, which is 496 wide against 495 for the first.
-        getChildAt(startIndex + 1).layout(halfWidth + spacing, top, right, heigh);
+        getChildAt(startIndex + 1).layout(halfWidth + spacing, top, right, bottom);
     }
 
 
@@ -184,9 +184,9 @@ public class PostImageLayout extends ViewGroup implements View.OnClickListener {
      */
     private void layoutRowOfThree(int startIndex, int top) {
         int left = 0;
-        int heigh = top + itemWidth;
+        int bottom = top + itemWidth;
         for (int i = startIndex; i < startIndex + 3 && i < getChildCount(); i++) {
-            getChildAt(i).layout(left, top, left + itemWidth, heigh);
+            getChildAt(i).layout(left, top, left + itemWidth, bottom);
             left += (itemWidth + spacing);
         }
 
