@@ -63,19 +63,19 @@ public class ToolsUrlDao {
     }
 
     public List<ToolsUrlBean> listByUser() {
-        List<ToolsUrlBean> pushList = new ArrayList<ToolsUrlBean>();
+        List<ToolsUrlBean> toolsUrls = new ArrayList<ToolsUrlBean>();
         try {
             QueryBuilder<ToolsUrlBean, Integer> queryBuilder = toolsUrlDao.queryBuilder();
             // The default here is 0, unlike -100 in PushDao.listByUser. With no stored id, rows
             // whose userId is "0" are returned.
             queryBuilder.where().eq("userId", "" + MyApplication.prefs.getInt("id", 0));
-            pushList = queryBuilder.query();
+            toolsUrls = queryBuilder.query();
         } catch (Exception e) {
             LogUtil.log("getDbUserDataSQLException");
         }
         // Logged outside the try, so after a failure the empty list is logged.
-        LogUtil.log("JPUSH  DB ----", pushList.toString());
-        return pushList;
+        LogUtil.log("JPUSH  DB ----", toolsUrls.toString());
+        return toolsUrls;
     }
 
 
