@@ -197,12 +197,12 @@ public enum okHttp {
 
 			formBody = formBuilder.build();
 
-			Map<String, String> annotationMapTemp1 = new HashMap<String, String>();
+			Map<String, String> signedParams = new HashMap<String, String>();
 			for (int i = 0; i < formBody.size(); i++) {
-				annotationMapTemp1.put(formBody.encodedName(i), formBody.value(i));
+				signedParams.put(formBody.encodedName(i), formBody.value(i));
 			}
 
-			LogUtil.log("formBody1", annotationMapTemp1.toString());
+			LogUtil.log("formBody1", signedParams.toString());
 
 			request = request.newBuilder().post(formBody).header("Connection", "close").build();
 			LogUtil.log("oldRequest", request.url().toString());
