@@ -946,7 +946,7 @@ public class CommunityPostListAdapter extends BaseAdapter {
                     show_layout.setVisibility(View.GONE);
                 } else {
                     show_layout.setVisibility(View.VISIBLE);
-                    int status1;
+                    int imageSize;
                     // The reply column is 100dp narrower than the screen, and each cell is a third
                     // of that width.
                     int imgsize = screenWidth - BaseActivity.dp2px(context, 100);
@@ -959,13 +959,13 @@ public class CommunityPostListAdapter extends BaseAdapter {
                                 .getLayoutParams();
                         params.width = BaseActivity.dp2px(context, 20) + imgsize;
                         params.height = imgsize / 3;
-                        status1 = imgsize / 3;
+                        imageSize = imgsize / 3;
                         show_layout.setLayoutParams(params);
                     } else {
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) show_layout
                                 .getLayoutParams();
                         params.width = BaseActivity.dp2px(context, 20) + imgsize;
-                        status1 = imgsize / 3;
+                        imageSize = imgsize / 3;
                         if (imgs.size() > 1 && imgs.size() <= 3) {
                             params.height = imgsize / 3;
                         } else if (imgs.size() > 3 && imgs.size() <= 6) {
@@ -977,7 +977,7 @@ public class CommunityPostListAdapter extends BaseAdapter {
                         show_layout.setNumColumns(3);
                     }
 
-                    ShowImageAdapter gAdapter = new ShowImageAdapter(context, status1,"detail", imgs.size());
+                    ShowImageAdapter gAdapter = new ShowImageAdapter(context, imageSize,"detail", imgs.size());
                     gAdapter.setImages(imgs);
                     Log.d("Debug", "图片度晒单：" + imgs.size());
                     show_layout.setAdapter(gAdapter);
