@@ -90,11 +90,11 @@ public class NurseList1Adapter extends RecyclerView.Adapter {
 		BaseActivity.setTextSafe(holder.tvGrade, nurseBaseBean.getJobTitle());
 		BaseActivity.setTextSafe(holder.tvName, nurseBaseBean.getRealName());
 		BaseActivity.setTextSafe(holder.tvHometown, nurseBaseBean.getHometown());
-		String sb0 = "工作<font color='#FD2840'>" + nurseBaseBean.getSeniority() + "</font>年";
+		String workYearHtml = "工作<font color='#FD2840'>" + nurseBaseBean.getSeniority() + "</font>年";
 		// Html.fromHtml renders only the number in the highlight color.
-		holder.tvWorkYear.setText(Html.fromHtml(sb0));
-		String sb = "服务过<font color='#FD2840'>" + nurseBaseBean.getWorkServiceCount() + "</font>户";
-		holder.tvServiceNum.setText(Html.fromHtml(sb));
+		holder.tvWorkYear.setText(Html.fromHtml(workYearHtml));
+		String serviceCountHtml = "服务过<font color='#FD2840'>" + nurseBaseBean.getWorkServiceCount() + "</font>户";
+		holder.tvServiceNum.setText(Html.fromHtml(serviceCountHtml));
 
 		// getJob() must not be null because equals is called on it.
 		if (nurseBaseBean.getJob().equals("CRS")) {
