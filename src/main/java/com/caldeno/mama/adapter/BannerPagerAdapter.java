@@ -59,8 +59,8 @@ public class BannerPagerAdapter extends PagerAdapter {
                 VdsAgent.onClick(this, view);
                 Intent intent = new Intent();
                 // Because getCount equals the list size, the modulo leaves the position unchanged.
-                Banners banners1 = banners.get(position % banners.size());
-                BannerRouter.routeBanner(intent, banners1);
+                Banners banner = banners.get(position % banners.size());
+                BannerRouter.routeBanner(intent, banner);
             }
         });
 
