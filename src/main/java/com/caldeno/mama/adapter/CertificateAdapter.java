@@ -82,20 +82,20 @@ public class CertificateAdapter extends BaseAdapter {
         }
         // Resizes on every bind, so recycled rows are corrected too. The cast needs the logo's
         // parent to be a LinearLayout, or it throws ClassCastException.
-        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) certificateHolder.logoView.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) certificateHolder.logoView.getLayoutParams();
         // The logo is a square, a tenth of the screen width: a 1080px-wide screen gives 108px,
         // with 15dp on each side.
-        params1.width = MyApplication.getScreenWidth() / 10;
-        params1.height = MyApplication.getScreenWidth() / 10;
-        params1.rightMargin = BaseActivity.dp2px(context, 15);
-        params1.leftMargin = BaseActivity.dp2px(context, 15);
-        certificateHolder.logoView.setLayoutParams(params1);
+        params.width = MyApplication.getScreenWidth() / 10;
+        params.height = MyApplication.getScreenWidth() / 10;
+        params.rightMargin = BaseActivity.dp2px(context, 15);
+        params.leftMargin = BaseActivity.dp2px(context, 15);
+        certificateHolder.logoView.setLayoutParams(params);
         Certificate certificate = (Certificate) certificates.get(position);
         if (!StringUtils.isEmpty(certificate.getLogo())) {
             // The width is passed for both sides because the logo is square.
             BaseActivity.loadResizedImage(certificateHolder.logoView, certificate.getLogo(),
-                    params1.width,
-                     params1.width);
+                    params.width,
+                     params.width);
         } else {
             // Without this, a recycled row would keep the previous certificate's logo.
             certificateHolder.logoView.setImageResource(R.drawable.app4_logo);

@@ -78,28 +78,28 @@ public class GoodsImageAdapter extends BaseAdapter {
         }
 
 
-        final ShoppingCartGoods temp=goods.get(i);
+        final ShoppingCartGoods cartGoods=goods.get(i);
 
         // The cast requires the image's parent in image_item to be a LinearLayout, otherwise it
         // throws ClassCastException.
-        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams)holder.image.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)holder.image.getLayoutParams();
         // The screen width minus 60dp is split four ways with integer division. For example, a
         // 1080px screen where dp2px gives 180 yields 225px squares. The size is recomputed on each
         // bind.
-        params1.width=(MyApplication.getScreenWidth()-BaseActivity.dp2px(context,60f))/4;
-        params1.height=params1.width;
-        holder.image.setLayoutParams(params1);
+        params.width=(MyApplication.getScreenWidth()-BaseActivity.dp2px(context,60f))/4;
+        params.height=params.width;
+        holder.image.setLayoutParams(params);
 
         // The image is decoded at the cell's pixel size, so the bitmap matches the square it
         // fills.
-        BaseActivity.loadResizedImage(holder.image, temp.getGoodsImage(), params1.width, params1.height);
+        BaseActivity.loadResizedImage(holder.image, cartGoods.getGoodsImage(), params.width, params.height);
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 // intValue() on a null goods id throws when the thumbnail is tapped.
-                OptimizingGoodsDetailsActivity.startGoodsDetail(temp.getGoodsId().intValue());
+                OptimizingGoodsDetailsActivity.startGoodsDetail(cartGoods.getGoodsId().intValue());
             }
         });
 
