@@ -90,7 +90,7 @@ public class CertificateAdapter extends BaseAdapter {
         params.rightMargin = BaseActivity.dp2px(context, 15);
         params.leftMargin = BaseActivity.dp2px(context, 15);
         certificateHolder.logoView.setLayoutParams(params);
-        Certificate certificate = (Certificate) certificates.get(position);
+        Certificate certificate = certificates.get(position);
         if (!StringUtils.isEmpty(certificate.getLogo())) {
             // The width is passed for both sides because the logo is square.
             BaseActivity.loadResizedImage(certificateHolder.logoView, certificate.getLogo(),

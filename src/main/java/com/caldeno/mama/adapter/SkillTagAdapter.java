@@ -76,7 +76,7 @@ public class SkillTagAdapter extends BaseAdapter {
         } else {
             skillTagHolder = (SkillTagHolder) contentView.getTag();
         }
-        Skill skill = (Skill) (skills.get(i));
+        Skill skill = skills.get(i);
 
 
         if (!StringUtils.isEmpty(skill.getLogo())) {
