@@ -140,8 +140,8 @@ public class ImageGridAdapter extends BaseAdapter {
                 holder.image.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.image.getLayoutParams();
                 // 50dp square, e.g. 150 px at density 3.
-                layoutParams.width = (int) dpToPx(context, 50);
-                layoutParams.height = (int) dpToPx(context, 50);
+                layoutParams.width = dpToPx(context, 50);
+                layoutParams.height = dpToPx(context, 50);
 
                 holder.image.setLayoutParams(layoutParams);
                 if (!StringUtils.isEmpty(paths.get(position))){
@@ -157,8 +157,8 @@ public class ImageGridAdapter extends BaseAdapter {
         } else if ("serverorderrefund".equals(type)) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.image.getLayoutParams();
             // Three per row after 80dp is reserved. Example: (1080 - 240) / 3 = 280 px.
-            layoutParams.width = (int) (MyApplication.getScreenWidth() - (dpToPx(context, 80)))/3;
-            layoutParams.height = (int) (MyApplication.getScreenWidth() - (dpToPx(context, 80)))/3;
+            layoutParams.width = (MyApplication.getScreenWidth() - (dpToPx(context, 80)))/3;
+            layoutParams.height = (MyApplication.getScreenWidth() - (dpToPx(context, 80)))/3;
             holder.image.setLayoutParams(layoutParams);
             if (!StringUtils.isEmpty(paths.get(position))){
                 BaseActivity.loadResizedImage(holder.image, paths.get(position), layoutParams.width, layoutParams.width);
@@ -169,8 +169,8 @@ public class ImageGridAdapter extends BaseAdapter {
         {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.image.getLayoutParams();
             // Three per row after 50dp is reserved. Example: (1080 - 150) / 3 = 310 px.
-            layoutParams.width = (int) (MyApplication.getScreenWidth() - (dpToPx(context, 50)))/3;
-            layoutParams.height = (int) (MyApplication.getScreenWidth() - (dpToPx(context, 50)))/3;
+            layoutParams.width = (MyApplication.getScreenWidth() - (dpToPx(context, 50)))/3;
+            layoutParams.height = (MyApplication.getScreenWidth() - (dpToPx(context, 50)))/3;
             holder.image.setLayoutParams(layoutParams);
             if (!StringUtils.isEmpty(paths.get(position))){
                 BaseActivity.loadResizedImage(holder.image, paths.get(position), layoutParams.width, layoutParams.width);
@@ -182,9 +182,9 @@ public class ImageGridAdapter extends BaseAdapter {
         }else if ("pic_detail".equals(type))
         {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.image.getLayoutParams();
-            layoutParams.width = (int) (MyApplication.getScreenWidth() - (dpToPx(context, 50)))/3;
+            layoutParams.width = (MyApplication.getScreenWidth() - (dpToPx(context, 50)))/3;
             // Height is fixed at 78dp, while the image is still decoded at width by width.
-            layoutParams.height = (int) (dpToPx(context, 78));
+            layoutParams.height = (dpToPx(context, 78));
             holder.image.setLayoutParams(layoutParams);
             if (!StringUtils.isEmpty(paths.get(position))){
                 // Entries typed 视频 are videos. Their preview is a frame fetched from the path
