@@ -95,7 +95,7 @@ public class CandidateNurseAdapter extends BaseAdapter {
         } else {
             candidateNurseHolder = (CandidateNurseHolder) contentView.getTag();
         }
-        final NurseBaseBean nurse = (NurseBaseBean) nurses.get(position);
+        final NurseBaseBean nurse = nurses.get(position);
         // Both branches set the avatar, because a recycled row still shows the previous nurse's
         // image.
         if (!StringUtils.isEmpty(nurse.getImage())) {

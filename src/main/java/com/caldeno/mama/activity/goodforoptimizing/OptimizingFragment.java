@@ -316,7 +316,7 @@ public class OptimizingFragment extends BaseFragment {
                 llLeftLables.setVisibility(View.VISIBLE);
                 // At most three labels are shown per product, fewer if the list is shorter.
                 for (int i = 0; i < (leftGoods.getLableStr().size() < 3 ? leftGoods.getLableStr().size() : 3); i++) {
-                    String lable = (String) leftGoods.getLableStr().get(i);
+                    String lable = leftGoods.getLableStr().get(i);
                     View view = layoutInflater.inflate(R.layout.item_optimizinglable, null);
                     TextView tvLabel = (TextView) view.findViewById(R.id.tvLabel);
                     BaseActivity.setTextSafe(tvLabel, lable);
@@ -348,7 +348,7 @@ public class OptimizingFragment extends BaseFragment {
                 if (rightGoods.getLableStr() != null && rightGoods.getLableStr().size() > 0 && rightGoods.getLableStr().get(0) != null) {
                     llRightLables.setVisibility(View.VISIBLE);
                     for (int i = 0; i < (rightGoods.getLableStr().size() < 3 ? rightGoods.getLableStr().size() : 3); i++) {
-                        String lable = (String) rightGoods.getLableStr().get(i);
+                        String lable = rightGoods.getLableStr().get(i);
                         View view = layoutInflater.inflate(R.layout.item_optimizinglable, null);
                         TextView tvLabel = (TextView) view.findViewById(R.id.tvLabel);
                         BaseActivity.setTextSafe(tvLabel, lable);
@@ -754,7 +754,7 @@ public class OptimizingFragment extends BaseFragment {
                 if (goods.getLableStr() != null && goods.getLableStr().size() > 0 && goods.getLableStr().get(0) != null) {
                     llLeftLables.setVisibility(View.VISIBLE);
                     for (int i = 0; i < (goods.getLableStr().size() < 3 ? goods.getLableStr().size() : 3); i++) {
-                        String lable = (String) goods.getLableStr().get(i);
+                        String lable = goods.getLableStr().get(i);
                         View view = OptimizingFragment.this.layoutInflater.inflate(R.layout.item_optimizinglable, null);
                         TextView tvLabel = (TextView) view.findViewById(R.id.tvLabel);
                         BaseActivity.setTextSafe(tvLabel, lable);
