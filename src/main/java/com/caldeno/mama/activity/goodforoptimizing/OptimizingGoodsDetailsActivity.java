@@ -455,7 +455,7 @@ public class OptimizingGoodsDetailsActivity extends BaseActivity {
                 if (!(view instanceof View))
                     view.loadUrl(url);
                 else
-                    VdsAgent.loadUrl((View) view, url);
+                    VdsAgent.loadUrl(view, url);
                 // Returning true means the WebView itself handles the link, so tapped links load
                 // in place rather than in another app.
                 return true;

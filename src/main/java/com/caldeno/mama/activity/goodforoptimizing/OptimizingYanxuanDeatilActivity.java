@@ -179,7 +179,7 @@ public class OptimizingYanxuanDeatilActivity extends BaseActivity {
         if (!(webview instanceof View)) {
             webview.loadUrl(url);
         } else {
-            VdsAgent.loadUrl((View) webview, url);
+            VdsAgent.loadUrl(webview, url);
         }
         LogUtil.log("url", url);
         // Pages call into ShoppingJsInterface as window.test; only methods marked

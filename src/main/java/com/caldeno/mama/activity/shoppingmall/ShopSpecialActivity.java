@@ -155,7 +155,7 @@ public class ShopSpecialActivity extends BaseActivity {
         if (!(webView instanceof View)) {
             webView.loadUrl(stringURL);
         } else {
-            VdsAgent.loadUrl((View) webView, stringURL);
+            VdsAgent.loadUrl(webView, stringURL);
         }
         LogUtil.log("url" , url);
         // Page script sees this object as "test", and can call only methods marked

@@ -274,7 +274,7 @@ public class StewardSelectPackageDetailActivity extends BaseActivity {
         if (!(webview instanceof View)) {
             webview.loadUrl(url);
         } else {
-            VdsAgent.loadUrl((View) webview, url);
+            VdsAgent.loadUrl(webview, url);
         }
         LogUtil.log("url", StringUtils.nullToEmpty(meals.getUrl()) + "?id=" + meals.getId());
         webview.addJavascriptInterface(new JsBridge(), "test");

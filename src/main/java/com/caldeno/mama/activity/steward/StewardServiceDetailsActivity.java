@@ -240,7 +240,7 @@ public class StewardServiceDetailsActivity extends BaseActivity {
         });
 
         if (webview instanceof View) {
-            VdsAgent.loadUrl((View) webview, url);
+            VdsAgent.loadUrl(webview, url);
         } else
             webview.loadUrl(url);
         LogUtil.log("url", banner.getUrlValue() + "?id=" + id);
