@@ -229,7 +229,7 @@ public class CommunityPostListAdapter extends BaseAdapter {
             final ViewHolder finalHolder = holder;
 
             // Builds the title with label images in the background, then sets it on the UI thread
-            Runnable runnable1 = new Runnable() {
+            Runnable titleTask = new Runnable() {
                 @Override
                 public void run() {
                     // The title text is built with runs of '1' as placeholders. Each run is then
@@ -304,7 +304,7 @@ public class CommunityPostListAdapter extends BaseAdapter {
             };
             // Only tv_title is filled asynchronously. Every other field below is bound
             // synchronously in this call.
-            MyApplication.executor.execute(runnable1);
+            MyApplication.executor.execute(titleTask);
 
 
             if (StringUtils.isEmpty(post.getContent())) {
@@ -823,15 +823,15 @@ public class CommunityPostListAdapter extends BaseAdapter {
                     str = post.getNurseJobTitles();
                 }
                 String image = "";
-                Double width1 = 0.0;
-                Double height1 = 0.0;
+                Double badgeWidth = 0.0;
+                Double badgeHeight = 0.0;
                 // No break, so the last matching entry in imageSizes wins.
                 for (int i = 0; i < MyApplication.imageSizes.size(); i++) {
                     ImageWidthHeight ww = MyApplication.imageSizes.get(i);
                     if (ww.getName().equals(str)) {
                         image = MyApplication.imageSizes.get(i).getImage();
-                        width1 = MyApplication.imageSizes.get(i).getWidth();
-                        height1 = MyApplication.imageSizes.get(i).getHeight();
+                        badgeWidth = MyApplication.imageSizes.get(i).getWidth();
+                        badgeHeight = MyApplication.imageSizes.get(i).getHeight();
                     }
                 }
                 if (!StringUtils.isEmpty(image)) {
@@ -840,9 +840,9 @@ public class CommunityPostListAdapter extends BaseAdapter {
                     params.height = BaseActivity.dp2px(context, 15);
                     // Badge height is fixed at 15dp and width keeps the source aspect ratio. A
                     // 60x20 image becomes 45dp wide.
-                    params.width = (int) (BaseActivity.dp2px(context, 15) * width1 / height1);
+                    params.width = (int) (BaseActivity.dp2px(context, 15) * badgeWidth / badgeHeight);
                     holder.iv_img.setLayoutParams(params);
-                    BaseActivity.loadResizedImage(holder.iv_img, image, (int) (BaseActivity.dp2px(context, 15) * width1 / height1), BaseActivity.dp2px(context, 15));
+                    BaseActivity.loadResizedImage(holder.iv_img, image, (int) (BaseActivity.dp2px(context, 15) * badgeWidth / badgeHeight), BaseActivity.dp2px(context, 15));
                 } else {
                     holder.iv_img.setVisibility(View.GONE);
                 }
@@ -1017,7 +1017,7 @@ public class CommunityPostListAdapter extends BaseAdapter {
             final LinearLayout finalLl_zan = holder.ll_zan;
             final ImageView finalIv_zan = holder.iv_zan;
             // Captured at bind time. A null count is treated as 0, so the first like shows 1.
-            final int finalResult = post.getUpAmount() != null ? post.getUpAmount() : 0;
+            final int zanNumber = post.getUpAmount() != null ? post.getUpAmount() : 0;
             holder.ll_zan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @Instrumented
@@ -1028,15 +1028,15 @@ public class CommunityPostListAdapter extends BaseAdapter {
                         // instantly.
                         finalIv_zan.setImageResource(R.drawable.post_zan_yes);
                         playAddAnimation(finalIv_zan);
-                        if (!StringUtils.isEmpty(finalResult + "")) {
-                            finalTv_zan.setText((Integer.parseInt(finalResult + "") + 1) + "");
+                        if (!StringUtils.isEmpty(zanNumber + "")) {
+                            finalTv_zan.setText((Integer.parseInt(zanNumber + "") + 1) + "");
                         } else {
                             finalTv_zan.setText("1");
                         }
                         finalTv_zan.setTextColor(Color.parseColor("#FC7B99"));
                         // Disabled so repeated taps cannot send 10001 twice for the same bind.
                         finalLl_zan.setClickable(false);
-                        post.setUpAmount(finalResult + 1);
+                        post.setUpAmount(zanNumber + 1);
                         post.setUpDownAction("up");
                         // The updated post is written back so rebinding this row shows the liked
                         // state.
@@ -1063,8 +1063,8 @@ public class CommunityPostListAdapter extends BaseAdapter {
      * Used for the like tap feedback.
      */
     public void playAddAnimation(ImageView imageView) {
-        Animation a = AnimationUtils.loadAnimation(context, R.anim.post_add_or_delete);
-        imageView.startAnimation(a);
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.post_add_or_delete);
+        imageView.startAnimation(animation);
     }
 
 }
