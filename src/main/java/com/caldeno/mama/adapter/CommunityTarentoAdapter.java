@@ -191,15 +191,15 @@ public class CommunityTarentoAdapter extends BaseAdapter {
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             holder.hsv_attention.setLayoutParams(lp);
             for (int j = 0; j < tarento.getPostImages().size(); j++) {
-                View convertView1 = inflater.inflate(R.layout.image_item, null);
-                SimpleDraweeView imageView = (SimpleDraweeView) convertView1.findViewById(R.id.imageView1);
+                View imageItem = inflater.inflate(R.layout.image_item, null);
+                SimpleDraweeView imageView = (SimpleDraweeView) imageItem.findViewById(R.id.imageView1);
                 LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                 lp1.width = (MyApplication.getScreenWidth() - 60) / 4;
                 lp1.height = (MyApplication.getScreenWidth() - 60) / 4;
                 lp1.rightMargin = BaseActivity.dp2px(context, 10.0F);
                 imageView.setLayoutParams(lp1);
                 BaseActivity.loadResizedImage(imageView, tarento.getPostImages().get(j), lp1.width, lp1.width);
-                holder.ll_mycircle.addView(convertView1);
+                holder.ll_mycircle.addView(imageItem);
             }
         } else {
             holder.ll_mycircle.setVisibility(View.GONE);

@@ -180,20 +180,20 @@ public class ShopAddOrderAdapter extends BaseAdapter {
 		}
 
 
-		Coupon c = cart.getCoupon();
-		if (null != c) {
+		Coupon coupon = cart.getCoupon();
+		if (null != coupon) {
 			// a switch on a String throws NullPointerException when getRule() returns null, so
 			// every coupon needs a rule
-			switch (c.getRule()) {
+			switch (coupon.getRule()) {
 			case "zhekou":
 				// the discount value is multiplied by ten before the suffix is appended
-				holder.couponView.setText(c.getSubtract()*10 + "折");
+				holder.couponView.setText(coupon.getSubtract()*10 + "折");
 				break;
 			case "manjian":
-				holder.couponView.setText("满"+c.getRuleMin()+"减"+c.getMoney());
+				holder.couponView.setText("满"+coupon.getRuleMin()+"减"+coupon.getMoney());
 				break;
 			case "wumenkanjian":
-				holder.couponView.setText("-"+c.getMoney()+"元");
+				holder.couponView.setText("-"+coupon.getMoney()+"元");
 				break;
 			default:
 				break;
