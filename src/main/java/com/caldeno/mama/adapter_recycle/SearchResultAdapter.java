@@ -617,30 +617,30 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                             if (jobs.contains(",")) {
                                 jobs = jobs.substring(0, jobs.indexOf(","));
                             }
-                            String img2 = "";
-                            Double width2 = 0.0;
-                            Double height2 = 0.0;
+                            String badgeImage = "";
+                            Double badgeWidth = 0.0;
+                            Double badgeHeight = 0.0;
                             // All entries are scanned, so if several share the name, the last one
                             // wins.
                             for (int a = 0; a < MyApplication.imageSizes.size(); a++) {
-                                ImageWidthHeight bean4 = MyApplication.imageSizes.get(a);
-                                if (bean4.getName().equals(jobs)) {
-                                    img2 = bean4.getImage();
-                                    width2 = bean4.getWidth();
-                                    height2 = bean4.getHeight();
+                                ImageWidthHeight sizeEntry = MyApplication.imageSizes.get(a);
+                                if (sizeEntry.getName().equals(jobs)) {
+                                    badgeImage = sizeEntry.getImage();
+                                    badgeWidth = sizeEntry.getWidth();
+                                    badgeHeight = sizeEntry.getHeight();
                                 }
                             }
-                            // The badge is sized only when a name matched, so height2 is never the
+                            // The badge is sized only when a name matched, so badgeHeight is never the
                             // 0.0 default here.
-                            if (!StringUtils.isEmpty(img2)) {
+                            if (!StringUtils.isEmpty(badgeImage)) {
                                 iv_img.setVisibility(View.VISIBLE);
-                                final LinearLayout.LayoutParams imgParams1 = (LinearLayout.LayoutParams) iv_img.getLayoutParams();
-                                imgParams1.height = BaseActivity.dp2px(context, 15);
+                                final LinearLayout.LayoutParams badgeParams = (LinearLayout.LayoutParams) iv_img.getLayoutParams();
+                                badgeParams.height = BaseActivity.dp2px(context, 15);
                                 // Width keeps the entry's aspect ratio at 15 dp height; for
                                 // example, 45 px height with a 120x40 entry gives 135 px.
-                                imgParams1.width = (int) ((BaseActivity.dp2px(context, 15) * width2) / height2);
-                                iv_img.setLayoutParams(imgParams1);
-                                BaseActivity.loadResizedImage(iv_img, img2, (int) ((BaseActivity.dp2px(context, 15)) * pic_size / height2), BaseActivity.dp2px(context, 15));
+                                badgeParams.width = (int) ((BaseActivity.dp2px(context, 15) * badgeWidth) / badgeHeight);
+                                iv_img.setLayoutParams(badgeParams);
+                                BaseActivity.loadResizedImage(iv_img, badgeImage, (int) ((BaseActivity.dp2px(context, 15)) * pic_size / badgeHeight), BaseActivity.dp2px(context, 15));
                             } else {
                                 iv_img.setVisibility(View.GONE);
                             }
