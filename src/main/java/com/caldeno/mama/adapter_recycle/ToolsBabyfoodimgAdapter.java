@@ -101,10 +101,10 @@ public class ToolsBabyfoodimgAdapter extends
 
 		// The image is made square at the card width, and loadResizedImage below decodes at that
 		// same size.
-		FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) viewholder.sdv_img.getLayoutParams();
-		layoutParams1.width = MyApplication.getScreenWidth() / 2 - BaseActivity.dp2px(context, 12);
-		layoutParams1.height = MyApplication.getScreenWidth() / 2 - BaseActivity.dp2px(context, 12);
-		viewholder.sdv_img.setLayoutParams(layoutParams1);
+		FrameLayout.LayoutParams imageParams = (FrameLayout.LayoutParams) viewholder.sdv_img.getLayoutParams();
+		imageParams.width = MyApplication.getScreenWidth() / 2 - BaseActivity.dp2px(context, 12);
+		imageParams.height = MyApplication.getScreenWidth() / 2 - BaseActivity.dp2px(context, 12);
+		viewholder.sdv_img.setLayoutParams(imageParams);
 
 		BaseActivity.loadResizedImage(viewholder.sdv_img, item.getImage(),
 				MyApplication.getScreenWidth() / 2 - BaseActivity.dp2px(context, 12),

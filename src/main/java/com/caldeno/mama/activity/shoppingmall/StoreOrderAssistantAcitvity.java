@@ -161,11 +161,11 @@ public class StoreOrderAssistantAcitvity extends BaseActivity implements MyTitle
             // msg.obj is an index into prices. Example: a price of 200 over 5 days shows
             // "￥1000.0", because float concatenation keeps the ".0".
             case 10004:
-                int id = (int) msg.obj;
-                projectId = prices.get(id).getId();
-                price = prices.get(id).getPrice();
-                setTextSafe(sum, "￥" + prices.get(id).getPrice() * days);
-                setTextSafe(servicetype, prices.get(id).getName());
+                int index = (int) msg.obj;
+                projectId = prices.get(index).getId();
+                price = prices.get(index).getPrice();
+                setTextSafe(sum, "￥" + prices.get(index).getPrice() * days);
+                setTextSafe(servicetype, prices.get(index).getName());
                 break;
             // Re-reads the date fields and reprices the range with the last selected per-day
             // price.
