@@ -295,16 +295,16 @@ public class StewardActivity  extends BaseActivity implements View.OnClickListen
         fiMessage.setCount(2);
         // One LayoutParams instance is shared by all nine image views, so changing it resizes
         // every tile image.
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(MyApplication.getScreenWidth()/10,MyApplication.getScreenWidth()/10);
-        dailyCleaningImage.setLayoutParams(layoutParams1);
-        glassCleaningImage.setLayoutParams(layoutParams1);
-        acarusKillingImage.setLayoutParams(layoutParams1);
-        deepCleaningImage.setLayoutParams(layoutParams1);
-        airCleaningImage.setLayoutParams(layoutParams1);
-        refrigeratorCleaningImage.setLayoutParams(layoutParams1);
-        washingMachineCleaningImage.setLayoutParams(layoutParams1);
-        microwaveCleaningImage.setLayoutParams(layoutParams1);
-        oilFumeMachineCleaningImage.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(MyApplication.getScreenWidth()/10,MyApplication.getScreenWidth()/10);
+        dailyCleaningImage.setLayoutParams(iconParams);
+        glassCleaningImage.setLayoutParams(iconParams);
+        acarusKillingImage.setLayoutParams(iconParams);
+        deepCleaningImage.setLayoutParams(iconParams);
+        airCleaningImage.setLayoutParams(iconParams);
+        refrigeratorCleaningImage.setLayoutParams(iconParams);
+        washingMachineCleaningImage.setLayoutParams(iconParams);
+        microwaveCleaningImage.setLayoutParams(iconParams);
+        oilFumeMachineCleaningImage.setLayoutParams(iconParams);
         // With only two pages, this limit keeps both pages attached while swiping.
         vpOrder.setOffscreenPageLimit(2);
         vpOrder.setAdapter(new StewardPagerAdapter());
