@@ -102,12 +102,12 @@ public class NurseCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (!TextUtils.isEmpty(price)) {
                 // For example, "8800/26" shows "8800 / " and "26". Without a "/", both views keep
                 // whatever text they already hold.
-                String[] temp = price.split("/");
-                if (temp.length > 1) {
+                String[] priceParts = price.split("/");
+                if (priceParts.length > 1) {
                     // 3.1 价格
-                    viewHolder.priceText.setText(temp[0] + " / ");
+                    viewHolder.priceText.setText(priceParts[0] + " / ");
                     // 3.2 "/"之后的部分
-                    viewHolder.daysText.setText(temp[1]);
+                    viewHolder.daysText.setText(priceParts[1]);
                 }
             }
             // 4. 标签（按位置轮流展示三个之一）

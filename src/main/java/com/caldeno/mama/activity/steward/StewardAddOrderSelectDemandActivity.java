@@ -148,20 +148,20 @@ public class StewardAddOrderSelectDemandActivity extends BaseActivity {
      * with a trailing comma. The toast appears only when nothing is selected and the box is empty.
      */
     private void submitDemand() {
-        String temp = "";
+        String content = "";
         for (int i = 0; i < labels.size(); i++) {
             StewardLabel label = labels.get(i);
             if (label.isSelect()) {
-                temp += label.getStewardLabels() + ",";
+                content += label.getStewardLabels() + ",";
             }
         }
-        temp += etContent.getText().toString();
-        if (StringUtils.isEmpty(temp)) {
+        content += etContent.getText().toString();
+        if (StringUtils.isEmpty(content)) {
             showToast("请填写您的需求！");
         } else {
             AnalyticsHelper.sendEventAsync("stewardSelectDemand", "管家福利页面点击确认特殊需求");
             Intent intent = new Intent();
-            intent.putExtra("content", temp);
+            intent.putExtra("content", content);
             // The caller must check for result code 1104 to read "content".
             setResult(1104, intent);
             finish();
