@@ -78,7 +78,7 @@ public class DueDateActivity extends BaseActivity {
 	private int pickerTarget = 1;  // 1预产期  2 末次月经
 	@BindView(R.id.mTitleDueDate)
 	MyTitleView mTitleDueDate;
-	private boolean fromMain;
+	private boolean toMain;
 
 	/**
 	 * When true, the next tap on mTxtSave computes a due date instead of saving.
@@ -131,7 +131,7 @@ public class DueDateActivity extends BaseActivity {
 		initMensesPicker();
 		// Read here but used only after a successful save, to choose between opening the main
 		// screen and just closing.
-		fromMain = getIntent().getBooleanExtra("PARAM_ISTOMAIN",false);
+		toMain = getIntent().getBooleanExtra("PARAM_ISTOMAIN",false);
 	}
 
 	@Override
@@ -222,7 +222,7 @@ public class DueDateActivity extends BaseActivity {
 					MyApplication.prefs.edit().putString("motherType","怀孕中").commit();
 					MyApplication.prefs.edit().putString("preDate",dueDate).commit();
 					EventBus.getDefault().post(new RefreshInfomation());
-					if (fromMain) {
+					if (toMain) {
 						launchActivity(Main3Activity.class);
 					} else {
 						EventBus.getDefault().post(new ToolsBean());

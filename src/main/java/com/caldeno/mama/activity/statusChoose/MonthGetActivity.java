@@ -68,7 +68,7 @@ public class MonthGetActivity extends BaseActivity {
     private String firstDays;
     private int cycleDays;
     private OptionsPickerView optionsPicker;
-    private boolean fromMain;
+    private boolean toMain;
     private String birthDay;
 
     @Override
@@ -152,7 +152,7 @@ public class MonthGetActivity extends BaseActivity {
 
         // Decides, after a successful save, whether to open Main3Activity or to post ToolsBean and
         // finish.
-        fromMain = getIntent().getBooleanExtra("PARAM_ISTOMAIN", false);
+        toMain = getIntent().getBooleanExtra("PARAM_ISTOMAIN", false);
     }
 
     @OnClick({R.id.mTxtBirthDay, R.id.mLlHideButton, R.id.mTxtMensesFirst, R.id.mTxtMensesCycle, R.id.mTxtSave})
@@ -217,7 +217,7 @@ public class MonthGetActivity extends BaseActivity {
                         // refresh events below are handled.
                         MyApplication.prefs.edit().putString("motherType", "备孕中").commit();
                         EventBus.getDefault().post(new RefreshInfomation());
-                        if (fromMain) {
+                        if (toMain) {
                             launchActivity(Main3Activity.class);
                         } else {
                             EventBus.getDefault().post(new ToolsBean());

@@ -54,7 +54,7 @@ public class UserTypeChooseActivity extends BaseActivity {
     /**
      * 选择完成后是否进入首页
      */
-    private boolean isFromMain;
+    private boolean toMain;
     /**
      * Non-empty when the caller passed a motherType. The title then gets a back button, and the
      * back key returns a result instead of showing the exit prompt.
@@ -118,7 +118,7 @@ public class UserTypeChooseActivity extends BaseActivity {
                 }
             });
         }
-        isFromMain = getIntent().getBooleanExtra("PARAM_ISTOMAIN", false);
+        toMain = getIntent().getBooleanExtra("PARAM_ISTOMAIN", false);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class UserTypeChooseActivity extends BaseActivity {
                             MyApplication.prefs.edit().putString("motherType", "家属").commit();
                             EventBus.getDefault().post(new RefreshInfomation());
 //                如果需要进入首页，则执行下列操作跳转到首页
-                            if (isFromMain) {
+                            if (toMain) {
 //                            进入到首页
                                 launchActivity(Main3Activity.class);
                             } else {
@@ -251,13 +251,13 @@ public class UserTypeChooseActivity extends BaseActivity {
                             AnalyticsHelper.sendEventAsync("clickPreparePregnant", "状态选择页-备孕");
                             //备孕选择页面1
                             Intent intent = new Intent(UserTypeChooseActivity.this, MonthGetActivity.class);
-                            intent.putExtra("PARAM_ISTOMAIN", isFromMain);
+                            intent.putExtra("PARAM_ISTOMAIN", toMain);
                             startActivity(intent);
                         } else if (pageType.equals("怀孕中")) {
                             AnalyticsHelper.sendEventAsync("clickPregnant", "状态选择页-怀孕");
                             //怀孕选择页面1
                             Intent intent = new Intent(UserTypeChooseActivity.this, DueDateActivity.class);
-                            intent.putExtra("PARAM_ISTOMAIN", isFromMain);
+                            intent.putExtra("PARAM_ISTOMAIN", toMain);
                             startActivity(intent);
                         } else if (pageType.equals("boy") || pageType.equals("girl")) {
                             if (pageType.equals("boy")) {
@@ -268,7 +268,7 @@ public class UserTypeChooseActivity extends BaseActivity {
                             //邀请以及选择性别页面
                             intent = new Intent(context, SexAndInviteActivity.class);
                             intent.putExtra("type_page", 1);
-                            intent.putExtra("PARAM_ISTOMAIN", isFromMain);
+                            intent.putExtra("PARAM_ISTOMAIN", toMain);
                             startActivity(intent);
                         }
                     }
