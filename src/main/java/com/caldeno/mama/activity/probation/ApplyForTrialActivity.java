@@ -140,11 +140,11 @@ public class ApplyForTrialActivity extends BaseActivity {
                 super.onError(e);
             }
 
-            public void setQuestions(List<ApplyForTrial> answers){
-                super.onNext(answers);
+            public void setQuestions(List<ApplyForTrial> questions){
+                super.onNext(questions);
                 // The server list replaces trials. The answer count check and the question
                 // numbering in convert() both depend on this list.
-                trials = answers;
+                trials = questions;
                 trialAdapter.replaceData(trials);
                 trialAdapter.notifyDataSetChanged();
             }
