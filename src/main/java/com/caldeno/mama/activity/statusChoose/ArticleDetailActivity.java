@@ -973,14 +973,14 @@ public class ArticleDetailActivity extends BaseActivity {
         });
     }
 
-    private void showCommentInput(String comment) {
+    private void showCommentInput(String hint) {
         mRlSolidLayout.setVisibility(View.GONE);
         mRlInput.setVisibility(View.VISIBLE);
         mEtCommentInput.setFocusable(true);
         mEtCommentInput.setFocusableInTouchMode(true);
         mEtCommentInput.requestFocus();
-        if (comment != null) {
-            mEtCommentInput.setHint(comment);
+        if (hint != null) {
+            mEtCommentInput.setHint(hint);
         }
     }
 
