@@ -319,9 +319,9 @@ public class SubscribeNewsActivity extends BaseActivity implements SwipeRefreshL
                 onResult((HomeSubscriptionResult) o);
             }
 
-            public void onResult(HomeSubscriptionResult homeRecommendResult) {
-                super.onNext(homeRecommendResult);
-                List<Offer> offerResult = homeRecommendResult.getSubscibe();
+            public void onResult(HomeSubscriptionResult subscriptionResult) {
+                super.onNext(subscriptionResult);
+                List<Offer> offerResult = subscriptionResult.getSubscibe();
                 // Page 1 replaces the list, and offers then refers to the result list itself.
                 // Later pages are added through the adapter, whose list offers is, so offers keeps
                 // the rows' order, which the event handler relies on.
