@@ -170,7 +170,7 @@ public class FamillHeartActivity extends BaseActivity {
         List<? extends JournalFamilyBean> familyList = adapter.getData();
         JournalFamilyBean family;
         for (int i = 0; i < familyList.size(); i++) {
-            family = (JournalFamilyBean) familyList.get(i);
+            family = familyList.get(i);
 
             // Only non-null fields overwrite the row. A rename event carrying just an id and a
             // name keeps the logo and role intact. Only the first matching row is updated.
