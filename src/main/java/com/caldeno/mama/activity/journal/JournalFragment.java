@@ -145,8 +145,8 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
     public static int selectedTab = 1;
 
     @Override
-    public View onCreateView(LayoutInflater layoutId, ViewGroup container, Bundle savedInstanceState) {
-        View v = layoutId.inflate(R.layout.fragment_journal, null);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = layoutInflater.inflate(R.layout.fragment_journal, null);
 
         unbinder = ButterKnife.bind(this, v);
 
