@@ -536,23 +536,23 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
                 // The header count includes every header view, so a row's position minus this
                 // count gives its index in the adapter's records. For example, with 3 headers,
                 // list position 5 is record 2.
-                int titleHeight = itemListView.getHeaderViewsCount();
+                int headerCount = itemListView.getHeaderViewsCount();
                 // The floating title bar appears once the last header row (the in-list tab bar)
                 // reaches the top. It hides again when the user scrolls back above it.
-                if (firstVisibleItem >= titleHeight - 1) {
+                if (firstVisibleItem >= headerCount - 1) {
                     llTitle.setVisibility(View.VISIBLE);
                     // 获取可见的子项数量
                     int childCount = itemListView.getChildCount();
                     // 获取ListView中第一个View在从0开始的条目中的位置
                     int firstPosition = itemListView.getFirstVisiblePosition();
-                    if (firstPosition >= titleHeight) {
+                    if (firstPosition >= headerCount) {
                         // 悬停标题显示第一条可见记录的日期
-                        BaseFragment.setTextOrEmpty(tvJournalHearderTime, adapter.getRecords().get(firstPosition - titleHeight).getPublicTime().substring(0, 10));
+                        BaseFragment.setTextOrEmpty(tvJournalHearderTime, adapter.getRecords().get(firstPosition - headerCount).getPublicTime().substring(0, 10));
                         for (int i = 0; i < childCount; i++) {
                             View view = itemListView.getChildAt(i);
                             // 子项已滚过悬停标题时，改为显示下一条记录的日期
                             if (view.getBottom() < headerOffset) {
-                                BaseFragment.setTextOrEmpty(tvJournalHearderTime, adapter.getRecords().get(firstPosition - titleHeight + i + 1).getPublicTime().substring(0, 10));
+                                BaseFragment.setTextOrEmpty(tvJournalHearderTime, adapter.getRecords().get(firstPosition - headerCount + i + 1).getPublicTime().substring(0, 10));
                             }
                         }
                     } else if (!adapter.getRecords().isEmpty()) {
