@@ -259,8 +259,8 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
     private void modifyFamilyMember() {
         BaseSubscriber<String> subscriber = new BaseSubscriber<String>(context) {
             @Override
-            public void onNext(String fm) {
-                super.onNext(fm);
+            public void onNext(String result) {
+                super.onNext(result);
             }
         };
         NetWorks.journalModifyfamilyMember(userInfoId, familyId, subscriber);
@@ -281,9 +281,9 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
             }
 
             @Override
-            public void onNext(JournalFamilyResult m) {
-                super.onNext(m);
-                familyResult = m;
+            public void onNext(JournalFamilyResult result) {
+                super.onNext(result);
+                familyResult = result;
                 family = familyResult.getFamilyinfo();
                 members = familyResult.getMemberinfo();
                 // familyId and userInfoId come from the server before loadContentList runs, so the
