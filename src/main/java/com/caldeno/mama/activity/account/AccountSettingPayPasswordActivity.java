@@ -109,7 +109,7 @@ public class AccountSettingPayPasswordActivity extends BaseActivity implements M
                     String password = s.toString();
                     // Only a full six-character entry acts. Shorter input, including the empty
                     // text after a clear, is ignored.
-                    if (Integer.valueOf(password.length()) == 6) {
+                    if (password.length() == 6) {
 
                         firstPassword = password;
                         // The keypad is not cleared here, so the full entry stays visible while
@@ -138,7 +138,7 @@ public class AccountSettingPayPasswordActivity extends BaseActivity implements M
                 @Override
                 public void afterTextChanged(Editable s) {
                     String password = s.toString();
-                    if (Integer.valueOf(password.length()) == 6) {
+                    if (password.length() == 6) {
                         // Two-step entry. The first full entry is stored and the keypad cleared.
                         // The next full entry is the confirmation.
                         if (StringUtils.isEmpty(firstPassword)) {
@@ -180,7 +180,7 @@ public class AccountSettingPayPasswordActivity extends BaseActivity implements M
                 public void afterTextChanged(Editable s) {
 
                     String password = s.toString();
-                    if (Integer.valueOf(password.length()) == 6) {
+                    if (password.length() == 6) {
 
                         firstPassword = password;
                         validatePassword();
@@ -206,7 +206,7 @@ public class AccountSettingPayPasswordActivity extends BaseActivity implements M
                 @Override
                 public void afterTextChanged(Editable s) {
                     String password = s.toString();
-                    if (Integer.valueOf(password.length()) == 6) {
+                    if (password.length() == 6) {
                         if (StringUtils.isEmpty(newPassword)) {
                             newPassword = password;
                             s.clear();

@@ -750,7 +750,7 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
                     String url = "https://app.example/mobile/apph5/hls.html?nurseJobId=" + orderDetail.getOrderNurseJob().getNuresJobId() + "&nurseId="
                             + orderDetail.getOrderNurseJob().getNurseId() + "&job=" + orderDetail.getOrderNurseJob().getJob();
                     LogUtil.log("url--- ", url);
-                    UnicornHelper.openConsultService(context, Integer.valueOf(171416), 0, "小助手", url, "护理师订单", "", null);
+                    UnicornHelper.openConsultService(context, 171416, 0, "小助手", url, "护理师订单", "", null);
                 }
 
                 break;

@@ -175,7 +175,7 @@ public class SettingPersonalInfoActivity extends BaseActivity implements View.On
         switch (msg.what) {
             case 10004:
                 // Same rule as the SexEvent handler: arg1 equal to 1 is 男, anything else is 女.
-                if (Integer.valueOf(msg.arg1) == 1) {
+                if (msg.arg1 == 1) {
                     sexText.setText("男");
                 } else {
                     sexText.setText("女");

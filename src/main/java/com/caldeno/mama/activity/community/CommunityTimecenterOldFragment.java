@@ -302,7 +302,7 @@ public class CommunityTimecenterOldFragment extends BaseFragment implements View
         BaseActivity.setTextSafe(fansText, "" + centerBean.getMyFanAmont());
         BaseActivity.setTextSafe(circleText, "" + centerBean.getMyBlockAmunt());
         BaseActivity.setTextSafe(integralText, "" + centerBean.getScore());
-        BaseActivity.loadResizedImage(avatarView, centerBean.getUserImage(), Integer.valueOf(MyApplication.getScreenWidth() / 4), Integer.valueOf(MyApplication.getScreenWidth() / 4));
+        BaseActivity.loadResizedImage(avatarView, centerBean.getUserImage(), MyApplication.getScreenWidth() / 4, MyApplication.getScreenWidth() / 4);
         BaseActivity.setTextSafe(nameText, centerBean.getNickname());
         //显示护士职称
         if (StringUtils.isEmpty(centerBean.getNurseJobs())) {

@@ -329,7 +329,7 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
                         adapter.setRecords(currentEntryItems);
                         // A header count below 4 is taken to mean the placeholder is not attached
                         // yet. This keeps it from being added twice.
-                        if (Integer.valueOf(itemListView.getHeaderViewsCount()) < 4) {
+                        if (itemListView.getHeaderViewsCount() < 4) {
                             itemListView.addHeaderView(placeholderView);
                         }
                     }
@@ -337,7 +337,7 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
                     if (medicalPage == 1) {
                         medicalItems.clear();
                         adapter.setRecords(medicalItems);
-                        if (Integer.valueOf(itemListView.getHeaderViewsCount()) < 4) {
+                        if (itemListView.getHeaderViewsCount() < 4) {
                             itemListView.addHeaderView(placeholderView);
                         }
                     }
@@ -345,7 +345,7 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
                     if (vaccinationPage == 1) {
                         vaccinationItems.clear();
                         adapter.setRecords(vaccinationItems);
-                        if (Integer.valueOf(itemListView.getHeaderViewsCount()) < 4) {
+                        if (itemListView.getHeaderViewsCount() < 4) {
                             itemListView.addHeaderView(placeholderView);
                         }
                     }
@@ -378,7 +378,7 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
                         }
                         // A header count of 4 or more is taken to mean the placeholder is
                         // attached. It is removed before real records are shown.
-                        if (Integer.valueOf(itemListView.getHeaderViewsCount()) >= 4) {
+                        if (itemListView.getHeaderViewsCount() >= 4) {
                             itemListView.removeHeaderView(placeholderView);
                         }
                         currentEntryItems.addAll(currentEntries);
@@ -393,7 +393,7 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
                     } else if (currentEntryPage == 1) {
                         currentEntryItems.clear();
                         adapter.setRecords(currentEntryItems);
-                        if (Integer.valueOf(itemListView.getHeaderViewsCount()) < 4) {
+                        if (itemListView.getHeaderViewsCount() < 4) {
                             itemListView.addHeaderView(placeholderView);
                         }
                     }
@@ -409,7 +409,7 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
                         if (medicalPage == 1) {
                             medicalItems.clear();
                         }
-                        if (Integer.valueOf(itemListView.getHeaderViewsCount()) >= 4) {
+                        if (itemListView.getHeaderViewsCount() >= 4) {
                             itemListView.removeHeaderView(placeholderView);
                         }
                         medicalItems.addAll(medicalEntries);
@@ -422,7 +422,7 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
                     } else if (medicalPage == 1) {
                         medicalItems.clear();
                         adapter.setRecords(medicalItems);
-                        if (Integer.valueOf(itemListView.getHeaderViewsCount()) < 4) {
+                        if (itemListView.getHeaderViewsCount() < 4) {
                             itemListView.addHeaderView(placeholderView);
                         }
                     }
@@ -438,7 +438,7 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
                         if (vaccinationPage == 1) {
                             vaccinationItems.clear();
                         }
-                        if (Integer.valueOf(itemListView.getHeaderViewsCount()) >= 4) {
+                        if (itemListView.getHeaderViewsCount() >= 4) {
                             itemListView.removeHeaderView(placeholderView);
                         }
                         vaccinationItems.addAll(vaccinationEntries);
@@ -451,7 +451,7 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
                     } else if (vaccinationPage == 1) {
                         vaccinationItems.clear();
                         adapter.setRecords(vaccinationItems);
-                        if (Integer.valueOf(itemListView.getHeaderViewsCount()) < 4) {
+                        if (itemListView.getHeaderViewsCount() < 4) {
                             itemListView.addHeaderView(placeholderView);
                         }
                     }
@@ -729,7 +729,7 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
                 // shown again without a request. Otherwise the tab reloads from page 1 with a
                 // progress indicator.
                 if ((null != currentEntryItems && currentEntryItems.size() > 0) && (null != currentEntryItems.get(0) && null != currentEntryItems.get(0).getId())) {
-                    if (Integer.valueOf(itemListView.getHeaderViewsCount()) >= 4) {
+                    if (itemListView.getHeaderViewsCount() >= 4) {
                         itemListView.removeHeaderView(placeholderView);
                     }
                     adapter.setRecords(currentEntryItems);
@@ -762,7 +762,7 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
                 otpVaccinationRecord1.setChecked(false);
                 setListClickable(false);
                 if ((null != medicalItems && medicalItems.size() > 0) && (null != medicalItems.get(0) && null != medicalItems.get(0).getId())) {
-                    if (Integer.valueOf(itemListView.getHeaderViewsCount()) >= 4) {
+                    if (itemListView.getHeaderViewsCount() >= 4) {
                         itemListView.removeHeaderView(placeholderView);
                     }
                     adapter.setRecords(medicalItems);
@@ -793,7 +793,7 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
                 otpVaccinationRecord1.setChecked(true);
                 setListClickable(false);
                 if ((null != vaccinationItems && vaccinationItems.size() > 0) && (null != vaccinationItems.get(0) && null != vaccinationItems.get(0).getId())) {
-                    if (Integer.valueOf(itemListView.getHeaderViewsCount()) >= 4) {
+                    if (itemListView.getHeaderViewsCount() >= 4) {
                         itemListView.removeHeaderView(placeholderView);
                     }
                     adapter.setRecords(vaccinationItems);

@@ -312,7 +312,7 @@ public class VaccineDetailActivity extends BaseActivity {
                         // A type-5 JournalEvent with the list position is posted only when a
                         // position came with the intent.
                         if (position != -1) {
-                            JournalEvent event = new JournalEvent(Integer.valueOf(5));
+                            JournalEvent event = new JournalEvent(5);
                             event.setPostion(position);
                             EventBus.getDefault().post(event);
                         }
@@ -340,7 +340,7 @@ public class VaccineDetailActivity extends BaseActivity {
                         super.onNext(msg);
                         hideLoading();
                         if (position != -1) {
-                            JournalEvent event = new JournalEvent(Integer.valueOf(5));
+                            JournalEvent event = new JournalEvent(5);
                             event.setPostion(position);
                             EventBus.getDefault().post(event);
                         }
