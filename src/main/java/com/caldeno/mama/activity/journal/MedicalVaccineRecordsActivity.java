@@ -715,12 +715,12 @@ public class MedicalVaccineRecordsActivity extends BaseActivity {
                 String imagePath = imagePaths.get(i);
                 // One-based, for the progress text, for example 2/5 while the second image is
                 // processed.
-                final int finalI = i + 1;
+                final int position = i + 1;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (isLoadingShowing())
-                            loadingDialog.setMessage("图片处理中" + finalI + "/" + imagePaths.size());
+                            loadingDialog.setMessage("图片处理中" + position + "/" + imagePaths.size());
                     }
                 });
                 if (imagePath != null && !StringUtils.isEmpty(imagePath)) {
