@@ -282,8 +282,8 @@ public class VaccineDetailActivity extends BaseActivity {
         if (remindTime != null) {
 
             if (remindTime.length() > 0) {
-                String dateTime1 = remindTime.length() > 16 ? remindTime.substring(0, 16) : remindTime;
-                idRangeDetailRemindTime.setText("提醒时间：" + dateTime1);
+                String remindDateTime = remindTime.length() > 16 ? remindTime.substring(0, 16) : remindTime;
+                idRangeDetailRemindTime.setText("提醒时间：" + remindDateTime);
             }
         }
     }
