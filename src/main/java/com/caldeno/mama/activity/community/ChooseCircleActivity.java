@@ -212,9 +212,9 @@ public class ChooseCircleActivity extends BaseActivity implements MyTitleView.Le
          * A null list keeps the current list. The given list is stored, not copied, and the caller
          * must notifyDataSetChanged.
          */
-        public void setCircles(List<CommunityCircleBean> letters) {
-            if (letters != null) {
-                this.circles = letters;
+        public void setCircles(List<CommunityCircleBean> circles) {
+            if (circles != null) {
+                this.circles = circles;
             }
         }
 
@@ -248,11 +248,11 @@ public class ChooseCircleActivity extends BaseActivity implements MyTitleView.Le
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            CommunityCircleBean circles = this.circles.get(position);
+            CommunityCircleBean circle = this.circles.get(position);
 
             // The logo is requested at 40 dp square, converted to pixels.
-            BaseActivity.loadResizedImage(viewHolder.avatar, circles.getLogo(), BaseActivity.dp2px(context, 40), BaseActivity.dp2px(context, 40));
-            BaseActivity.setTextSafe(viewHolder.title,circles.getName());
+            BaseActivity.loadResizedImage(viewHolder.avatar, circle.getLogo(), BaseActivity.dp2px(context, 40), BaseActivity.dp2px(context, 40));
+            BaseActivity.setTextSafe(viewHolder.title,circle.getName());
 
             return convertView;
         }
