@@ -68,7 +68,7 @@ public class CommunityFragment extends BaseFragment{
     public ViewPager viewpager;
 
     private CommunityPagerAdapter pagerAdapter;
-    private int appMode = MyApplication.getScreenWidth();
+    private int screenWidth = MyApplication.getScreenWidth();
     private int[] location;
     private SharedPreferences preferences;
     private ArrayList<Fragment> fragments;
