@@ -175,11 +175,11 @@ public class CommunityCircleCategoryFragment extends BaseFragment implements Vie
 
             }
 
-            final CircleCategory sections = categories.get(0);
+            final CircleCategory firstCategory = categories.get(0);
 
             // The adapter starts on the first category's blocks. onClick swaps its data instead of
             // creating a new adapter.
-            categoryAdapter = new GenericListAdapter<CircleCategory.BlockDtoesBean>(getActivity(), sections.getBlockDtoes(),
+            categoryAdapter = new GenericListAdapter<CircleCategory.BlockDtoesBean>(getActivity(), firstCategory.getBlockDtoes(),
                     R.layout.item_category_second) {
                 @Override
                 public void convert(ItemHolder holder, final CircleCategory.BlockDtoesBean item) {
