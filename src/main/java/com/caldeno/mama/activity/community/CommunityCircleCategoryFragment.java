@@ -192,10 +192,10 @@ public class CommunityCircleCategoryFragment extends BaseFragment implements Vie
                     }
 
                     BaseActivity.loadImage((SimpleDraweeView) holder.findView(R.id.mIvCircleImage), item.getLogo() + "");
-                    TextView textView = (TextView) holder.findView(R.id.mTxtCircleTitle);
-                    textView.setText(item.getName() + "");
-                    TextView textView2 = (TextView) holder.findView(R.id.mTxtCircleContent);
-                    textView2.setText(item.getIntroduce() + "");
+                    TextView nameView = (TextView) holder.findView(R.id.mTxtCircleTitle);
+                    nameView.setText(item.getName() + "");
+                    TextView introduceView = (TextView) holder.findView(R.id.mTxtCircleContent);
+                    introduceView.setText(item.getIntroduce() + "");
 
                     ImageView imageView = (ImageView) holder.findView(R.id.mIvCircleAddOrDelete);
                     // Followed circles show the delete icon and all others show the add icon.
