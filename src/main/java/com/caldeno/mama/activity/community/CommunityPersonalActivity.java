@@ -554,9 +554,9 @@ public class CommunityPersonalActivity extends BaseActivity implements View.OnCl
         xlv_post.setOnScrollListener(scrollListener);
     }
 
-    private void loadCenterInfo(String blockId) {
+    private void loadCenterInfo(String userId) {
 
-        NetWorks.centerHead(blockId, new BaseSubscriber(context) {
+        NetWorks.centerHead(userId, new BaseSubscriber(context) {
             @Override
             public void onNext(Object centerInfoArg) {
                 onCenterLoaded((CommunityCenterBean) centerInfoArg);
