@@ -57,15 +57,15 @@ public class CommunityMyAttentionFragment extends BaseFragment {
     CommunityUserAttention currentAttention;
 
     /**
-     * Type goes into the field and the arguments. "fans" selects the fan list and any other value the
+     * type goes into the field and the arguments. "fans" selects the fan list and any other value the
      * followed list. It must be set before onCreateView, since the adapter and the first request
      * read it.
      */
-    public static CommunityMyAttentionFragment newInstance(String Type) {
+    public static CommunityMyAttentionFragment newInstance(String type) {
         CommunityMyAttentionFragment mFragment = new CommunityMyAttentionFragment();
-        mFragment.setType(Type);
+        mFragment.setType(type);
         Bundle args = new Bundle();
-        args.putString("type", Type);
+        args.putString("type", type);
         mFragment.setArguments(args);
         return mFragment;
     }
