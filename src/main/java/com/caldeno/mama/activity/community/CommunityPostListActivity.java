@@ -1266,17 +1266,17 @@ public class CommunityPostListActivity extends BaseActivity implements View.OnCl
             }
 
             @SuppressWarnings("unused")
-            public void handleFollowResult(String stte) {
-                super.onNext(stte);
+            public void handleFollowResult(String result) {
+                super.onNext(result);
                 followButton.setClickable(true);
                 EventBus.getDefault().post(new BroadcastRefreshUserCircle());
                 //1、关注  attention  2、取消关注cancel
-                if ("attention".equals(stte)) {
+                if ("attention".equals(result)) {
                     showToast("关注成功！");
                     followButton.setText("已关注");
                     followButton.setBackgroundResource(R.drawable.shape_bac_gray);
 
-                } else if ("cancel".equals(stte)) {
+                } else if ("cancel".equals(result)) {
                     followButton.setText("+ 关注");
                     followButton.setBackgroundResource(R.drawable.shape_bac_yellow);
                     showToast("取消关注成功！");
