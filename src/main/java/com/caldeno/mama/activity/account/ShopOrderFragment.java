@@ -87,13 +87,13 @@ public class ShopOrderFragment extends BaseFragment implements XListView.XListVi
                 listView.setPullLoadEnable(false);
             }
 
-            public void showOrders(List<ShopOrderBean> stores) {
-                super.onNext(stores);
+            public void showOrders(List<ShopOrderBean> pageOrders) {
+                super.onNext(pageOrders);
                 listView.stopRefresh();
                 listView.stopLoadMore();
                 listView.scrollTo(0, 0);
                 // A null result and an empty result are handled the same way.
-                if (stores != null && stores.size() > 0) {
+                if (pageOrders != null && pageOrders.size() > 0) {
                     listView.setVisibility(View.VISIBLE);
                     noDataLayout.setVisibility(View.GONE);
                     // Page 1 replaces the current rows, which is the refresh case. Later pages are
@@ -101,13 +101,13 @@ public class ShopOrderFragment extends BaseFragment implements XListView.XListVi
                     if (page.intValue() == 1) {
                         orders.clear();
                     }
-                    orders.addAll(stores);
+                    orders.addAll(pageOrders);
                     adapter.setOrders(orders);
                     adapter.notifyDataSetChanged();
                     // A short page ends paging. With pageSize 10, a page of 7 rows disables
                     // load-more. A full page of 10 keeps it on, and if the next page is empty the
                     // else branch turns it off.
-                    if (stores.size() < pageSize) {
+                    if (pageOrders.size() < pageSize) {
                         listView.setPullLoadEnable(false);
                     } else {
                         listView.setPullLoadEnable(true);
