@@ -843,8 +843,8 @@ public class CommunityPostDetailsActivity extends BaseActivity {
 
 
     // 用户关注
-    private void toggleUserAttention(String tempId) {
-        NetWorks.userAttentionDo(tempId, new BaseSubscriber<String>(context) {
+    private void toggleUserAttention(String userId) {
+        NetWorks.userAttentionDo(userId, new BaseSubscriber<String>(context) {
             @Override
             public void onNext(String action) {
                 super.onNext(action);
