@@ -53,11 +53,11 @@ public class MySubscribeFragment extends BaseFragment implements XListView.XList
     }
 
     /**
-     * Only orderKey is stored on the fragment.
+     * Only subscribeKey is stored on the fragment.
      */
-    public static MySubscribeFragment newInstance(String orderKey, Map<String, String> selectedOption) {
+    public static MySubscribeFragment newInstance(String subscribeKey, Map<String, String> selectedOption) {
         MySubscribeFragment fragment = new MySubscribeFragment();
-        fragment.setSubscribeKey(orderKey);
+        fragment.setSubscribeKey(subscribeKey);
         return fragment;
     }
 
