@@ -180,7 +180,7 @@ public class ServerOrderCommentActivity extends BaseActivity implements MyTitleV
                         }
                     }
                 }
-                next(JsonUtils.toJson(content));
+                submitEvaluation(JsonUtils.toJson(content));
                 return;
             case 1084:
                 // 上传失败
@@ -207,7 +207,7 @@ public class ServerOrderCommentActivity extends BaseActivity implements MyTitleV
         }
     }
 
-    private void next(String content) {
+    private void submitEvaluation(String content) {
         NetWorks.goodsOrderEvaluate(order.getOrderId(),
                 content, new BaseSubscriber<String>(context) {
                     @Override
@@ -328,7 +328,7 @@ public class ServerOrderCommentActivity extends BaseActivity implements MyTitleV
             UploadTask uploadTask = new UploadTask(context);
             uploadTask.execute();
         } else {
-            next(JsonUtils.toJson(draftComments));
+            submitEvaluation(JsonUtils.toJson(draftComments));
         }
     }
 
