@@ -247,7 +247,7 @@ public class ServerOrderApplyforRefundActivity extends BaseActivity implements M
                 // The button stays disabled until the request finishes or fails. It is re-enabled
                 // at once only in the empty-text branch below.
                 tv_next.setClickable(false);
-                // With pictures, free text may be empty. next() then runs from message 1083 after
+                // With pictures, free text may be empty. submitRefund() then runs from message 1083 after
                 // the upload.
                 if (imagePaths != null && imagePaths.size() > 0) { // upload images
                     tv_next.setClickable(false);
@@ -266,7 +266,7 @@ public class ServerOrderApplyforRefundActivity extends BaseActivity implements M
                     }else {
                         showCancelableLoadingDialog(true);
                         pictureUrls = null;
-                        next();
+                        submitRefund();
                     }
                 }
                 // Sent for every tap that passes the status and reason checks, including the
@@ -309,7 +309,7 @@ public class ServerOrderApplyforRefundActivity extends BaseActivity implements M
                     uploadedUrls.add(s);
                 }
                 pictureUrls = JsonUtils.toJson(uploadedUrls);
-                next();
+                submitRefund();
                 break;
 
             case 1084: // upload failed
@@ -414,7 +414,7 @@ public class ServerOrderApplyforRefundActivity extends BaseActivity implements M
         return super.onKeyDown(keyCode, event);
     }
 
-    private void next() {
+    private void submitRefund() {
         if ("goods".equals(orderType)) {
             BaseSubscriber<String> subscriber =  new BaseSubscriber<String>(context) {
                 @Override public void onNext(String bean) {
