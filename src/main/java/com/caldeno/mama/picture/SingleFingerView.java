@@ -102,6 +102,19 @@ public class SingleFingerView extends LinearLayout {
 
     private StickerLoadTask loadTask;
 
+    /**
+     * scaleX and scaleY map sticker coordinates into view pixels. The load task then sizes, places
+     * and fills the content.
+     */
+    public void loadSticker(Sticker sticker, int scaleX, int scaleY) {
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+        this.sticker = sticker;
+        loadTask = new StickerLoadTask();
+        loadTask.owner = this;
+        loadTask.execute(sticker);
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
