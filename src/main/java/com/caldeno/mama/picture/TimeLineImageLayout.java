@@ -235,6 +235,8 @@ public class TimeLineImageLayout extends ViewGroup implements View.OnClickListen
      * Reuses up to nine cached ImageViews. More than nine bitmaps would run past the array.
      */
     public void setBitmap(List<Bitmap> bitmaps) {
+        // Bitmaps have no paths, so a list from an earlier setFilePath(s) must not reach onClick.
+        filePaths = null;
         removeAllViews();
         int size = bitmaps.size();
         if (size == 0) {
@@ -349,6 +351,10 @@ public class TimeLineImageLayout extends ViewGroup implements View.OnClickListen
         VdsAgent.onClick(this, v);
         // Every child gets this tag when added, so unboxing it finds a value.
         Integer position = (Integer) v.getTag(R.id.index);
+        // Images shown through setBitmap have no paths to page through.
+        if (filePaths == null) {
+            return;
+        }
         if (editMode) {
             LargeViewActivity.start(getContext(), position, filePaths);
         } else {

@@ -201,6 +201,10 @@ public class PostImageLayout extends ViewGroup implements View.OnClickListener {
 
 
     public void setBitmap(List<Bitmap> bitmaps) {
+        // Bitmaps have no pics or paths, so lists from an earlier setPics or setFilePath must not
+        // reach onClick.
+        pics = null;
+        filePaths = null;
         // The cached ImageViews are re-added on each call. They must be detached first, because
         // adding a view that still has a parent throws.
         removeAllViews();
@@ -298,6 +302,10 @@ public class PostImageLayout extends ViewGroup implements View.OnClickListener {
         // The click is reported to the GrowingIO agent before it is handled.
         VdsAgent.onClick(this, v);
         Integer index = (Integer) v.getTag(R.id.index);
+        // Images shown through setBitmap have nothing to page through.
+        if (pics == null && filePaths == null) {
+            return;
+        }
         // Edit mode needs setFilePath to have been called. Otherwise pics from setPics must be
         // set.
         if (editMode) {
