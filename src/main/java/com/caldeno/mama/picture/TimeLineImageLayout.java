@@ -249,22 +249,23 @@ public class TimeLineImageLayout extends ViewGroup implements View.OnClickListen
                 iv = new ImageView(getContext());
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 iv.setOnClickListener(this);
-                iv.setOnLongClickListener(new OnLongClickListener() {
-                    @Override
-                    public boolean onLongClick(View v) {
-                        // A bitmap that decodes as a QR code opens the QR dialog with its text.
-                        // Any other bitmap opens the plain image dialog.
-                        Result result = ImageUtils.decodeQrCode(bitmap);
-                        if (result == null) {
-                            DialogUtil.showSaveImageDialog(bitmap, getContext());
-                        } else {
-                            DialogUtil.showImageOptionsDialog(bitmap, result.getText(), getContext());
-                        }
-                        return true;
-                    }
-                });
                 imageViews[i] = iv;
             }
+            // Set on every call, so a reused view's long press reads this call's bitmap.
+            iv.setOnLongClickListener(new OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    // A bitmap that decodes as a QR code opens the QR dialog with its text.
+                    // Any other bitmap opens the plain image dialog.
+                    Result result = ImageUtils.decodeQrCode(bitmap);
+                    if (result == null) {
+                        DialogUtil.showSaveImageDialog(bitmap, getContext());
+                    } else {
+                        DialogUtil.showImageOptionsDialog(bitmap, result.getText(), getContext());
+                    }
+                    return true;
+                }
+            });
             // onClick reads this tag as the position in the list.
             iv.setTag(R.id.index, i);
             iv.setImageBitmap(bitmap);
