@@ -107,10 +107,12 @@ public class ShowImageView extends SimpleDraweeView {
     }
 
     /**
-     * Nothing loads here. The URL is used at the next layout, once the view's size is known.
+     * Nothing loads here. A layout is requested, and the URL is used there, once the view's size
+     * is known.
      */
     public void setPendingImageurl(String url) {
         this.pendingImageUrl = url;
+        requestLayout();
     }
 
     /**
