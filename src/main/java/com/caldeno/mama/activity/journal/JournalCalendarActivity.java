@@ -132,10 +132,10 @@ public class JournalCalendarActivity extends BaseActivity implements XListView.X
                     calendarBean.setDay(days);
                 }
             }
-            // The adapter is refreshed here only when at least one record exists.
-            adapter.setCalendarBeans(calendarDays);
-            adapter.notifyDataSetChanged();
         }
+        // The adapter gets the months even when there are no records to mark.
+        adapter.setCalendarBeans(calendarDays);
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -77,6 +77,15 @@ public class JournalRecordsTest {
     }
 
     @Test
+    public void calendarWithoutRecordsStillListsItsMonths() throws Exception {
+        backend.seed("app/journal/journalListdate", "[]");
+        JournalCalendarActivity calendar = start(JournalCalendarActivity.class, new Intent().putExtra("familyId", 7));
+        backend.awaitSent("app/journal/journalListdate", 1);
+        ListView months = calendar.findViewById(R.id.xl_content);
+        assertEquals(10, ((HeaderViewListAdapter) months.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    @Test
     public void recordNeedsContentAndRangeAndLosesAPicture() throws Exception {
         MyApplication.prefs.edit().putInt("id", 5).commit();
         backend.seed("app/journal/getAllRoleByFamilly", "[{\"id\":2,\"roleName\":\"爸爸\"}]");
