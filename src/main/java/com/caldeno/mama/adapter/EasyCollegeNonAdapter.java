@@ -112,7 +112,7 @@ public class EasyCollegeNonAdapter extends RecyclerView.Adapter {
             itemCount += knowledgeCount;
         }
 
-        notifyItemChanged(0, itemCount);
+        notifyDataSetChanged();
     }
 
     @Override
