@@ -40,7 +40,6 @@ public class MyCourseNonProfessionalLiveStreamingActivity extends BaseActivity {
             url = "http://h.open.bralefen.com?channelid=YOUR_CHANNEL_ID";
         }
         LogUtil.log("url", url);
-        initView();
         CookieSyncManager.createInstance(this);
         CookieSyncManager.getInstance().sync();
         CookieManager cm = CookieManager.getInstance();
@@ -51,6 +50,8 @@ public class MyCourseNonProfessionalLiveStreamingActivity extends BaseActivity {
             cm.setCookie(".bralefen.com/", "h5_userid=" + MyApplication.prefs.getInt("id", 0));
         }
         CookieSyncManager.getInstance().sync();
+        // The page loads only now, with the cookies above in place.
+        initView();
     }
 
     @Override

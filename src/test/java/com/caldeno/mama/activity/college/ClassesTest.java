@@ -6,20 +6,28 @@ import static com.caldeno.mama.activity.SeededBackend.next;
 import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 
 import com.alidao.mama.R;
 import com.bralefen.sdk.shell.LivePlayActivity;
 import com.caldeno.mama.Finger;
+import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.activity.SeededBackend;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 /** The classroom grid, a live class, a class's page and applying for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +61,26 @@ public class ClassesTest {
         tap(apply, R.id.tvNext);
         backend.awaitSent("app/college/nomajorcourseApply", 1);
         assertEquals("courseId=5&phone=13800138000&name=王芳", backend.lastSent("app/college/nomajorcourseApply"));
+    }
+
+    @Test
+    @Config(shadows = CookieAtLoadWebView.class)
+    public void liveClassPageLoadsWithTheTokenCookie() {
+        MyApplication.prefsEditor.putString("appToken", "tk1").commit();
+        CookieAtLoadWebView.cookie = null;
+        start(MyCourseNonProfessionalLiveStreamingActivity.class, new Intent().putExtra("url", "http://bralefen.com/live?id=3"));
+        assertTrue(String.valueOf(CookieAtLoadWebView.cookie), CookieAtLoadWebView.cookie != null && CookieAtLoadWebView.cookie.contains("h5_token=tk1"));
+    }
+
+    /** Notes the cookies the page's address has when the web view is asked to load it. */
+    @Implements(WebView.class)
+    public static class CookieAtLoadWebView extends ShadowWebView {
+        static String cookie;
+
+        @Implementation
+        protected void loadUrl(String url) {
+            cookie = CookieManager.getInstance().getCookie(url);
+            super.loadUrl(url);
+        }
     }
 }
