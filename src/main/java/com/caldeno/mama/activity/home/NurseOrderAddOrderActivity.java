@@ -617,7 +617,7 @@ public class NurseOrderAddOrderActivity extends BaseActivity implements MyTitleV
 
             tv_next.setClickable(false);
             showLoading();
-            NetWorks.nurseOrderAddOrder(prodPkgIds, job, nurseId, jobId, payTypeDay, realHireStartTime, realHireEndTime, userAddress, userMobile, userName, cardId, new BaseSubscriber(context){
+            NetWorks.nurseOrderAddOrder(prodPkgIds, job, nurseId, jobId, payTypeDay, realHireStartTime, realHireEndTime, userAddress, userMobile, userName, cardId, couponId, new BaseSubscriber(context){
                 @Override
                 public void onNext(Object o) {
                     handleOrder((OrderBean) o);

@@ -108,6 +108,34 @@ public class BookingTest extends HomeTestBase {
         assertEquals("￥3000.0", ((android.widget.TextView) pay.findViewById(R.id.tv_price)).getText().toString());
     }
 
+    /** A coupon picked for the order goes with it, so the order is made at the discounted price shown. */
+    @Test
+    public void pickedCouponGoesWithTheOrder() throws Exception {
+        seed("app/steward/getDefaultAddress", "{\"name\":\"小鱼妈妈\",\"mobile\":\"13800000000\",\"province\":\"浙江省\","
+                + "\"city\":\"杭州市\",\"area\":\"西湖区\",\"address\":\"文三路1号\"}");
+        seed("app/home/toCheckOrder", "[]");
+        seed("app/home/getServeFee", "3000");
+        seed("app/home/stewardOrderCombos", "[{\"id\":77,\"type\":\"nurse_order\",\"rule\":\"wumenkanjian\",\"money\":200}]");
+        seed("app/home/nurseOrderAddOrder", "{\"orderId\":907,\"alipay\":{\"orderId\":\"907\",\"price\":2800}}");
+        NurseDetails nurse = new Gson().fromJson(NurseDetailTest.DETAIL.replace("\"CRS\"", "\"YS\"").replace("\"jobTitle\"", "\"price\":600,\"jobTitle\""), NurseDetails.class);
+
+        NurseOrderAddOrderActivity form = start(NurseOrderAddOrderActivity.class, new Intent().putExtra("nurse", nurse)
+                .putExtra("realHireStartTime", "2027-01-05").putExtra("realHireEndTime", "2027-02-05"));
+        sent("app/steward/getDefaultAddress");
+        await(() -> "1张可用".equals(((android.widget.TextView) form.findViewById(R.id.tvCoupon)).getText().toString()));
+        tap(form, R.id.llCoupon);
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        com.caldeno.mama.bean.Coupon coupon = new Gson().fromJson("{\"id\":77,\"type\":\"nurse_order\",\"rule\":\"wumenkanjian\",\"money\":200}",
+                com.caldeno.mama.bean.Coupon.class);
+        shadowOf(form).receiveResult(picker, 1103, new Intent().putExtra("item", coupon));
+        assertTrue(((android.widget.TextView) form.findViewById(R.id.tvCoupon)).getText().toString().startsWith("-200元"));
+        Finger.type(form.findViewById(R.id.et_idcard), "330106199001011234");
+        tap(form, R.id.tv_next);
+
+        String order = sent("app/home/nurseOrderAddOrder");
+        assertTrue(order, order.contains("couponId=77"));
+    }
+
     /** An order opened without dates goes with the range its form shows: from tomorrow, 25 days on. */
     @Test
     public void orderWithoutDatesTakesTheShownRange() throws Exception {
