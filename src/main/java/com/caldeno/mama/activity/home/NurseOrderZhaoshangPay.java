@@ -143,7 +143,9 @@ public class NurseOrderZhaoshangPay extends BaseActivity implements MyTitleView.
                                     result);
                             if (map.containsKey("pay_status")) {
                                 payStatus = (String) map.get("pay_status");
-                                Message msg = NurseOrderZhaoshangPay.this.handler.obtainMessage(10031);
+                                // The bank's pay_status "2" is a finished payment; "0" (paying)
+                                // and "1" (failed) go back as a failed payment.
+                                Message msg = NurseOrderZhaoshangPay.this.handler.obtainMessage("2".equals(payStatus) ? 10031 : 10022);
                                 msg.obj = payStatus;
                                 msg.sendToTarget();
                             }

@@ -91,6 +91,17 @@ public class PaymentTest {
     }
 
     @Test
+    public void bankPageReportingAFailedPaymentEndsUnpaid() throws Exception {
+        com.caldeno.mama.bean.PayOrder order = new com.caldeno.mama.bean.PayOrder();
+        order.setOrderId("88");
+        NurseOrderZhaoshangPay bank = start(NurseOrderZhaoshangPay.class, new Intent()
+                .putExtra("url", "http://127.0.0.1:1/app/zhaoShan/payHtml?orderId=88").putExtra("payOrder", order));
+        bank.cmbBridge.initCmbSignNetPay("{\"pay_status\":\"1\"}");   // what the bank's page calls when the payment fails
+        await(bank::isFinishing);
+        assertFalse(shadowOf(bank).getResultIntent().getBooleanExtra("status", true));
+    }
+
+    @Test
     public void freePaymentTakesAnAmountAndAReasonOfTheUsersOwn() throws Exception {
         backend.seed("app/home/getOrderFreePay", "[\"服务加时\",\"其他\"]");
         backend.seed("app/home/payOrderFree", "{\"payMethod\":\"weixin\",\"alipay\":{\"orderId\":\"88\",\"status\":\"25\",\"payMsg\":\"自由付款\"},"
