@@ -85,6 +85,9 @@ public class NurseOrderPay1 extends BaseActivity implements View.OnClickListener
         orderId = intent.getStringExtra("orderid");
         job = intent.getStringExtra("job");
         allPrice = intent.getStringExtra("allprice");
+        payFrom = intent.getStringExtra("type");
+        orderDetail = (NurseOrderResh) intent.getSerializableExtra("orderdetail");
+        orderList = (OrderListsBean) intent.getSerializableExtra("orderlist");
 
         if (intent.hasExtra("orderstatus")) {
             orderStatus = intent.getStringExtra("orderstatus");

@@ -91,6 +91,14 @@ public class PaymentTest {
     }
 
     @Test
+    public void subscribeOrderIsPaidAsAProjectOrder() throws Exception {
+        NurseOrderPay1 pay = start(NurseOrderPay1.class, new Intent().putExtra("type", "subscribe").putExtra("orderid", "88").putExtra("allprice", "400"));
+        tap(pay, R.id.comfirm);
+        backend.awaitSent("app/home/pojectOrderPay", 1);
+        assertEquals(0, backend.count("app/home/payOrderNew"));
+    }
+
+    @Test
     public void bankPageReportingAFailedPaymentEndsUnpaid() throws Exception {
         com.caldeno.mama.bean.PayOrder order = new com.caldeno.mama.bean.PayOrder();
         order.setOrderId("88");
