@@ -755,9 +755,9 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
 
                 break;
             case R.id.ll_xiahetong:
-                // Only this branch opens an existing file, and its break skips the disable below,
-                // so viewing never locks the row. An exception from startActivity, such as no
-                // installed PDF viewer, is caught and only printed.
+                // Only this branch opens an existing file, and viewing never locks the row. An
+                // exception from startActivity, such as no installed PDF viewer, is caught and
+                // only printed.
                 boolean hasContact = fileExists(contractPath);
                 if (hasContact) {
                     try {
@@ -800,14 +800,14 @@ public class NurseOrderDetailsActivity extends BaseActivity implements View.OnCl
 
                                 showLoading();
                                 dialog.dismiss();
+                                // Only a started download disables the row, until the receiver
+                                // or message 10019 turns it back on; a cancelled dialog leaves it.
+                                ll_xiahetong.setClickable(false);
                             }
                         });
                     }
 
                 }
-                // Reached only on the download path. The row stays disabled until the receiver or
-                // message 10019 turns it back on.
-                ll_xiahetong.setClickable(false);
                 break;
         }
     }

@@ -122,6 +122,18 @@ public class OrdersTest {
         assertEquals("id=5", backend.lastSent("app/account/hospitalPojectOrderDelete"));
     }
 
+    @Test
+    public void contractRowCanBeTappedAgainAfterItsDownloadIsCancelled() throws Exception {
+        backend.seed("app/account/orderDetailNew", "{\"order\":{\"id\":803,\"orderCode\":\"N803\",\"userName\":\"小鱼妈妈\",\"realHireStartTime\":\"2024-12-05 00:00:00\","
+                + "\"realHireEndTime\":\"2024-12-30 00:00:00\",\"days\":26,\"totalFee\":\"12800\",\"needPay\":\"0\",\"status\":\"35\"},\"orderNurseJob\":{\"job\":\"YS\",\"nurseName\":\"王阿姨\"}}");
+        NurseOrderDetailsActivity screen = start(NurseOrderDetailsActivity.class, new Intent().putExtra("id", "803"));
+        final View contract = screen.findViewById(R.id.ll_xiahetong);
+        await(() -> contract.getVisibility() == View.VISIBLE);
+        tap(contract);
+        tap(screen, R.id.mTxtDialogCancel);   // 取消 in "确定要下载合同吗?"
+        assertEquals(true, contract.isClickable());
+    }
+
     /** A nurse order row of the order list, by order id and status. */
     private static final String NURSE_ORDER_ROW = "{\"orderId\":%d,\"status\":\"%s\",\"createTime\":\"2025-01-02 10:00:00\",\"nurseId\":201,\"nurseJobId\":101,\"nurseName\":\"王阿姨\","
             + "\"realName\":\"王阿姨\",\"image\":\"\",\"job\":\"YS\",\"jobTitle\":\"金牌月嫂\",\"showPrice\":\"12800\",\"payMoney\":\"0\",\"toPayMoney\":\"2000\","
