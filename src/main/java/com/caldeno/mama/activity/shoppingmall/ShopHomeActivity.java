@@ -76,9 +76,8 @@ public class ShopHomeActivity extends BaseActivity {
         context=this;
         ButterKnife.bind(this);
         showLoadingDialog();
-        if (PermissionUtils.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)){//判断是否有权限
-            requestLocationPermission();
-        }
+        // Asks for the location permission when it is missing, and starts locating when it is granted.
+        requestLocationPermission();
         initView();
         type=getIntent().getStringExtra("type");
         // Falls back to "杭州市" when no city has been saved.

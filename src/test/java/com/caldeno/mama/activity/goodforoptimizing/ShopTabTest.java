@@ -7,6 +7,7 @@ import static com.caldeno.mama.activity.SeededBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,12 +17,14 @@ import android.widget.TextView;
 import com.alidao.mama.R;
 import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
+import com.caldeno.mama.activity.shoppingmall.ShopHomeActivity;
 import com.caldeno.mama.widget.XListView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTabTest {
@@ -83,6 +86,15 @@ public class ShopTabTest {
         final OptimizingTimedSpecialsActivity empty = start(OptimizingTimedSpecialsActivity.class, new Intent());
         await(() -> empty.findViewById(R.id.list_no_data_lay).getVisibility() == View.VISIBLE);
         assertEquals("暂无内容！", text(empty, R.id.list_no_data_tv));
+    }
+
+    /** The shop home of a user who has not allowed location asks for it, so the stores near her can be listed. */
+    @Test
+    public void shopHomeAsksForTheLocation() throws Exception {
+        backend.seed("app/shoppingmall/storeHome", "{}");
+        ShopHomeActivity home = start(ShopHomeActivity.class, new Intent());
+        assertTrue(java.util.Arrays.asList(Shadows.shadowOf(home).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
     }
 
     static int rows(XListView list) {
