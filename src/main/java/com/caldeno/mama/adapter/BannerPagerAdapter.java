@@ -60,7 +60,7 @@ public class BannerPagerAdapter extends PagerAdapter {
                 Intent intent = new Intent();
                 // Because getCount equals the list size, the modulo leaves the position unchanged.
                 Banners banner = banners.get(position % banners.size());
-                BannerRouter.routeBanner(intent, banner);
+                BannerRouter.routeBanner(context, intent, banner);
             }
         });
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.caldeno.mama.BaseActivity;
-import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.activity.WebViewShareActivity;
 import com.caldeno.mama.activity.college.MyCourseNonProfessionalArticleDetailActivity;
 import com.caldeno.mama.activity.college.MyCourseNonProfessionalClassDetailActivity;
@@ -33,11 +32,10 @@ import com.bralefen.sdk.shell.HJSDK;
  */
 public class BannerRouter {
     /**
-     * Activities started from the application context need FLAG_ACTIVITY_NEW_TASK on the passed
-     * intent; the community cases reuse it with its extras.
+     * The community cases start from the caller's context, an activity, and reuse the passed
+     * intent with its extras; the live player needs that activity too.
      */
-    public static void routeBanner(Intent intent,Banners item){
-        Context context=MyApplication.getInstance();
+    public static void routeBanner(Context context,Intent intent,Banners item){
 
         String bannerType = item.getUrlType();
         String urlValue = item.getUrlValue();

@@ -25,6 +25,6 @@ public class HomeBannerHelper extends ImageBannerAdapter {
 
     @Override
     protected void onItemClick(Object item) {
-        BannerRouter.routeBanner(new Intent(), (Banners) item);
+        BannerRouter.routeBanner(context, new Intent(), (Banners) item);
     }
 }

@@ -96,7 +96,7 @@ public class OptimizingClassifyFragment extends BaseFragment {
                             banners.setLogo(banner.getBannerImage());
                             banners.setUrlType(banner.getBannerType());
                             banners.setTitle(banner.getBannerTitle());
-                            BannerRouter.routeBanner(intent, banners);
+                            BannerRouter.routeBanner(context, intent, banners);
                         }
                     }
                 });

@@ -88,6 +88,20 @@ public class ShopTabTest {
         assertEquals("暂无内容！", text(empty, R.id.list_no_data_tv));
     }
 
+    /** A banner of a mother course whose live has started opens the live player, from the shop tab. */
+    @Test
+    public void liveCourseBannerOpensThePlayer() throws Exception {
+        backend.seed("app/shopping/storeHome1", "{\"indexBanner\":[{\"id\":3,\"title\":\"孕期直播\",\"logo\":\"\",\"urlType\":\"motherCourse\","
+                + "\"urlValue\":\"5\",\"courseDto\":{\"id\":5,\"type\":0,\"liveStart\":1,\"liveUrl\":\"sn-live-5\"}}]}");
+        final OptimizingActivity shop = start(OptimizingActivity.class, new Intent());
+        final android.support.v4.view.ViewPager banner = shop.findViewById(R.id.vpOptimizingBanner);
+        await(() -> banner.getAdapter() != null && banner.getChildCount() > 0);
+        SeededBackend.tap(shop, R.id.vpOptimizingBanner);
+        await(() -> Shadows.shadowOf(shop).peekNextStartedActivity() != null);
+        Intent player = next(shop, com.bralefen.sdk.shell.LivePlayActivity.class);
+        assertEquals("sn-live-5", player.getStringExtra("sn"));
+    }
+
     /** The shop home of a user who has not allowed location asks for it, so the stores near her can be listed. */
     @Test
     public void shopHomeAsksForTheLocation() throws Exception {
