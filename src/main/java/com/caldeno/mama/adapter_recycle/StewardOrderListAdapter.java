@@ -650,7 +650,7 @@ public class StewardOrderListAdapter extends RecyclerView.Adapter<RecyclerView.V
             entity.setId(orderBean.getSuitId());
             entity.setTitles(orderBean.getSuitName());
             entity.setUrl(orderBean.getUrl());
-            entity.setUrl(orderBean.getShareUrl());
+            entity.setShareurl(orderBean.getShareUrl());
             Intent intent = new Intent(context, StewardSelectPackageDetailActivity.class);
             intent.putExtra("item", entity);
             context.startActivity(intent);

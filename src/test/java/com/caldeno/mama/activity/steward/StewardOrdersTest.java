@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.alidao.mama.R;
+import com.caldeno.mama.Finger;
+import com.caldeno.mama.bean.StewardIndexMeals;
 import com.caldeno.mama.view.flowLayout.FlowTagLayout;
 import com.caldeno.mama.widget.MyGridView;
 import com.caldeno.mama.widget.MyListview;
@@ -81,6 +83,22 @@ public class StewardOrdersTest extends StewardTestSupport {
         assertEquals("itemId=91&time=2025-03-09 10:00", request("stewardOrderModifyTime"));
         request("stewardOrderSchedule", 2);
         assertEquals("修改成功！", toast());
+    }
+
+    /** A completed combo order booked again opens its package page with the package's link and its share link. */
+    @Test
+    public void comboOrderBookedAgainKeepsItsLinks() throws Exception {
+        seed("stewardOrderSuitList", "[{'id':702,'status':70,'orderType':2,'orderCode':'NO702','suitId':1,'suitName':'月子家务套餐',"
+                + "'url':'mobile/easymm/Specialdetail.html','shareUrl':'https://app.example/mobile/easymmbutler/sharePackage.html',"
+                + "'suitdetails':[{'name':'深度保洁','count':'1','prize':'298'}]}]");
+        android.support.v4.app.FragmentActivity orders = org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        orders.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StewardSelectPackageOrderFragment()).commitNow();
+        request("stewardOrderSuitList");
+        tap(Finger.row(orders.findViewById(R.id.recycler_loadmore), 0).findViewById(R.id.btnOrderRight));
+        StewardIndexMeals meals = (StewardIndexMeals) com.caldeno.mama.activity.SeededBackend
+                .next(orders, StewardSelectPackageDetailActivity.class).getSerializableExtra("item");
+        assertEquals("mobile/easymm/Specialdetail.html", meals.getUrl());
+        assertEquals("https://app.example/mobile/easymmbutler/sharePackage.html", meals.getShareurl());
     }
 
     @Test
