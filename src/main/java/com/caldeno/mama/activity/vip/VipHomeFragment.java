@@ -186,7 +186,9 @@ public class VipHomeFragment extends BaseFragment {
 			public void handleUserInfos(UserInfos userInfos) {
 				super.onNext(userInfos);
 				MyApplication.saveUserInfo(userInfos);
-				refreshScoreView();
+				if (mTxtVipLevel != null) {
+					refreshScoreView();
+				}
 			}
 		});
 	}
@@ -694,10 +696,10 @@ public class VipHomeFragment extends BaseFragment {
 
 			public void handleVipHome(VipHome vipHome) {
 				super.onNext(vipHome);
-				if (vipHome != null) {
+				if (vipHome != null && mSwlVipHome != null) {
 					renderHome(vipHome);
 				}
-				// The spinner is stopped on both success and error. The null check covers a
+				// The spinner is stopped on both success and error. The null checks cover a
 				// response that arrives after the views were unbound.
 				if (mSwlVipHome != null && mSwlVipHome.isRefreshing()) {
 					mSwlVipHome.setRefreshing(false);

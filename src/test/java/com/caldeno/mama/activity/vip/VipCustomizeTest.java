@@ -53,6 +53,19 @@ public class VipCustomizeTest {
         assertEquals(3, suit.getId().intValue());
     }
 
+    /** The VIP page left before its home answers: the late answer is dropped, no error is shown. */
+    @Test
+    public void vipHomeAnsweredAfterLeavingShowsNoError() throws Exception {
+        backend.seed("app/vip/vipIndex", "{\"suit\":[{\"id\":3,\"name\":\"新生儿套装\",\"title\":\"一站配齐\"}]}");
+        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VipHomeFragment vip = new VipHomeFragment();
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, vip).commitNow();
+        tab.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw(); // as its first frame, before any answer
+        tab.getSupportFragmentManager().beginTransaction().remove(vip).commitNow();
+        backend.awaitSent("app/vip/vipIndex", 1);
+        assertEquals(null, toast());
+    }
+
     @Test
     public void pickingGoodsCountsThemSyncsAndSettles() throws Exception {
         backend.seed("app/vip/vipSuitSelecteSettle", "{\"goodsOrder\":[{\"orderId\":901}],\"suit\":{\"score\":200,\"scoreMoney\":2}}");
