@@ -1,5 +1,6 @@
 package com.caldeno.mama.activity.vip;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -205,19 +206,29 @@ public class VipHomeFragment extends BaseFragment {
 					@Override
 					public void run() {
 						final Bitmap bitmap = BitmapUtils.blurUrl("http://image.vendor.example/" + MyApplication.prefs.getString("image",""), 8);
+						// A fragment detached while the picture downloaded has no activity, and a
+						// destroyed view has no background view: then nothing is shown.
+						final Activity activity = getActivity();
+						if (activity == null) {
+							return;
+						}
 						if(bitmap != null) {
-							getActivity().runOnUiThread(new Runnable() {
+							activity.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									mIvBlurBg.setImageBitmap(bitmap);
+									if (mIvBlurBg != null) {
+										mIvBlurBg.setImageBitmap(bitmap);
+									}
 								}
 							});
 						} else {//bitmap值为空时本地显示默认图像做背景
-							getActivity().runOnUiThread(new Runnable() {
+							activity.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									Bitmap defaultBitmap = BitmapTransforms.blurBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.app4_logo), 8);
-									mIvBlurBg.setImageBitmap(defaultBitmap);
+									if (mIvBlurBg != null) {
+										Bitmap defaultBitmap = BitmapTransforms.blurBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.app4_logo), 8);
+										mIvBlurBg.setImageBitmap(defaultBitmap);
+									}
 								}
 							});
 						}

@@ -66,6 +66,42 @@ public class VipCustomizeTest {
         assertEquals(null, toast());
     }
 
+    /** The VIP page left while its avatar's blurred background downloads: the finished download shows nothing and fails nothing. */
+    @Test
+    public void blurFinishedAfterLeavingFailsNothing() throws Exception {
+        MyApplication.prefsEditor.putString("image", "avatar.png").commit();
+        final java.util.concurrent.CountDownLatch left = new java.util.concurrent.CountDownLatch(1);
+        final Throwable[] failed = new Throwable[1];
+        java.util.concurrent.ExecutorService shared = MyApplication.executor;
+        MyApplication.executor = new java.util.concurrent.ThreadPoolExecutor(1, 1, 0, java.util.concurrent.TimeUnit.SECONDS,
+                new java.util.concurrent.LinkedBlockingQueue<Runnable>()) {
+            @Override
+            protected void afterExecute(Runnable task, Throwable thrown) {
+                if (thrown != null) failed[0] = thrown;
+            }
+        };
+        try {
+            MyApplication.executor.execute(() -> { // the download is still under way
+                try {
+                    left.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+            FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            VipHomeFragment vip = new VipHomeFragment();
+            tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, vip).commitNow();
+            tab.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw(); // as its first frame
+            tab.getSupportFragmentManager().beginTransaction().remove(vip).commitNow();
+            left.countDown();
+            MyApplication.executor.shutdown();
+            MyApplication.executor.awaitTermination(30, java.util.concurrent.TimeUnit.SECONDS);
+            await(() -> true);
+            assertEquals(null, failed[0]);
+        } finally {
+            MyApplication.executor = shared;
+        }
+    }
+
     @Test
     public void pickingGoodsCountsThemSyncsAndSettles() throws Exception {
         backend.seed("app/vip/vipSuitSelecteSettle", "{\"goodsOrder\":[{\"orderId\":901}],\"suit\":{\"score\":200,\"scoreMoney\":2}}");
