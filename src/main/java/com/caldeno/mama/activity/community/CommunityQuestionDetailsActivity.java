@@ -477,7 +477,7 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 			// straight to the input bar.
 			if (commentPosition == selectedReply.getSimpleReplyDtos().size()){// 当前点击的是否是外层，并按照不同的外层回调显示不同的弹窗
 				actionType = "reply";
-				reportPopup = new PostDetailsPopup(context, handler, post.isAttention(), actionType);
+				reportPopup = new PostDetailsPopup(context, handler, post != null && post.isAttention(), actionType);
 				reportPopup.showAtLocation(rl_top, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			else{

@@ -5,6 +5,7 @@ import static com.caldeno.mama.activity.SeededBackend.start;
 import static com.caldeno.mama.activity.SeededBackend.tap;
 import static com.caldeno.mama.activity.SeededBackend.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The question list filtered by a word, and a question's details with its answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +82,18 @@ public class QuestionTest {
         tap(Finger.row(list.findViewById(R.id.rcv_more), 1).findViewById(R.id.ll_zan));
         assertEquals(0, backend.count("app/community/questionpostUpDown"));
         assertEquals("3", SeededBackend.text(Finger.row(list.findViewById(R.id.rcv_more), 1), R.id.tv_zan));
+    }
+
+    @Test
+    public void anAnswerOpensItsMenuWhileTheQuestionItselfFailedToLoad() throws Exception {
+        MyApplication.prefs.edit().putBoolean("isLogin", true).commit();
+        backend.seed("app/community/questionDetail", "{'success':false,'code':500,'message':'服务器繁忙','result':''}")
+                .seed("app/community/questionReplyList", "[{\"id\":11,\"content\":\"竖抱拍嗝\",\"simpleReplyDtos\":[]}]");
+        CommunityQuestionDetailsActivity details = start(CommunityQuestionDetailsActivity.class, new Intent().putExtra("id", 5));
+        backend.awaitSent("app/community/questionDetail", 1);
+        backend.awaitSent("app/community/questionReplyList", 1);
+
+        tap(Finger.row(details.findViewById(R.id.recyclerView), 1).findViewById(R.id.ll_pinglun));   // the answer's 回复
+        assertEquals("回复", text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_shoucang));
     }
 }
