@@ -671,8 +671,8 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 			@Override
 			public void onNext(List<CommunityRepliesOutside> result){
 				super.onNext(result);
-				// An empty page, or one whose first item is null, leaves the list and the
-				// load-more state untouched.
+				// An empty page, or one whose first item is null, ends the list like a short page:
+				// the list is redrawn (which hides the load-more progress) and loading more stops.
 				if (result != null && result.size() > 0 && result.get(0) != null){
 					if (pageIndex == 1){// 第一页时先清空
 						replies.clear();
@@ -684,6 +684,10 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 					if (result.size() < pageSize){
 						recyclerView.removeMoreListener();
 					}
+				}
+				else{
+					adapter.refreshReplies(replies);
+					recyclerView.removeMoreListener();
 				}
 			}
 

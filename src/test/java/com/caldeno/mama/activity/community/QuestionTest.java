@@ -96,4 +96,20 @@ public class QuestionTest {
         tap(Finger.row(details.findViewById(R.id.recyclerView), 1).findViewById(R.id.ll_pinglun));   // the answer's 回复
         assertEquals("回复", text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_shoucang));
     }
+
+    @Test
+    public void anEmptyPageAfterAFullOneEndsTheAnswers() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 0; i < 10; i++) page.append(i == 0 ? "[" : ",").append("{\"id\":").append(20 + i).append(",\"content\":\"回答").append(i).append("\"}");
+        backend.seed("app/community/questionDetail", "{\"id\":5,\"type\":\"question\",\"title\":\"宝宝吐奶怎么办\",\"replyCountAmount\":10}")
+                .seed("app/community/questionReplyList@pageIndex=1", page.append("]").toString())
+                .seed("app/community/questionReplyList", "[]");                     // no page after the first
+        CommunityQuestionDetailsActivity details = start(CommunityQuestionDetailsActivity.class, new Intent().putExtra("id", 5));
+        backend.awaitSent("app/community/questionReplyList", 2);
+        SuperRecyclerView answers = (SuperRecyclerView) details.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 4; i++) Finger.swipe(answers, 0, -1);                   // down to the last answer
+        backend.awaitSent("app/community/questionReplyList", 2);
+        assertEquals(1 + 10, answers.getAdapter().getItemCount());
+        assertEquals(View.GONE, answers.getMoreProgressView().getVisibility());
+    }
 }
