@@ -662,7 +662,7 @@ public class CommunityPostDetailsActivity extends BaseActivity {
             public void onNext(List<CommunityRepliesOutside> tempList) {
                 super.onNext(tempList);
                 // An empty later page, or one whose first entry is null, leaves the current list as
-                // it is. An empty first page empties it.
+                // it is and ends loading more. An empty first page empties it.
                 if (tempList != null && tempList.size() > 0 && tempList.get(0) != null) {
                     // Page 1 replaces the list, for example after the filter changes. Later pages
                     // append to it.
@@ -681,6 +681,9 @@ public class CommunityPostDetailsActivity extends BaseActivity {
                 } else if (pageNum == 1) {
                     replyList.clear();
                     adapter.refreshReplies(replyList);
+                } else {
+                    adapter.refreshReplies(replyList);
+                    recyclerView.removeMoreListener();
                 }
             }
 
