@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alidao.mama.R;
 import com.caldeno.mama.MyApplication;
+import com.caldeno.mama.activity.home.WebViewBackActivity;
 import com.caldeno.mama.activity.shoppingmall.StoreOrderAssistantAcitvity;
 
 import java.lang.reflect.Method;
@@ -94,5 +95,13 @@ public class WebPagesTest {
         assertEquals("服务内容", ((TextView) skill.findViewById(R.id.tv_title)).getText().toString());
         SeededBackend.tap(skill, R.id.iv_back);
         assertTrue(skill.isFinishing());
+    }
+
+    @Test
+    public void quickBookingPageSendsTheTokenOverHttps() {
+        MyApplication.prefsEditor.putString("appToken", "tk1").commit();
+        WebViewBackActivity page = start(WebViewBackActivity.class, new Intent());      // no url: the quick booking page
+        assertTrue(loaded(page).startsWith("https://app.example/mobile/appointment2.html?"));
+        assertTrue(loaded(page).endsWith("&appToken=tk1"));
     }
 }

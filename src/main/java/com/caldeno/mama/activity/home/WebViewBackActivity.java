@@ -69,7 +69,7 @@ public class WebViewBackActivity extends BaseActivity {
         hitType = intent.getIntExtra("hitType", 0);
         url = intent.getStringExtra("url");
         if (StringUtils.isEmpty(url))
-            url = "http://app.example/mobile/appointment2.html?cityer2code=" + MyApplication.prefs.getString("city", "杭州市") + "&appToken=" + MyApplication.prefs.getString("appToken", "1");
+            url = "https://app.example/mobile/appointment2.html?cityer2code=" + MyApplication.prefs.getString("city", "杭州市") + "&appToken=" + MyApplication.prefs.getString("appToken", "1");
         LogUtil.log(url);
 
         WebSettings webSettings = webview.getSettings();

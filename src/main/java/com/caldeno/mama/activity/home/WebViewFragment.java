@@ -58,7 +58,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
     private void initWebView() {
         if (StringUtils.isEmpty(url)) {
-            url = "http://app.example/mobile/appointment2.html?cityer2code=" + MyApplication.prefs.getString("city", "杭州市") +
+            url = "https://app.example/mobile/appointment2.html?cityer2code=" + MyApplication.prefs.getString("city", "杭州市") +
                     "&appToken=" + MyApplication.prefs.getString("appToken", "1");
         }
         LogUtil.log(url);
