@@ -220,7 +220,7 @@ public enum okHttp {
 					.removeAllQueryParameters("timestamp").addQueryParameter("timestamp",
 					""
 							+ MyApplication.prefs.getLong(
-							"timestamp", System
+							"serverTime", System
 									.currentTimeMillis()));
 		}
 		if (StringUtils.isEmpty(request.url().queryParameter("system"))) {

@@ -7,8 +7,12 @@ import static com.caldeno.mama.activity.SeededBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.ListView;
 
 import com.alidao.mama.R;
 import com.caldeno.mama.Finger;
@@ -111,5 +115,29 @@ public class QuestionTest {
         backend.awaitSent("app/community/questionReplyList", 2);
         assertEquals(1 + 10, answers.getAdapter().getItemCount());
         assertEquals(View.GONE, answers.getMoreProgressView().getVisibility());
+    }
+
+    @Test
+    public void reportReasonsLoadedBeforeShowWhenTheScreenOpensOffline() throws Exception {
+        MyApplication.prefs.edit().putBoolean("isLogin", true).putLong("serverTime", 1735689600000L).commit();   // the launch's server time
+        backend.seed("app/community/questionDetail", "{\"id\":5,\"type\":\"question\",\"title\":\"宝宝吐奶怎么办\"}")
+                .seed("app/community/questionReplyList", "[{\"id\":11,\"content\":\"竖抱拍嗝\",\"simpleReplyDtos\":[]}]")
+                .seed("app/community/reportloadReasons", "[\"广告\",\"不友善\"]");
+        start(CommunityQuestionDetailsActivity.class, new Intent().putExtra("id", 5));
+        backend.awaitSent("app/community/reportloadReasons", 1);
+
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);                              // offline
+        CommunityQuestionDetailsActivity details = start(CommunityQuestionDetailsActivity.class, new Intent().putExtra("id", 5));
+        Finger.frames(60);
+        shadowOf(connectivity).setActiveNetworkInfo(network);                           // online again
+        tap(details, R.id.tv_titlequanbu);                                             // the answers loaded again
+        backend.awaitSent("app/community/questionReplyList", 2);
+        tap(Finger.row(details.findViewById(R.id.recyclerView), 1).findViewById(R.id.ll_pinglun));
+        tap(details, R.id.tv_jubao);
+        ListView reasons = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_select);
+        assertEquals(2, reasons.getAdapter().getCount());
+        assertEquals(1, backend.count("app/community/reportloadReasons"));
     }
 }
