@@ -453,15 +453,15 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 			}
 			selectedReply = (CommunityRepliesOutside) msg.obj;
 			circlePosition = msg.arg1;
-			// A value equal to the size of the inner reply list means the outer reply itself was
-			// tapped; anything smaller indexes an inner reply.
+			// A value equal to the size of the inner reply list, or a reply without that list, means
+			// the outer reply itself was tapped; anything smaller indexes an inner reply.
 			Integer commentPosition = msg.arg2;// 等于内层回复数时表示点击的是外层
 			selectedReply.setCirclePosition(circlePosition);
 			selectedReply.setCommentPosition(commentPosition);
 			String replyUserName;
 			// replyId becomes either the outer reply's id or the tapped inner reply's id, and
 			// sendReply posts under it.
-			if (commentPosition == selectedReply.getSimpleReplyDtos().size()){// 说明是点击的外层
+			if (selectedReply.getSimpleReplyDtos() == null || commentPosition == selectedReply.getSimpleReplyDtos().size()){// 说明是点击的外层
 				replyId = selectedReply.getId();
 				replyUserName = selectedReply.getUserNickname();
 			}
@@ -475,7 +475,7 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 			}
 			// An outer reply opens the reply/report popup first, while an inner reply goes
 			// straight to the input bar.
-			if (commentPosition == selectedReply.getSimpleReplyDtos().size()){// 当前点击的是否是外层，并按照不同的外层回调显示不同的弹窗
+			if (selectedReply.getSimpleReplyDtos() == null || commentPosition == selectedReply.getSimpleReplyDtos().size()){// 当前点击的是否是外层，并按照不同的外层回调显示不同的弹窗
 				actionType = "reply";
 				reportPopup = new PostDetailsPopup(context, handler, post != null && post.isAttention(), actionType);
 				reportPopup.showAtLocation(rl_top, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -794,7 +794,9 @@ public class CommunityQuestionDetailsActivity extends BaseActivity {
 						// Copies the inner list before appending, then writes the updated reply
 						// back at circlePosition.
 						List<CommunityRepliesInside> newList = new ArrayList<CommunityRepliesInside>();
-						newList.addAll(selectedReply.getSimpleReplyDtos());
+						if (selectedReply.getSimpleReplyDtos() != null){
+							newList.addAll(selectedReply.getSimpleReplyDtos());
+						}
 						newList.add(result);
 						selectedReply.setSimpleReplyDtos(newList);
 						selectedReply.setReplyAmount(selectedReply.getReplyAmount() + 1);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.alidao.mama.R;
@@ -139,5 +140,23 @@ public class QuestionTest {
         ListView reasons = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_select);
         assertEquals(2, reasons.getAdapter().getCount());
         assertEquals(1, backend.count("app/community/reportloadReasons"));
+    }
+
+    @Test
+    public void anAnswerWithoutRepliesIsRepliedTo() throws Exception {
+        MyApplication.prefs.edit().putBoolean("isLogin", true).commit();
+        backend.seed("app/community/questionDetail", "{\"id\":5,\"type\":\"question\",\"title\":\"宝宝吐奶怎么办\"}")
+                .seed("app/community/questionReplyList", "[{\"id\":11,\"content\":\"竖抱拍嗝\",\"replyAmount\":0}]")   // no replies to it yet
+                .seed("app/community/questionReplyReplySecond", "{\"id\":31,\"userNickname\":\"小雨\",\"msg\":\"谢谢\",\"score\":0}");
+        CommunityQuestionDetailsActivity details = start(CommunityQuestionDetailsActivity.class, new Intent().putExtra("id", 5));
+        backend.awaitSent("app/community/questionReplyList", 1);
+
+        tap(Finger.row(details.findViewById(R.id.recyclerView), 1).findViewById(R.id.ll_pinglun));
+        tap(details, R.id.tv_shoucang);                                                 // 回复
+        Finger.type(details.findViewById(R.id.et_desr), "谢谢");
+        tap(details, R.id.tv_send);
+        assertEquals("replyId=11&content=谢谢", backend.sent("app/community/questionReplyReplySecond", 1));
+        LinearLayout replies = Finger.row(details.findViewById(R.id.recyclerView), 1).findViewById(R.id.ll_pinglunlist);
+        assertEquals(1, replies.getChildCount());
     }
 }
