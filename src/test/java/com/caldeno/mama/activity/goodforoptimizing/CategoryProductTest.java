@@ -41,8 +41,12 @@ public class CategoryProductTest {
         backend.seed("app/shopping/shoppingGoodsNextClass", "{\"banner\":{\"bannerImage\":\"\"},"
                 + "\"classTwo\":[{\"id\":11,\"classTwoName\":\"一段\"},{\"id\":12,\"classTwoName\":\"二段\"}]}");
         final OptimizingClassifyActivity classify = start(OptimizingClassifyActivity.class, new Intent());
+        // The grid's fragment is added once the categories' reply arrives.
+        await(() -> {
+            GridView shown = classify.findViewById(R.id.mgvClassify);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getCount() == 2;
+        });
         final GridView grid = classify.findViewById(R.id.mgvClassify);
-        await(() -> grid.getAdapter().getCount() == 2);
         assertEquals(2, ((ListView) classify.findViewById(R.id.listview)).getAdapter().getCount());
         assertTrue(backend.lastSent("app/shopping/shoppingGoodsNextClass").contains("classOneId=1"));
 
