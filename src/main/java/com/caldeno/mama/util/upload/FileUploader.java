@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.caldeno.mama.bean.Root;
 import com.caldeno.mama.AppState;
+import com.caldeno.mama.MyApplication;
 import com.caldeno.mama.util.JsonUtils;
 import com.caldeno.mama.util.ImageUtils;
 import com.caldeno.mama.util.LogUtil;
@@ -43,14 +44,14 @@ public class FileUploader {
 	 * @param imgList
 	 */
 	public ArrayList<File> compressPictures(ArrayList<String> imgList) {
-		// Each path becomes one JPEG at quality 100, named userId plus the last path segment. A
-		// path with no "/" keeps its whole string, since lastIndexOf gives -1. Files pile up in
-		// the same fileList across calls, and that same list is returned.
+		// Each path becomes one JPEG at quality 100 in the app's cache folder, named userId plus the
+		// last path segment. A path with no "/" keeps its whole string, since lastIndexOf gives -1.
+		// Files pile up in the same fileList across calls, and that same list is returned.
 		for (String imgPath : imgList) {
 			// 原始图片
 			Bitmap bitmap = ImageUtils.loadScaledBitmap(imgPath);
 			//文件名字
-			String filed = AppState.userId+ imgPath.substring(imgPath.lastIndexOf("/") + 1);
+			String filed = MyApplication.getInstance().getCacheDir() + "/" + AppState.userId+ imgPath.substring(imgPath.lastIndexOf("/") + 1);
 			LogUtil.log("上传图片名字"+filed);
 			FileOutputStream out = null;
 			try {

@@ -93,6 +93,20 @@ public class OrdersTest {
         assertEquals(31, detail.getIntExtra("id", 0));
     }
 
+    /** A picture of a review or refund is compressed into the app's cache folder, which a phone lets it write. */
+    @Test
+    public void pictureIsCompressedIntoTheAppCache() throws Exception {
+        java.io.File cache = org.robolectric.RuntimeEnvironment.getApplication().getCacheDir();
+        java.io.File picture = new java.io.File(cache, "photo.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        java.util.ArrayList<java.io.File> files = new com.caldeno.mama.util.upload.FileUploader(null)
+                .compressPictures(new java.util.ArrayList<>(java.util.Collections.singletonList(picture.getPath())));
+        assertEquals(cache, files.get(0).getParentFile());
+        assertEquals(true, files.get(0).length() > 0);
+    }
+
     @Test
     public void nurseReviewNeedsTextBeforeItIsSent() throws Exception {
         com.caldeno.mama.MyApplication.prefsEditor.putInt("id", 21).commit();   // a review needs a signed-in user
