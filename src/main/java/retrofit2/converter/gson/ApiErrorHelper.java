@@ -59,8 +59,8 @@ public class ApiErrorHelper {
         } else if (throwable instanceof ApiException) {
             Integer errorCode = ((ApiException) throwable).getErrorCode();
 
-            // Codes 0, 1000000 and 1000006 force logout and the login dialog; 404 is silent; any
-            // other code toasts the server message.
+            // Codes 0, 1000000 and 1000006 force logout and the login dialog; ERROR_NO_INTERNET
+            // toasts the network message; 404 is silent; any other code toasts the server message.
             if (errorCode == 0 || errorCode == 1000000 || errorCode == 1000006) {
 
                 // The logout call and dialog setup run when no login dialog is attached to a
@@ -131,6 +131,8 @@ public class ApiErrorHelper {
                 } else {
                     VdsAgent.showDialog(dialog);
                 }
+            } else if (errorCode == ApiErrorCode.ERROR_NO_INTERNET) {
+                showMyToast("您的网络可能出了点小问题，请检查网络或稍后再试");
             } else if (errorCode != 404) {
                 showMyToast(throwable.getMessage());
             }

@@ -130,9 +130,16 @@ public class QuestionTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);                              // offline
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         CommunityQuestionDetailsActivity details = start(CommunityQuestionDetailsActivity.class, new Intent().putExtra("id", 5));
         Finger.frames(60);
+        java.util.Set<String> toasts = new java.util.HashSet<>();
+        for (android.widget.Toast shown : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            toasts.add(((android.widget.TextView) shown.getView().findViewById(R.id.TextViewInfo)).getText().toString());
+        }
+        assertEquals(java.util.Collections.singleton("您的网络可能出了点小问题，请检查网络或稍后再试"), toasts);   // never a class name
         shadowOf(connectivity).setActiveNetworkInfo(network);                           // online again
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         tap(details, R.id.tv_titlequanbu);                                             // the answers loaded again
         backend.awaitSent("app/community/questionReplyList", 2);
         tap(Finger.row(details.findViewById(R.id.recyclerView), 1).findViewById(R.id.ll_pinglun));
