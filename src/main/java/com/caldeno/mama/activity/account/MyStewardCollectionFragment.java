@@ -38,7 +38,7 @@ import retrofit2.converter.gson.BaseSubscriber;
 /**
  * 服务商收藏（服务商套餐）
  */
-public class MyStewardCollectionFragment extends BaseFragment {
+public class MyStewardCollectionFragment extends BaseFragment implements XListView.XListViewListener {
     @BindView(R.id.lv_frag)
     XListView lvFrag;
     @BindView(R.id.iv_line)
@@ -100,6 +100,7 @@ public class MyStewardCollectionFragment extends BaseFragment {
             }
         };
         lvFrag.setAdapter(listAdapter);
+        lvFrag.setXListViewListener(this);
         // The request starts only after the adapter is attached.
         loadCollection();
         return view;
@@ -168,6 +169,19 @@ public class MyStewardCollectionFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onRefresh() {
+        // Page 1 makes the response replace the rows.
+        page = 1;
+        loadCollection();
+    }
+
+    @Override
+    public void onLoadMore() {
+        page++;
+        loadCollection();
     }
 
     @Override

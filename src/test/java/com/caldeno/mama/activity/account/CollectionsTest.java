@@ -16,11 +16,13 @@ import android.widget.TextView;
 import com.alidao.mama.R;
 import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.SeededBackend;
-
+import com.caldeno.mama.activity.goodforoptimizing.ShopTabTest;
+import com.caldeno.mama.widget.XListView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Collected nurses, shops, goods and posts; reservations with delete. */
@@ -74,6 +76,24 @@ public class CollectionsTest {
         Finger.frames(60); // the pager slides to the tapped tab's page
         backend.awaitSent("app/account/collectionForumList", 1);
         assertEquals(2, rows(page(screen, MyForumCollectionFragment.class), R.id.recycler_loadmore).getCount());
+    }
+
+    /** Collected service packages: after a full first page, the footer's 查看更多 loads page 2. */
+    @Test
+    public void stewardCollectionLoadsItsNextPage() throws Exception {
+        StringBuilder full = new StringBuilder("[");
+        for (int i = 1; i <= 10; i++) full.append(i == 1 ? "" : ",").append("{\"id\":").append(i).append(",\"name\":\"套餐").append(i).append("\"}");
+        backend.seed("app/account/stewardSuitCollectionList", full.append("]").toString());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyStewardCollectionFragment()).commitNow();
+        final XListView list = host.findViewById(R.id.lv_frag);
+        SeededBackend.await(() -> ShopTabTest.rows(list) == 10);
+        backend.seed("app/account/stewardSuitCollectionList", "[{\"id\":11,\"name\":\"套餐11\"}]");
+        Finger.row(list, list.getAdapter().getCount() - 2);   // the last row, then the footer's 查看更多 under it
+        Finger.tap(list.getChildAt(list.getLastVisiblePosition() - list.getFirstVisiblePosition()));
+        backend.awaitSent("app/account/stewardSuitCollectionList", 2);
+        assertEquals("page=2&pageSize=10", backend.lastSent("app/account/stewardSuitCollectionList"));
+        SeededBackend.await(() -> ShopTabTest.rows(list) == 11);
     }
 
     @Test

@@ -111,7 +111,7 @@ public class ShopTabTest {
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));
     }
 
-    static int rows(XListView list) {
+    public static int rows(XListView list) {
         ListAdapter a = list.getAdapter();
         return a == null ? 0 : a.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
