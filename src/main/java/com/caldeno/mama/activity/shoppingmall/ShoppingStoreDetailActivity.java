@@ -466,6 +466,11 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
     public void onClick(final View v) {
         // Reports the click to the GrowingIO agent before the click is handled.
         VdsAgent.onClick(this, v);
+        // Until the store detail arrives, only back and the message icon act; the other rows need
+        // the store.
+        if (this.storeDetail == null && v.getId() != R.id.iv_bcak && v.getId() != R.id.iv_gouwuche) {
+            return;
+        }
         switch (v.getId()) {
         case R.id.iv_share:
             // For "muyinggouwu" stores the share icon opens a menu popup instead of sharing
@@ -522,8 +527,8 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
             this.startActivity(this.intent);
             break;
         case R.id.moreproduct:
-            // This is the only branch that checks the detail and its id before navigating. When
-            // any of them is missing, the tap does nothing.
+            // This branch also checks the store base and its id before navigating. When any of
+            // them is missing, the tap does nothing.
             if ((this.storeDetail != null) && (this.storeDetail.getStoreBase() != null)
                     && (this.storeDetail.getStoreBase().getId() != null)) {
                 final Intent goodsListIntent = new Intent(this.context, ShoppingStoreGoodsListActivity.class);

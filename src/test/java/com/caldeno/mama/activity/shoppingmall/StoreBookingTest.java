@@ -71,6 +71,20 @@ public class StoreBookingTest {
                 && sent.contains("phone=13800138000") && sent.contains("comingTime=" + today));
     }
 
+    /** A store whose details fail to load: its rows' taps are ignored, and its back button still closes it. */
+    @Test
+    public void storeRowsWaitForTheDetails() throws Exception {
+        MyApplication.prefsEditor.putBoolean("isLogin", true).commit();
+        backend.seed("app/shoppingmall/storeDetail", "{\"success\":false,\"code\":500,\"message\":\"忙\"}");
+        final ShoppingStoreDetailActivity store = start(ShoppingStoreDetailActivity.class, new Intent().putExtra("id", 7));
+        await(() -> "忙".equals(toast()));
+        tap(store, R.id.ll_pingjiamore);
+        tap(store, R.id.ll_bottomqianyue);
+        assertEquals(null, shadowOf(store).getNextStartedActivity());
+        tap(store, R.id.iv_bcak);
+        assertTrue(store.isFinishing());
+    }
+
     /** A module's stores by area, then by sort; a row opens the store; a store's comments in full. */
     @Test
     public void storesByAreaAndSortThenComments() throws Exception {
