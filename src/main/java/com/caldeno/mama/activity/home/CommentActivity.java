@@ -292,8 +292,8 @@ public class CommentActivity extends BaseActivity {
 
         order = (Order) intent.getSerializableExtra("order");
         // The type "add", "orderdetail" or "orderlist" decides which extra carries the order and
-        // nurse data. Each type yields orderId and job, and the last two also yield nurseId. The
-        // values are then copied back into the intent as "nurseid", "orderid" and "job".
+        // nurse data. Each type yields orderId, nurseId and job. The values are then copied back
+        // into the intent as "nurseid", "orderid" and "job".
         if (type != null) {//从订单评价
             fromNurseBase = false;
             if ("add".equals(type)) {
@@ -301,6 +301,7 @@ public class CommentActivity extends BaseActivity {
                 nurseDetails = (NurseDetails) intent.getSerializableExtra("nurse");
 
                 orderId = orderBean.getOrderId() + "";
+                nurseId = nurseDetails.getNursejob().getNurseId();
                 job = nurseDetails.getNursejob().getJob();
             } else if ("orderdetail".equals(type)) {
                 nurseOrderResh = (NurseOrderResh) getIntent().getSerializableExtra("orderdetail");

@@ -14,6 +14,7 @@ import com.alidao.mama.R;
 import com.caldeno.mama.Finger;
 import com.caldeno.mama.activity.Main3Activity;
 import com.caldeno.mama.bean.NurseDetails;
+import com.caldeno.mama.bean.OrderBean;
 import com.caldeno.mama.bean.OrderListsBean;
 import com.google.gson.Gson;
 
@@ -87,6 +88,20 @@ public class CommentTest extends HomeTestBase {
         assertEquals("4秒后回到首页", ((TextView) success.findViewById(R.id.tv_timer)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(Main3Activity.class.getName(), next(success).getComponent().getClassName());
+    }
+
+    /** A review opened with the booked order and nurse (type "add") is sent with that nurse. */
+    @Test
+    public void reviewOfABookedOrderNamesItsNurse() throws Exception {
+        seed("app/home/commentForPay2", "5");
+        NurseDetails nurse = new Gson().fromJson(NurseDetailTest.DETAIL, NurseDetails.class);
+        OrderBean booked = new Gson().fromJson("{\"orderId\":99}", OrderBean.class);
+        CommentActivity review = start(CommentActivity.class, new Intent().putExtra("type", "add")
+                .putExtra("orderBean", booked).putExtra("nurse", nurse));
+        Finger.type(review.findViewById(R.id.mEtCommentContent), "很满意");
+        tap(review, R.id.mTxtSubmit);
+        String sentReview = sent("app/home/commentForPay2");
+        assertTrue(sentReview, sentReview.contains("orderId=99") && sentReview.contains("nurseId=7"));
     }
 
     /** The labels fail to load: the stars still change and the review goes on to its second step. */
