@@ -49,6 +49,17 @@ public class AdaptionImageView extends AppCompatImageView {
             // Keeps the aspect ratio at full screen width. For example, a 1080 px screen and a
             // 400×300 drawable give 1080*300/400 = 810.
             measuredHeight = screenWidth * height / width;
+            requestLayout();
+        }
+    }
+
+    /**
+     * Once a resource has set the height, the view measures at screen width and that height.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (measuredHeight > 0) {
             setMeasuredDimension(screenWidth, measuredHeight);
         }
     }
