@@ -141,7 +141,6 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
-import retrofit2.http.Streaming;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -203,7 +202,7 @@ public class NetWorks {
         @FormUrlEncoded @POST("app/account/deleteWish") Observable<String> deleteWish(@Field("wishId") String wishId);
         @FormUrlEncoded @POST("app/shopping/detailHtmlCode") Observable<String> detailHtmlCode(@Field("storeExampleId") int storeExampleId);
         @FormUrlEncoded @POST("app/home/disSubscribeNews") Observable<String> disSubscribeNews(@Field("subjectId") String subjectId);
-        @Streaming @GET("download/version.json") Observable<ResponseBody> downloadFileWithUrl();
+        @GET("download/version.json") Observable<ResponseBody> downloadFileWithUrl();
         @FormUrlEncoded @POST("app/college/easyCollegeNomajorcourseDetail") Observable<CollegeCourseNonLivestreamingNo> easyCollegeNomajorcourseDetail(@Field("courseId") int courseId);
         @FormUrlEncoded @POST("app/college/easyCollegeSubjectDetail") Observable<CollegeSubjectDetail> easyCollegeSubjectDetail(@Field("subjectId") Integer subjectId);
         @FormUrlEncoded @POST("app/college/easyhousecourseCourseconn") Observable<String> easyhousecourseCourseconn(@Field("courseId") Integer courseId);
