@@ -529,8 +529,7 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
         case R.id.moreproduct:
             // This branch also checks the store base and its id before navigating. When any of
             // them is missing, the tap does nothing.
-            if ((this.storeDetail != null) && (this.storeDetail.getStoreBase() != null)
-                    && (this.storeDetail.getStoreBase().getId() != null)) {
+            if ((this.storeDetail.getStoreBase() != null) && (this.storeDetail.getStoreBase().getId() != null)) {
                 final Intent goodsListIntent = new Intent(this.context, ShoppingStoreGoodsListActivity.class);
                 goodsListIntent.putExtra("storeId", this.storeDetail.getStoreBase().getId());
                 goodsListIntent.putExtra("type", "physical");
