@@ -81,14 +81,12 @@ public class CollectionsTest {
     /** Collected service packages: after a full first page, the footer's 查看更多 loads page 2. */
     @Test
     public void stewardCollectionLoadsItsNextPage() throws Exception {
-        StringBuilder full = new StringBuilder("[");
-        for (int i = 1; i <= 10; i++) full.append(i == 1 ? "" : ",").append("{\"id\":").append(i).append(",\"name\":\"套餐").append(i).append("\"}");
-        backend.seed("app/account/stewardSuitCollectionList", full.append("]").toString());
+        backend.seed("app/account/stewardSuitCollectionList", ShopTabTest.page(1, 10));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyStewardCollectionFragment()).commitNow();
         final XListView list = host.findViewById(R.id.lv_frag);
         SeededBackend.await(() -> ShopTabTest.rows(list) == 10);
-        backend.seed("app/account/stewardSuitCollectionList", "[{\"id\":11,\"name\":\"套餐11\"}]");
+        backend.seed("app/account/stewardSuitCollectionList", ShopTabTest.page(11, 1));
         Finger.row(list, list.getAdapter().getCount() - 2);   // the last row, then the footer's 查看更多 under it
         Finger.tap(list.getChildAt(list.getLastVisiblePosition() - list.getFirstVisiblePosition()));
         backend.awaitSent("app/account/stewardSuitCollectionList", 2);

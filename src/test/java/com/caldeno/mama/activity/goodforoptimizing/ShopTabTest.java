@@ -37,7 +37,7 @@ public class ShopTabTest {
                 + "\"limitActivityStatus\":\"going\",\"activityEndTime\":\"2099-01-01 00:00:00\"}";
     }
 
-    private static String page(int from, int n) {
+    public static String page(int from, int n) {
         StringBuilder b = new StringBuilder("[");
         for (int i = 0; i < n; i++) b.append(i == 0 ? "" : ",").append(goods(from + i, "特价" + (from + i)));
         return b.append("]").toString();
